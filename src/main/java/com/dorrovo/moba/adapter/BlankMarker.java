@@ -1,0 +1,4 @@
+package com.dorrovo.moba.adapter;
+
+class BlankMarker {
+}

@@ -1,0 +1,102 @@
+package com.dorrovo.moba.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.androidquery.AQuery;
+import com.bom2.nmwork.R;
+import com.dorrovo.moba.model.GoodsItem;
+import com.dorrovo.moba.listener.CartListener;
+
+import java.util.List;
+import java.util.Map;
+
+/*
+*   收藏
+* */
+public class FavoriteAdapter extends BaseAdapter {
+    private LayoutInflater inflater;
+
+    /**
+     * Does not redraw. Visible rows read the new map only on their next bind.
+     */
+    public void setCheckedStates(Map checkedStates) {
+        this.checkedStates = checkedStates;
+    }
+    Map checkedStates;
+
+    CartListener listener;
+    List favorites;
+    private Context context;
+    AQuery imageLoader = null;
+
+    public FavoriteAdapter(Context context, List favs, CartListener listener, Map checkedStates) {
+        this.inflater = LayoutInflater.from(context);
+        this.favorites = favs;
+        this.context = context;
+        this.listener = listener;
+        this.checkedStates = checkedStates;
+        imageLoader = new AQuery(context);
+    }
+
+
+    @Override
+    public int getCount() {
+        if (favorites != null && favorites.size() > 0) {
+            return favorites.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return favorites.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return 0;
+    }
+
+    @Override
+    public View getView(final int position, View convertView, ViewGroup parent) {
+        // This variable shares its name with the FavoriteHolder class, so FavoriteHolder.x below
+        // means the variable's fields.
+        FavoriteHolder FavoriteHolder = null;
+        if (convertView == null) {
+            FavoriteHolder = new FavoriteHolder(this);
+            convertView = inflater.inflate(R.layout.list_adapter_item_fav_goods, null);
+            FavoriteHolder.checkBox = (CheckBox) convertView.findViewById(R.id.imageView1);
+            FavoriteHolder.productImage = (ImageView) convertView.findViewById(R.id.imageView2);
+            FavoriteHolder.nameView = (TextView) convertView.findViewById(R.id.textView1);
+            FavoriteHolder.specView = (TextView) convertView.findViewById(R.id.textView2);
+            FavoriteHolder.priceView = (TextView) convertView.findViewById(R.id.textView3);
+            FavoriteHolder.addButton = (Button) convertView.findViewById(R.id.jia);
+            convertView.setTag(FavoriteHolder);
+        } else {
+            FavoriteHolder = (FavoriteHolder) convertView.getTag();
+        }
+        // Rebuilt on each bind so a recycled row's add button reports this position.
+        FavoriteHolder.addButton.setOnClickListener(new FavoriteAddListener(this, position));
+        if (favorites != null && favorites.size() > 0) {
+            FavoriteHolder.nameView.setText(((GoodsItem) favorites.get(position)).getName());
+            FavoriteHolder.specView.setText(((GoodsItem) favorites.get(position)).getSpec());
+            FavoriteHolder.priceView.setText("¥" + ((GoodsItem) favorites.get(position)).getPrice());
+            // Cached in memory and on file, no target width, default_image as fallback.
+            imageLoader.id(FavoriteHolder.productImage).image(((GoodsItem) favorites.get(position)).getImageUrl(), true, true, 0, R.drawable.default_image);
+        }
+        // a recycled row still carries the listener of its previous position
+        FavoriteHolder.checkBox.setOnCheckedChangeListener(null);
+        // Needs a Boolean in the map for every position, or unboxing throws.
+        FavoriteHolder.checkBox.setChecked((Boolean) checkedStates.get(position));
+        FavoriteHolder.checkBox.setOnCheckedChangeListener(new FavoriteCheckedListener(this, position));
+        return convertView;
+    }
+}

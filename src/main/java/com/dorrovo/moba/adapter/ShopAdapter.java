@@ -1,0 +1,94 @@
+package com.dorrovo.moba.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bom2.nmwork.R;
+import com.dorrovo.moba.model.ShopListItem;
+import com.dorrovo.toolutil.DensityUtil;
+import com.dorrovo.toolutil.StringSplitter;
+
+import java.util.List;
+
+/**
+ * The list must be non-null, because getCount calls size without a check.
+ */
+public class ShopAdapter extends BaseAdapter{
+
+    private List	shops		= null;
+    private LayoutInflater inflater	= null;
+
+    public ShopAdapter(Context context, List orders) {
+        shops= orders;
+        inflater   = LayoutInflater.from(context);
+    }
+
+    /**
+     * 判断商家是否营业,当前时间在营业时间内则营业状态，否则不营业
+     * **/
+    private boolean isOpen(ShopListItem item){
+        boolean isOpen = true;
+        try {
+            String now = DensityUtil.getCurrentTime();
+            String time[] = StringSplitter.split(item.getBusinessHours(), "-");
+            if(Integer.parseInt(now) > Integer.parseInt(time[0].replace(":", "")) && Integer.parseInt(now) < Integer.parseInt(time[1].replace(":", ""))){
+                isOpen = true;
+            }else{
+                isOpen = false;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            isOpen = false;
+        }
+        return isOpen;
+    }
+
+    @Override
+    public int getCount() {
+        return shops.size();
+    }
+
+    @Override
+    public Object getItem(int arg0) {
+        return shops.get(arg0);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The id is the position itself.
+        return position;
+    }
+
+    @Override
+    public View getView(int arg0, View arg1, ViewGroup arg2){
+
+        if(arg1 == null){
+            arg1 = inflater.inflate(R.layout.list_adapter_item_shop, null);
+        }
+
+        ((TextView) arg1.findViewById(R.id.textView1)).setText(((ShopListItem)shops.get(arg0)).getName());
+
+        ((TextView) arg1.findViewById(R.id.textView2)).setText(((ShopListItem)shops.get(arg0)).getAddress());
+
+        ((TextView) arg1.findViewById(R.id.textView3)).setText("营业时间  "+((ShopListItem)shops.get(arg0)).getBusinessHours());
+
+        ImageView iv_shop_status = (ImageView) arg1.findViewById(R.id.iv_shop_status);
+        // The result is also written to the item's open flag, which therefore reflects the last
+        // time this row was bound.
+        if(isOpen((ShopListItem)shops.get(arg0))){
+            iv_shop_status.setBackgroundResource(R.drawable.shop_status_open);
+            ((ShopListItem)shops.get(arg0)).open = true;
+        }else{
+            iv_shop_status.setBackgroundResource(R.drawable.xiuxi);
+            ((ShopListItem)shops.get(arg0)).open = false;
+        }
+
+        return arg1;
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.dorrovo.moba.bean;
+
+import com.dorrovo.moba.bean.base.BaseResponse;
+
+/**
+ * Declares no fields; it only gives BaseResponse a separate type.
+ */
+public class GoodsInfoResponse extends BaseResponse {
+}

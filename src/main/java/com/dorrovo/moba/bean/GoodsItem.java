@@ -1,0 +1,17 @@
+package com.dorrovo.moba.bean;
+
+public class GoodsItem {
+    public String id;
+    public String name;
+    public String price;
+    public String imageUrl;
+    final GoodsListResponse owner;
+
+    /**
+     * owner is fixed at construction; the four public fields start null.
+     */
+    public GoodsItem(GoodsListResponse goodsListResponse) {
+        super();
+        this.owner = goodsListResponse;
+    }
+}

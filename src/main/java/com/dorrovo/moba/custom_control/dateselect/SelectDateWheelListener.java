@@ -1,0 +1,57 @@
+package com.dorrovo.moba.custom_control.dateselect;
+
+import com.fentero.datepicker.wheelview.WheelView;
+import com.fentero.datepicker.wheelview.d;
+
+/**
+ * Keeps the day wheel's range in step with the year and month wheels.
+ */
+class SelectDateWheelListener implements d {
+
+	final PopDateSelectPicker picker;
+
+	SelectDateWheelListener(PopDateSelectPicker populatepicker) {
+		picker = populatepicker;
+	}
+
+	@Override
+	public void a(WheelView wheelview) {
+	}
+
+	@Override
+	public void b(WheelView wheelview) {
+		// This is the year wheel's index, not an adapter value, and it is passed on as the year.
+		int n = picker.yearWheel.getCurrentItem();
+		// Converts the 0-based wheel index to month 1..12, as getDaysInMonth expects.
+		int n1 = picker.monthWheel.getCurrentItem() + 1;
+		picker.updateDays(n, n1);
+		String s = (new StringBuilder())
+				.append(picker.yearWheel.getCurrentItem()).append("-")
+				.toString();
+		String s1;
+		String s2;
+		if (picker.monthWheel.getCurrentItem() + 1 < 10)
+			s1 = (new StringBuilder())
+					.append(s).append("0")
+					.append(picker.monthWheel.getCurrentItem() + 1).toString();
+		else
+			s1 = (new StringBuilder()).append(s)
+					.append(picker.monthWheel.getCurrentItem() + 1).toString();
+		s1 = (new StringBuilder()).append(s1).append("-").toString();
+		if (picker.dayWheel.getCurrentItem() + 1 < 10)
+			s2 = (new StringBuilder())
+					.append(s1).append("0")
+					.append(picker.dayWheel.getCurrentItem() + 1).toString();
+		else
+			s2 = (new StringBuilder()).append(s1)
+					.append(picker.dayWheel.getCurrentItem() + 1).toString();
+
+		// Overwritten by the confirm handler, which rebuilds selectedDate from the wheels before
+		// reporting it.
+		picker.selectedDate = (new StringBuilder()).append("")
+				.append(picker.yearAdapter.a(picker.yearWheel.getCurrentItem()))
+				.toString()
+				+ picker.monthAdapter.a(picker.monthWheel.getCurrentItem() + 1)
+				+ picker.dayAdapter.a(picker.dayWheel.getCurrentItem());
+	}
+}

@@ -1,0 +1,51 @@
+package com.dorrovo.moba.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.dorrovo.moba.model.ShopAddress;
+import com.dorrovo.moba.request.DelAddressReq;
+import com.dorrovo.moba.request.base.RequestMessage;
+import com.dorrovo.prefs.UpdateManager;
+
+import java.io.Serializable;
+
+class AddressSwipeMenuListener implements com.baoyz.swipemenulistview.h {
+	final AddressList addressList;
+
+	AddressSwipeMenuListener(AddressList addressList) {
+		this.addressList = addressList;
+	}
+
+	@Override
+	public void a(int position, com.baoyz.swipemenulistview.a_2 menu, int index) {
+		switch (index) {
+
+		case 0:
+			Intent i = new Intent(addressList, UpdateAddress.class);
+			Bundle b = new Bundle();
+			b.putSerializable("INTENT_KEY_ADDRESS",
+					(Serializable) addressList.addresses
+							.get(position));
+			i.putExtras(b);
+			addressList
+					.startActivityForResult(i, 2);
+
+			break;
+		case 1:
+
+			DelAddressReq delCarReq = new DelAddressReq(""
+					+ UpdateManager.getSingleton()
+							.getChecker(addressList).getUserInfo().uid,
+					((ShopAddress) addressList.addresses.get(position)).getAddressId());
+			RequestMessage requestMessage = new RequestMessage();
+			requestMessage.setBody(delCarReq);
+			requestMessage.buildMessage("DelAddressReq");
+			new AddressListLoadTask(addressList,
+					addressList.mContext)
+					.execute(requestMessage
+							.toXml());
+			break;
+		}
+	}
+}

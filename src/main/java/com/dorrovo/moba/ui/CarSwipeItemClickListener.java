@@ -1,0 +1,39 @@
+package com.dorrovo.moba.ui;
+
+import com.baoyz.swipemenulistview.a_2;
+import com.baoyz.swipemenulistview.h;
+import com.dorrovo.moba.custom_control.CartItemView;
+import com.dorrovo.moba.model.GoodsItem;
+import com.dorrovo.moba.request.DelCarReq;
+import com.dorrovo.moba.request.base.RequestMessage;
+import com.dorrovo.prefs.UpdateManager;
+
+class CarSwipeItemClickListener implements h {
+	final Car car;
+	final CartItemView item;
+	
+	CarSwipeItemClickListener(Car car,CartItemView item) {
+		this.car = car;
+		this.item = item;
+	}
+	
+	@Override
+	public void a(int position, a_2 menu, int index)
+	{
+		switch(index)
+		{
+		case 0:
+			DelCarReq carReq = new DelCarReq(UpdateManager.getSingleton()
+					.getChecker(car).getUser().uid + "",
+							item.summary,((GoodsItem)item.items.get(position)).getGoodsId());
+			RequestMessage rm = new RequestMessage();
+			rm.setBody(carReq);
+			rm.buildMessage("DelCarReq");
+			DeleteCarTask deleteCarTask = new DeleteCarTask(car, car.mContext);
+			deleteCarTask.execute(rm.toXml());
+			break;
+		}
+
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.dorrovo.moba.ui;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+class CityPagerAdapter extends android.support.v4.app.al {
+    final CitySelect citySelect;
+
+    public CityPagerAdapter(CitySelect citySelect, FragmentManager fm) {
+        super(fm);
+        this.citySelect = citySelect;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        SelectCityFragment fragment = new SelectCityFragment();
+        fragment.setPage(citySelect.initialPage);
+        fragment.setDistrict(citySelect.cityList.getItems().get(position));
+        fragment.setListener(citySelect);
+        Bundle arguments = new Bundle();
+        arguments.putString("typename", citySelect.cityNames[position]);
+        fragment.setArguments(arguments);
+        return fragment;
+    }
+
+    @Override
+    public int b() {
+        return citySelect.cityNames.length;
+    }
+}

@@ -1,0 +1,43 @@
+package com.dorrovo.moba.ui;
+
+import android.view.View;
+
+import com.dorrovo.moba.custom_control.CartItemView;
+import com.dorrovo.moba.model.GoodsItem;
+import com.dorrovo.moba.request.DelCarReq;
+import com.dorrovo.moba.request.base.RequestMessage;
+import com.dorrovo.prefs.UpdateManager;
+
+class DeleteSelectedClickListener implements View.OnClickListener {
+
+	final Car car;
+	final CartItemView item;
+	
+	DeleteSelectedClickListener(Car car, CartItemView item) {
+		this.car = car;
+		this.item = item;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		// comma separated ids of all goods in the item
+		String goodID = "";
+		int id_Length = item.items.size();
+		for (int i = 0; i < id_Length; i++) 
+		{
+			goodID+=((GoodsItem)item.items.get(i)).getGoodsId();
+			if(i!=id_Length-1) goodID+=",";
+		}
+		DelCarReq carReq = new DelCarReq(UpdateManager.getSingleton()
+				.getChecker(car).getUser().uid + "",
+						item.summary,goodID);
+		
+		RequestMessage rm = new RequestMessage();
+		rm.setBody(carReq);
+		rm.buildMessage("DelCarReq");
+		DeleteCarTask deleteCarTask = new DeleteCarTask(car, car.mContext);
+		deleteCarTask.execute(rm.toXml());
+		
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.dorrovo.moba.ui;
+
+import android.view.View;
+
+class EditAddressClickListener implements android.view.View.OnClickListener {
+
+    final Tab_5Module module;
+
+    EditAddressClickListener(Tab_5Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public void onClick(View v) {
+        module.startActivity(module, EditShopAddress.class);
+    }
+}

@@ -1,0 +1,35 @@
+package com.dorrovo.moba.ui;
+
+import android.text.TextUtils;
+import android.widget.EditText;
+
+import com.dorrovo.moba.custom_control.ResultCallback;
+import com.dorrovo.moba.request.FeedBackReq;
+import com.dorrovo.moba.request.base.RequestMessage;
+import com.dorrovo.prefs.UpdateManager;
+
+class FeedBackConfirmListener implements ResultCallback {
+	final FeedBack feedBack;
+	final EditText inputView;
+
+	FeedBackConfirmListener(FeedBack feedBack, EditText inputView) {
+		this.feedBack = feedBack;
+		this.inputView = inputView;
+	}
+
+	@Override
+	public void onResult(Object result, Object obj) {
+		if (TextUtils.isEmpty(inputView.getText().toString())) {
+			this.feedBack.showToast("请填写意见");
+		} else {
+			FeedBackReq reqData = new FeedBackReq("" + UpdateManager.getSingleton().getChecker(
+					this.feedBack).getUser().id, inputView
+					.getText().toString());
+			RequestMessage msg = new RequestMessage();
+			msg.setBody(reqData);
+			msg.buildMessage("FeedBackReq");
+			(new FeedBackSubmitTask(this.feedBack, this.feedBack.mContext))
+					.execute(new String[] { msg.toXml() });
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package com.dorrovo.moba.ui;
+
+import com.dorrovo.moba.custom_control.InfoDialogCallback;
+
+class FragmentActivityExitListener implements InfoDialogCallback {
+    final BaseFragmentActivity hostFragmentActivity;
+
+    FragmentActivityExitListener(BaseFragmentActivity activity) {
+        this.hostFragmentActivity = activity;
+    }
+
+    @Override
+    public void onConfirm(boolean confirmed) {
+        this.hostFragmentActivity.dialog.close();
+        if (confirmed) {
+            this.hostFragmentActivity.finish();
+        }
+    }
+}

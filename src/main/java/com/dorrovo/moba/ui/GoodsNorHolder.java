@@ -1,0 +1,9 @@
+package com.dorrovo.moba.ui;
+
+public final class GoodsNorHolder {
+	final WebGoodsInfoNor goodsNor;
+
+	protected GoodsNorHolder(WebGoodsInfoNor goodsNor) {
+		this.goodsNor = goodsNor;
+	}
+}

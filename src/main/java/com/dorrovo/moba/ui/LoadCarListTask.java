@@ -1,0 +1,82 @@
+package com.dorrovo.moba.ui;
+
+import android.content.Context;
+
+import com.dorrovo.moba.adapter.CartAdapter;
+import com.dorrovo.moba.async.ProgressAsyncTask;
+import com.dorrovo.moba.bean.CarGoodsItem;
+import com.dorrovo.moba.bean.ListResponse;
+import com.dorrovo.moba.model.GoodsItem;
+import com.dorrovo.moba.custom_control.CartItemView;
+import com.dorrovo.toolutil.HttpUtil;
+import com.dorrovo.toolutil.IoUtil;
+import com.dorrovo.toolutil.LogUtil;
+import com.dorrovo.toolutil.ResponseXmlParser;
+
+import java.net.URLDecoder;
+
+class LoadCarListTask extends ProgressAsyncTask {
+    final Car car;
+
+    public LoadCarListTask(Car car, Context context) {
+        super(context);
+        this.car = car;
+    }
+
+    @Override
+    public void onResult(Object o) {
+        car.cartData = (ListResponse) o;
+        car.updateEmptyView();
+        if (car.CheckResult(car.cartData)) {
+
+            car.goodsContainer.removeAllViews();
+            car.items.clear();
+
+            for (CarGoodsItem k : car.cartData.getItems()) {
+
+                CartItemView car = this.car.addCartItemView(k);
+                car.label = k.shopName;
+                car.summary = k.shopId;
+                car.shopNameView.setText(car.label);
+
+                GoodsItem item1 = new GoodsItem(k.goodsId, k.unit, k.goodsName,
+                        k.price, k.spec, k.imageUrl, k.shopId);
+                item1.reserved = k.extraB;
+                item1.instock = k.extraA;
+                item1.setNum(k.num);
+                car.items.add(item1);
+
+            }
+
+            int i = 0;
+
+            // only the goods of the first shop start out checked
+            for (CartItemView ci : car.items) {
+                for (int j = 0; j < ci.items.size(); j++) {
+                    if (i == 0) {
+                        ci.checkBox.setChecked(true);
+                        ci.itemMap.put(j, true);
+                    } else
+                        ci.itemMap.put(j, false);
+                }
+                i++;
+                ci.cartItem = new CartAdapter(context, ci.items,
+                        new CarItemActionListener(this), ci.itemMap);
+                ci.resultList.setAdapter(ci.cartItem);
+            }
+
+            car.updateTotal();
+        }
+        car.bindItemListeners();
+        car.bindSwipeMenu();
+    }
+
+    @Override
+    public Object doInBackground(Object... objects) {
+        String result = HttpUtil.postCompressed(
+                "http://mall-server.example:80/api/HttpService", (String) objects[0]);
+        result = URLDecoder.decode(result);
+        LogUtil.error(car.TAG, "onResponse>" + result);
+        return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(result));
+    }
+}

@@ -1,0 +1,26 @@
+package com.dorrovo.moba.ui;
+
+import android.os.CountDownTimer;
+
+class LoginCountDownTimer extends CountDownTimer {
+	final Login login;
+	
+	public LoginCountDownTimer(Login login, long millisInFuture,
+			long countDownInterval) {
+		super(millisInFuture, countDownInterval);
+		this.login = login;
+	}
+	
+	@Override
+	public void onFinish() {
+		login.clearButton.setText("获取验证码");
+		login.clearButton.setClickable(true);
+	}
+	
+	@Override
+	public void onTick(long millisUntilFinished) {
+		login.clearButton.setClickable(false);
+		login.clearButton.setText(millisUntilFinished / 1000 + "秒");
+	}
+	
+}

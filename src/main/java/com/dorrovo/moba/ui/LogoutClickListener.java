@@ -1,0 +1,25 @@
+package com.dorrovo.moba.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.dorrovo.prefs.AppConfig;
+import com.dorrovo.moba.MyApplication;
+
+class LogoutClickListener implements OnClickListener {
+
+	final Set set;
+
+	LogoutClickListener(Set set) {
+		this.set = set;
+	}
+
+	@Override
+	public void onClick(View v) {
+		AppConfig.preferenceStore.put(AppConfig.autoLoginKey, "false",set.mContext);
+		set.startActivity(set.mContext,Login.class, true);
+		MyApplication applicaton = (MyApplication) set.getApplication();
+		
+		applicaton.getMainTab().finish();
+	}
+}

@@ -1,0 +1,35 @@
+package com.dorrovo.moba.ui;
+
+import android.view.View;
+
+import com.dorrovo.prefs.PrefStore;
+import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.moba.MyApplication;
+import com.dorrovo.moba.bean.LoginResponse;
+import com.dorrovo.moba.bean.UserInfo;
+
+import java.util.Objects;
+
+class LogoutClickListener2 implements android.view.View.OnClickListener {
+
+    final Tab_5Module module;
+    final MyApplication application;
+
+    LogoutClickListener2(Tab_5Module module, MyApplication application) {
+        this.module = module;
+        this.application = application;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PrefStore.instance.save(PrefStore.autoLoginKey, "false",
+                module.mContext);
+        PrefStore.instance.save(PrefStore.nameKey, "",
+                module.mContext);
+        LoginResponse newLRsp = new LoginResponse();
+        newLRsp.setUserInfo(new UserInfo(Objects.requireNonNull(newLRsp), 0));
+        UpdateManager.getSingleton().setChecker(newLRsp);
+        application.getMainTab().setCurrentTab(0);
+
+    }
+}

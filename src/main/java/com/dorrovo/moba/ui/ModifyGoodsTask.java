@@ -1,0 +1,41 @@
+package com.dorrovo.moba.ui;
+
+import android.content.Context;
+
+import com.dorrovo.moba.async.ProgressAsyncTask;
+import com.dorrovo.moba.bean.NearShopResponse;
+import com.dorrovo.toolutil.HttpUtil;
+import com.dorrovo.toolutil.IoUtil;
+import com.dorrovo.toolutil.LogUtil;
+import com.dorrovo.toolutil.ResponseXmlParser;
+
+import java.io.InputStream;
+import java.net.URLDecoder;
+
+class ModifyGoodsTask extends ProgressAsyncTask {
+	final SearchGoodsResultList searchList;
+
+	public ModifyGoodsTask(SearchGoodsResultList list, Context ctx) {
+		super(ctx);
+		this.searchList = list;
+	}
+
+	@Override
+	public void onResult(Object in) {
+		NearShopResponse response = (NearShopResponse) in;
+		if (!searchList.CheckResult(response)) {
+		} else {
+			searchList.showToast("\u4fee\u6539\u6210\u529f");
+		}
+	}
+
+	@Override
+	public Object doInBackground(Object... params) {
+		String resp = HttpUtil.postCompressed("http://server.example:80/app/HttpService", (String) params[0]);
+		String respd = URLDecoder.decode(resp);
+		LogUtil.error(searchList.TAG, "onResponse>" + respd);
+		InputStream is = IoUtil.toStream(respd);
+		Object info = ResponseXmlParser.parseSubmitResponse(is);
+		return info;
+	}
+}

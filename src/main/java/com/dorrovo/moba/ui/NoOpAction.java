@@ -1,0 +1,16 @@
+package com.dorrovo.moba.ui;
+
+import com.dorrovo.moba.custom_control.ResultCallback;
+
+class NoOpAction implements ResultCallback {
+
+    final Tab_4Module module;
+
+    NoOpAction(Tab_4Module module) {
+        this.module = module;
+    }
+
+    @Override
+    public void onResult(Object arg0, Object arg1) {
+    }
+}

@@ -1,0 +1,51 @@
+package com.dorrovo.moba.ui;
+
+import android.content.Context;
+
+import com.dorrovo.moba.async.ProgressAsyncTask;
+import com.dorrovo.moba.bean.GoodsInfoResponse;
+import com.dorrovo.toolutil.HttpUtil;
+import com.dorrovo.toolutil.IoUtil;
+import com.dorrovo.toolutil.LogUtil;
+import com.dorrovo.toolutil.ResponseXmlParser;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+
+class OrderConfirmTask extends ProgressAsyncTask
+{
+	final WReceiveOrderList orderList;
+	public OrderConfirmTask(WReceiveOrderList orderList, Context c)
+	{
+		super(c);
+		this.orderList = orderList;
+	}
+	@Override
+	public void onResult(Object result)
+	{
+
+		GoodsInfoResponse rsp = (GoodsInfoResponse) result;
+		if (orderList.CheckResult(rsp))
+		{
+			orderList. showToast("确认收货成功");
+			orderList.loadOrders(1);
+		}
+	}
+	@Override
+	public Object doInBackground(Object... params)
+	{
+		String msg=null;
+		try
+		{
+			msg = HttpUtil.postCompressed("http://shop.example:80/app/HttpService",URLEncoder.encode((String) params[0], "utf-8"));
+		}
+		catch (UnsupportedEncodingException e)
+		{
+			e.printStackTrace();
+		}
+		String decode=URLDecoder.decode(msg);
+		LogUtil.error(orderList.TAG, "onResponse>"+decode);
+		return ResponseXmlParser.parseStatusResponse(IoUtil.toStream(decode));
+	}
+}

@@ -1,0 +1,23 @@
+package com.dorrovo.moba.ui;
+
+import com.dorrovo.moba.listener.CartListener;
+
+class PayCurOrderCallbackAdapter implements CartListener {
+	final WPayCurOrder	order;
+
+	PayCurOrderCallbackAdapter(WPayCurOrder order) {
+		this.order = order;
+	}
+
+	@Override
+	public void onItemChanged(Object info) {
+	}
+
+	@Override
+	public void onStart(Object info) {
+	}
+
+	@Override
+	public void onProgress(Object info) {
+	}
+}

@@ -1,0 +1,26 @@
+package com.dorrovo.moba.ui;
+
+import com.dorrovo.moba.listener.CartListener;
+
+class PayOrderInfoCallback implements CartListener{
+	final WPayOrderInfo info;
+	PayOrderInfoCallback(WPayOrderInfo info){
+		this.info=info;
+	}
+	
+	@Override
+	public void onStart(Object param) {
+		
+	}
+
+	@Override
+	public void onSuccess(Object param) {
+		
+	}
+
+	@Override
+	public void onFailure(Object param) {
+		
+	}
+	
+}

@@ -1,0 +1,43 @@
+package com.dorrovo.moba.ui;
+
+import android.content.Context;
+
+import com.dorrovo.moba.async.ProgressAsyncTask;
+import com.dorrovo.moba.bean.WrapperResponse;
+import com.dorrovo.toolutil.HttpUtil;
+import com.dorrovo.toolutil.IoUtil;
+import com.dorrovo.toolutil.LogUtil;
+import com.dorrovo.toolutil.ResponseXmlParser;
+
+class PayOrderInfoLoadTask extends ProgressAsyncTask {
+	final WPayOrderInfo info;
+	public PayOrderInfoLoadTask(WPayOrderInfo info,Context context){
+		super(context);
+		this.info=info;
+	}
+	
+	@Override
+	public void onResult(Object result) {
+		WrapperResponse dataHelper = (WrapperResponse) result;
+		if(info.CheckResult(dataHelper)){
+			try {
+				info.shopInfo = dataHelper;
+				info.order.setOrderNo(info.shopInfo.getContent().phone);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		}
+	}
+
+	@Override
+	public Object doInBackground(Object... params) {
+		String result=HttpUtil.postCompressed("http://shop-api.example:80/app/HttpService",(String)params[0]);
+		String dresult = java.net.URLDecoder.decode(result);
+		LogUtil.error(info.TAG, "onResponse>" + dresult);
+		Object obj=ResponseXmlParser.parseShopDetailResponse(IoUtil.toStream(dresult));
+		return obj;
+	}
+	
+	
+
+}

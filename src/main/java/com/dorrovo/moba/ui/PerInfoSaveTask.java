@@ -1,0 +1,50 @@
+package com.dorrovo.moba.ui;
+
+import android.content.Context;
+
+import com.dorrovo.moba.async.ProgressAsyncTask;
+import com.dorrovo.moba.bean.DistrictResponse;
+import com.dorrovo.toolutil.HttpUtil;
+import com.dorrovo.toolutil.IoUtil;
+import com.dorrovo.toolutil.LogUtil;
+import com.dorrovo.toolutil.ResponseXmlParser;
+
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+
+class PerInfoSaveTask extends ProgressAsyncTask {
+	final PerInfo perInfo;
+
+	public PerInfoSaveTask(PerInfo info, Context ctx) {
+		super(ctx);
+		perInfo = info;
+	}
+
+	@Override
+	public void onResult(Object in) {
+		DistrictResponse response = (DistrictResponse) in;
+		if (perInfo.CheckResult(response)) {
+			perInfo.showUserInfo();
+		}
+	}
+
+	@Override
+	public Object doInBackground(Object... params) {
+		String resp;
+		try {
+			resp = HttpUtil.postCompressed("http://server.example:80/app/HttpService",
+					URLEncoder.encode((String) params[0], "utf-8"));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+			resp = null;
+		}
+		String respd = URLDecoder.decode(resp);
+		LogUtil.error(perInfo.TAG, "onResponse>" + respd);
+		InputStream is = IoUtil.toStream(respd);
+
+		Object info = ResponseXmlParser.parseBaseResponse(is);
+		return info;
+	}
+}

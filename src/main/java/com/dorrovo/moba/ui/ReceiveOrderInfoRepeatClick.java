@@ -1,0 +1,24 @@
+package com.dorrovo.moba.ui;
+
+import android.view.View;
+
+import com.dorrovo.moba.request.UpdateOrderReq;
+import com.dorrovo.moba.request.base.RequestMessage;
+import com.dorrovo.prefs.UpdateManager;
+
+class ReceiveOrderInfoRepeatClick implements View.OnClickListener {
+	final WReceiveOrderInfo info;
+	ReceiveOrderInfoRepeatClick(WReceiveOrderInfo info){
+		this.info=info;
+	}
+	
+	@Override
+	public void onClick(View v) {
+		UpdateOrderReq orderReq = new UpdateOrderReq(UpdateManager.getSingleton().getChecker(info).getInfo().uid+"", info.order.getId(), "4", "重复订单");
+        RequestMessage orderMessage = new RequestMessage();
+        orderMessage.setBody(orderReq);
+        orderMessage.buildMessage("UpdateOrderReq");
+        
+        (new ReceiveOrderInfoCancelTask(info,info.mContext)).execute(orderMessage.toXml());//update order
+	}
+}

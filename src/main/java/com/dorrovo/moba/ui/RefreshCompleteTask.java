@@ -1,0 +1,41 @@
+package com.dorrovo.moba.ui;
+
+import android.content.Context;
+
+import com.dorrovo.moba.async.ProgressAsyncTask;
+import com.dorrovo.toolutil.LogUtil;
+
+class RefreshCompleteTask extends
+        ProgressAsyncTask {
+
+    final SelectCityFragment fragment;
+
+    public RefreshCompleteTask(SelectCityFragment fragment, Context context) {
+        super(context);
+        this.fragment = fragment;
+    }
+
+    public String emptyResult(String... params) {
+        return "";
+    }
+
+    @Override
+    public void onResult(Object result) {
+        this.onRefreshed((String) result);
+    }
+
+    public void onRefreshed(String result) {
+        try {
+            LogUtil.errorForClass(this.getClass(), "刷新完成");
+            this.fragment.listView.onRefreshComplete();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public Object doInBackground(Object[] params) {
+        return this.emptyResult((String[]) params);
+    }
+}

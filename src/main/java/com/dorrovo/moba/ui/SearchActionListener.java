@@ -1,0 +1,52 @@
+package com.dorrovo.moba.ui;
+
+import android.view.KeyEvent;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorrovo.core.UserManager;
+import com.dorrovo.moba.request.SearchGoodsReq;
+import com.dorrovo.moba.request.base.RequestMessage;
+
+class SearchActionListener implements TextView.OnEditorActionListener {
+	final Tab_2Module outer;
+	final EditText text;
+
+	SearchActionListener(Tab_2Module module, EditText editText) {
+		this.outer = module;
+		this.text = editText;
+	}
+
+	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+		boolean handled;
+		switch(actionId) {
+			case 2:
+			case 3:
+			case 6:
+				handled = true;
+				break;
+			case 4:
+			case 5:
+			default:
+				handled = false;
+		}
+
+		if (!handled) {
+			return false;
+		} else {
+			InputMethodManager im = (InputMethodManager)view.getContext().getSystemService("input_method");
+			if (im.isActive()) {
+				im.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+			}
+
+			SearchGoodsReq req = new SearchGoodsReq(UserManager.getInstance().getAccount(this.outer).getUser().id + "", this.outer.shopData.id, this.text.getText().toString(), "1", "30");
+			RequestMessage msg = new RequestMessage();
+			msg.setBody(req);
+			msg.buildMessage("SearchGoodsReq");
+			SearchGoodsTask task = new SearchGoodsTask(this.outer, this.outer);
+			task.execute(msg.toXml());
+			return true;
+		}
+	}
+}

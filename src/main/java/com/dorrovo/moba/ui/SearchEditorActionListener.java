@@ -1,0 +1,63 @@
+package com.dorrovo.moba.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import com.dorrovo.core.UserManager;
+import com.dorrovo.moba.request.SearchGoodsReq;
+import com.dorrovo.moba.request.base.RequestMessage;
+import com.dorrovo.toolutil.ToastUtil;
+
+import java.net.URLEncoder;
+
+class SearchEditorActionListener implements TextView.OnEditorActionListener{
+	final SearchGoodsClickListener outer;
+	SearchEditorActionListener(SearchGoodsClickListener searchGoodsClickListener) {
+		this.outer = searchGoodsClickListener;
+	}
+	@Override
+	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
+		boolean bool = false;
+		switch (actionId) {
+			case EditorInfo.IME_ACTION_SEARCH:
+			case EditorInfo.IME_ACTION_DONE:
+			case EditorInfo.IME_ACTION_GO:
+				bool = true;
+				break;
+		    default:
+		    	bool = false;
+		    	break;
+		}
+		
+		if (!bool) {
+			return false;
+		}
+		String str = outer.goods.searchPopup.getSearchInput().getText().toString();
+        if (TextUtils.isEmpty(str)) {
+        	ToastUtil.showToast(outer.goods,"请输入商品名称");
+        	return false;
+        }
+        InputMethodManager im = (InputMethodManager) view.getContext().getSystemService(
+                Context.INPUT_METHOD_SERVICE);
+        if (im.isActive()) {
+            im.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
+        }
+		SearchGoodsReq req = new SearchGoodsReq(UserManager.getInstance().getAccount(outer.goods).getUser().id + "", outer.goods.shopInfo.id,
+				outer.goods.searchPopup.getSearchInput().getText().toString(), "1", "60");
+		try {
+            RequestMessage msg = new RequestMessage();
+            msg.setBody(req);
+            msg.buildMessage("SearchGoodsReq");
+			SearchGoodsTask2 task = new SearchGoodsTask2(outer.goods, outer.goods);
+			task.execute(URLEncoder.encode(msg.toXml(), "utf-8"));
+		}  catch (Exception e) {
+            e.printStackTrace();
+        }
+		return true;
+	}
+
+}

@@ -1,0 +1,145 @@
+package com.dorrovo.moba.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.bom2.nmwork.R;
+import com.dorrovo.moba.adapter.GoodsAdapter;
+import com.dorrovo.moba.bean.GoodsItem;
+import com.dorrovo.moba.listener.CartListener;
+import com.dorrovo.moba.bean.AdvertListResponse;
+import com.dorrovo.moba.bean.GoodsInfo;
+import com.dorrovo.moba.bean.ShopDetail;
+import com.dorrovo.moba.request.AddCarReq;
+import com.dorrovo.moba.request.DelCarReq;
+import com.dorrovo.moba.request.UpdateCarReq;
+import com.dorrovo.moba.request.base.RequestMessage;
+import com.dorrovo.moba.titlebar.CustomTitleBar;
+import com.dorrovo.prefs.UpdateManager;
+import com.handmark.pulltorefresh.library.PullToRefreshGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists the goods of an AdvertListResponse passed in the intent as a grid. As the adapter's
+ * CartListener, it turns each quantity change into a cart request.
+ */
+public class SearchGoodsResultList extends BaseActivity implements CartListener {
+	private AdvertListResponse goodsInfoRsp;
+	private PullToRefreshGridView goodsGrid;
+	private GoodsAdapter goodsAdapter;
+	
+	ArrayList cartItems;
+	
+	ShopDetail shopInfo;
+	int selectedIndex;
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		TAG = "SearchGoodsResultList";
+		setContentView(R.layout.search_result_list);
+		// Both extras are read from getExtras() without a null check, so this screen must be
+		// started with the shop and the goods response.
+		shopInfo	= (ShopDetail) this.getIntent().getExtras().getSerializable("INTENT_KEY_SHOPINFO");
+		goodsInfoRsp = (AdvertListResponse) this.getIntent().getExtras()
+				.getSerializable("INTENT_KEY_TGetGoodsInfoRsp");
+		initSystemDialog();
+		((CustomTitleBar) this.findViewById(R.id.title_bar))
+				.setTitleByString(getIntent().getStringExtra("title"));
+		((CustomTitleBar) this.findViewById(R.id.title_bar)).setLeftButtonByImage(R.drawable.top_back);
+		((CustomTitleBar) this.findViewById(R.id.title_bar)).setDelegate(new SearchResultFinishListener(this));
+		initViews();
+		// populateGoods uses goodsGrid, so initViews must run first.
+		populateGoods();
+	}
+
+	private void populateGoods() {
+		cartItems = new ArrayList();
+		int itemCount = goodsInfoRsp.getAdverts().size();
+		for (int i = 0; i < itemCount; i++) {
+			GoodsItem goodsItem = new GoodsItem();
+			GoodsInfo ii = (GoodsInfo) goodsInfoRsp.getAdverts().get(i);
+			goodsItem.setId(ii.id);
+			goodsItem.setName(ii.name);
+			goodsItem.setHost(ii.host);
+			goodsItem.setCatalog(ii.catalog);
+			// The shop id comes from the shop extra, not from the goods entry, so every item is
+			// tied to the shop this screen was opened for.
+			goodsItem.setShopId(shopInfo.id);
+			goodsItem.setDescription(ii.description);
+			goodsItem.setPrice(ii.price);
+			goodsItem.setSaleCount(ii.salecount);
+			goodsItem.setFavCount(ii.favcount);
+			goodsItem.setOldPrice(ii.oldprice);
+			goodsItem.setPid(ii.pid);
+			cartItems.add(goodsItem);
+		}
+		goodsAdapter = new GoodsAdapter(this, cartItems,this);
+		goodsGrid.setAdapter(goodsAdapter);
+		// Two columns per row.
+		goodsGrid.getRefreshableView().setNumColumns(2);
+		goodsGrid.setOnItemClickListener(new SearchItemClickListener(this)); 
+	}
+	private void initViews() {
+		goodsGrid = (PullToRefreshGridView) this.findViewById(R.id.listView);
+	}
+	@Override
+	public void addToCart( Object item) {
+		GoodsItem bItem=(GoodsItem)item;
+		// Only an empty count or the exact string "0" deletes the item from the cart. Any other
+		// value, "00" included, is sent as an add.
+		if (TextUtils.isEmpty(bItem.getCount())||bItem.getCount().equals("0")) {
+			DelCarReq delCar = new DelCarReq(UpdateManager.getSingleton()
+					.getChecker(this).getLoginInfo().userId + "", shopInfo.id,
+					bItem.getId());
+			RequestMessage re = new RequestMessage();
+			re.setBody(delCar);
+			re.buildMessage("DelCarReq");
+			ModifyGoodsTask newsTask = new ModifyGoodsTask(this, this);
+			newsTask.execute(re.toXml());
+		}else {
+			AddCarReq addCar = new AddCarReq(UpdateManager.getSingleton()
+					.getChecker(this).getLoginInfo().userId + "", shopInfo.id,
+					bItem.getId(), bItem.getCount() + "",
+					bItem.getCatalog());
+			RequestMessage re = new RequestMessage();
+			re.setBody(addCar);
+			re.buildMessage("AddCarReq");
+			AddToCartTask2 task = new AddToCartTask2(this, this);
+			task.execute(re.toXml());
+		}
+		
+	}
+	@Override
+	public void updateCart(Object item) {
+		GoodsItem bItem=(GoodsItem)item;
+		// This is the same delete rule as in addToCart. A non-zero count updates the quantity
+		// through ModifyShopTask instead of adding.
+		if (TextUtils.isEmpty(bItem.getCount())
+				||bItem.getCount().equals("0")) {
+			DelCarReq delCar = new DelCarReq(UpdateManager.getSingleton()
+					.getChecker(this).getLoginInfo().userId + "", shopInfo.id,
+					bItem.getId());
+			RequestMessage re = new RequestMessage();
+			re.setBody(delCar);
+			re.buildMessage("DelCarReq");
+			ModifyGoodsTask newsTask = new ModifyGoodsTask(this, this);
+			newsTask.execute(re.toXml());
+		}else {
+			UpdateCarReq updateCarRequest = new UpdateCarReq(UpdateManager
+					.getSingleton().getChecker(this).getLoginInfo().userId + "", shopInfo.id,
+					bItem.getId(), bItem.getCount()
+							+ "");
+			RequestMessage re = new RequestMessage();
+			re.setBody(updateCarRequest);
+			re.buildMessage("UpdateCarReq");
+			ModifyShopTask newsTask = new ModifyShopTask(this, this);
+			newsTask.execute(re.toXml());
+		}
+	
+	}
+	@Override
+	public void onCartEmpty(Object item) {
+	
+	}
+}

@@ -1,0 +1,29 @@
+package com.dorrovo.moba.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+
+import com.dorrovo.prefs.AppConfig;
+import com.dorrovo.toolutil.ToastUtil;
+
+class SelectShopItemClickListener implements OnItemClickListener {
+
+    final SelectShop shop;
+
+    SelectShopItemClickListener(SelectShop shop) {
+        this.shop = shop;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+            long arg3) {
+    	shop.currentPage = position -1;
+    	if(shop.districtShops.get(shop.currentPage).open){
+    		AppConfig.preferenceStore.put(AppConfig.shopIdKey, shop.shopList.getShops().get(position-1).id,shop);
+	        shop.requestGoodsTypesForShop(shop.shopList.getShops().get(position-1).id);
+    	}else{
+    		ToastUtil.showToast(shop,"该店已经停止营业");
+    	}
+    }
+}

@@ -1,0 +1,17 @@
+package com.dorrovo.moba.ui;
+
+import com.dorrovo.moba.custom_control.ResultCallback;
+
+class SelectShopListCancelCallback implements ResultCallback {
+
+    final SelectShopList list;
+
+    SelectShopListCancelCallback(SelectShopList slider) {
+        this.list = slider;
+    }
+
+    @Override
+    public void onResult(Object resultObj,Object viewObj) {
+        list.finish();
+    }
+}

@@ -1,0 +1,10 @@
+package com.dorrovo.moba.ui;
+
+public final class WebGoodsInfoHolder
+{
+	final WebGoodsInfo activity;
+	protected WebGoodsInfoHolder(WebGoodsInfo activity)
+	{
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,16 @@
+package com.dorrovo.moba.ui.webview;
+
+import com.dorrovo.moba.custom_control.ResultCallback;
+
+class WebViewUIExitListener implements ResultCallback {
+    final WebViewUI webViewUi;
+
+    WebViewUIExitListener(WebViewUI ui) {
+        this.webViewUi = ui;
+    }
+
+    @Override
+    public void onResult(Object obj, Object obj2) {
+        this.webViewUi.finish();//结束当前实例
+    }
+}

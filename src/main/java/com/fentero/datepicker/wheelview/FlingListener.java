@@ -1,0 +1,30 @@
+package com.fentero.datepicker.wheelview;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+
+class FlingListener extends GestureDetector.SimpleOnGestureListener {
+    final WheelScroller owner;
+
+    FlingListener(WheelScroller wheelScroller) {
+        owner = wheelScroller;
+    }
+
+    /**
+     * Flings from position 0 with effectively unbounded vertical limits and the sign of velocityY
+     * inverted. Message 0 is the scroll message.
+     */
+    @Override
+    public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+        owner.lastScrollPos = 0;
+        owner.scroller.fling(0, owner.lastScrollPos, 0, (int) -velocityY, 0, 0, -2147483647, 2147483647);
+        owner.scheduleMessage(0);
+        return true;
+    }
+
+    @Override
+    public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX,
+                            float distanceY) {
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package com.obsalor;
+
+import com.dorrovo.moba.custom_control.ResultListener;
+
+/**
+ * Finishes the held activity on any result and ignores both arguments.
+ */
+class ActivityCloser implements ResultListener{
+	final TestActivity activity;
+	ActivityCloser(TestActivity activity){
+		this.activity=activity;
+	}
+	
+	@Override
+	public void onResult(Object obj, Object extra) {
+		activity.finish();
+	}
+}

@@ -1,0 +1,24 @@
+package com.yuntongxun.ecdemo.ui.chatting;
+
+import com.yuntongxun.ecdemo.common.utils.AppLog;
+
+/**
+ * Runnable that asks the SDK to stop recording; saving happens only later, in
+ * NormalRecordStopListener.
+ */
+class NormalRecordStopTask implements Runnable {
+    final VoiceRecordController controller;
+    final boolean normalRecord;
+
+    NormalRecordStopTask(VoiceRecordController controller, boolean normalRecord) {
+        this.controller = controller;
+        this.normalRecord = normalRecord;
+    }
+
+    @Override
+    public void run() {
+        AppLog.d(AppLog.getLogTag(getClass()), "handleMotionEventActionUp stop normal record");
+        // Uses the fragment's chatManager, not one passed in.
+        controller.fragment.chatManager.stopVoiceRecording(new NormalRecordStopListener(this));
+    }
+}
