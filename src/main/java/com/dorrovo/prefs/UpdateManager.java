@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.dorrovo.moba.bean.LoginResponse;
+import com.dorrovo.moba.bean.UserInfo;
 
 /**
  * Single-element enum used as a singleton; getSingleton returns getInstance.
@@ -27,10 +28,10 @@ public enum UpdateManager {
 	public LoginResponse getChecker(Context context) {
 		if (checker == null){
 			checker = new LoginResponse();
-			checker.setUserInfo(checker.new UserInfo());
+			checker.setUserInfo(new UserInfo(checker));
 			String uid = AppConfig.limonStore.getRecord(AppConfig.uidKey, context);
 			if(!TextUtils.isEmpty(uid)){
-				checker.setUserInfo(checker.new UserInfo(Integer.parseInt(uid)));
+				checker.setUserInfo(new UserInfo(checker, Integer.parseInt(uid)));
 			}
 		}
 

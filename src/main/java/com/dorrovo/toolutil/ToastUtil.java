@@ -1,0 +1,14 @@
+package com.dorrovo.toolutil;
+
+import android.content.Context;
+import android.widget.Toast;
+
+public final class ToastUtil {
+
+	private ToastUtil() {
+	}
+
+	public static void showToast(Context context, String msg) {
+		Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+	}
+}
