@@ -102,7 +102,7 @@ public class AddressAdapter extends BaseAdapter{
             holder.quantityView.setText(address.getAddress());
 
             // The stored default id must be non-null, since equals is called on it.
-            String defaultAddressId = AppConfig.configStore.getString(AppConfig.defaultAddressIdKey, context);
+            String defaultAddressId = AppConfig.limonStore.getString(AppConfig.defaultAddressIdKey, context);
 
             if(defaultAddressId.equals(address.getId())) {
                 holder.stockView.setText("[默认]");

@@ -23,13 +23,13 @@ class CartCheckClickListener implements OnClickListener {
 				.getMainTab().getShopInfo().tel)) {
 			ToastUtil.showToast(goods, "未找到对应商家");
 		} else {
-			if (TextUtils.isEmpty(AppConfig.preferenceStore.get(AppConfig.nameKey,
+			if (TextUtils.isEmpty(AppConfig.limonStore.get(AppConfig.nameKey,
 					goods))) {
 				ActivityLauncher
 						.openActivity(goods, LoginIn.class);
 			} else {
 				try {
-					goods.requestCheckout(AppConfig.preferenceStore.get(AppConfig.nameKey,
+					goods.requestCheckout(AppConfig.limonStore.get(AppConfig.nameKey,
 							goods));
 				} catch (Exception e) {
 					e.printStackTrace();

@@ -2,7 +2,7 @@ package com.dorrovo.moba.ui;
 
 import android.view.View;
 
-import com.dorrovo.core.UserManager;
+import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.request.GetGoodsInfoRequest;
 import com.dorrovo.moba.request.base.RequestMessage;
 import com.xlist.huewu.pla.lib.internal.PLA_AdapterView;
@@ -17,7 +17,7 @@ class GoodsListItemClickListener implements m {
 	public void a(PLA_AdapterView adapterView, View view, int position,
 			long id) {
 		outer.goods.tabCount = position-1;
-		GetGoodsInfoRequest req = new GetGoodsInfoRequest(UserManager.getInstance().getAccount(outer.goods).getUser().id + "", outer.goods.shopInfo.id,
+		GetGoodsInfoRequest req = new GetGoodsInfoRequest(UpdateManager.getSingleton().getChecker(outer.goods).getUser().id + "", outer.goods.shopInfo.id,
 				outer.goods.goodsItems.get(outer.goods.tabCount).getId());
 		RequestMessage msg = new RequestMessage();
 		msg.setBody(req);

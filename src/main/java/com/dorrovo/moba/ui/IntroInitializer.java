@@ -15,7 +15,7 @@ class IntroInitializer implements View.OnClickListener {
 	public void onClick(View view) {
 		if (view == activity.loginButton) {
 			ActivityLauncher.launchActivity(activity, SelectShop.class, true);
-			AppConfig.prefs.put(AppConfig.firstLaunchKey, "false", activity);
+			AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", activity);
 		}
 		
 	}

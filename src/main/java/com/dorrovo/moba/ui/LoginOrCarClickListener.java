@@ -20,7 +20,7 @@ class LoginOrCarClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		//取本地存储的登录用户名
-		String loginUser = AppConfig.localStore.getString(AppConfig.nameKey,
+		String loginUser = AppConfig.limonStore.getString(AppConfig.nameKey,
 				goodsNor);
 		if (TextUtils.isEmpty(loginUser)) {
 			ActivityLauncher.openActivity(goodsNor,LoginIn.class);

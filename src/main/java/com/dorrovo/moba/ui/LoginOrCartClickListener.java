@@ -17,7 +17,7 @@ class LoginOrCartClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (TextUtils.isEmpty(AppConfig.preferenceStore.get(AppConfig.nameKey, goods))) {
+		if (TextUtils.isEmpty(AppConfig.limonStore.get(AppConfig.nameKey, goods))) {
 			ActivityLauncher.openActivity(goods,
 					LoginIn.class);
 		} else {

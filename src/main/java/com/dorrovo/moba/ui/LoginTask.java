@@ -30,15 +30,15 @@ class LoginTask extends ProgressAsyncTask {
 		}
 		if (loginIn.CheckResult(loginResult)) {
 			AppConfig.debugMode = true;
-			AppConfig.prefStore.put(AppConfig.autoLoginKey, "true",context);
-			AppConfig.prefStore.put(AppConfig.nameKey, loginIn.usernameEdit.getText()
+			AppConfig.limonStore.put(AppConfig.autoLoginKey, "true",context);
+			AppConfig.limonStore.put(AppConfig.nameKey, loginIn.usernameEdit.getText()
 					.toString(),context);
-			AppConfig.prefStore.put(AppConfig.pwdKey, loginIn.passwordEdit
+			AppConfig.limonStore.put(AppConfig.pwdKey, loginIn.passwordEdit
 					.getText().toString(),context);
-			AppConfig.prefStore.put(AppConfig.uidKey,
+			AppConfig.limonStore.put(AppConfig.uidKey,
 					loginResult.getUserInfo().userId + "",context);
 			String bbsItem = loginResult.getUserInfo().bbs;
-			AppConfig.prefStore.put(AppConfig.bbsKey, bbsItem,context);
+			AppConfig.limonStore.put(AppConfig.bbsKey, bbsItem,context);
 			UpdateManager.getSingleton().setChecker(loginResult);
 			if (UpdateManager.getSingleton().getChecker(loginIn).getUserInfo().userId != 0) {
 				loginIn.handler.sendMessage(
@@ -51,7 +51,7 @@ class LoginTask extends ProgressAsyncTask {
 			loginIn.hideSoftInputFromWindow();
 			loginIn.finish();
 		} else {
-			AppConfig.prefStore.put(AppConfig.autoLoginKey, "false",context);
+			AppConfig.limonStore.put(AppConfig.autoLoginKey, "false",context);
 		}
 	}
 	

@@ -16,7 +16,7 @@ class LogoutClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		AppConfig.preferenceStore.put(AppConfig.autoLoginKey, "false",set.mContext);
+		AppConfig.limonStore.put(AppConfig.autoLoginKey, "false",set.mContext);
 		set.startActivity(set.mContext,Login.class, true);
 		MyApplication applicaton = (MyApplication) set.getApplication();
 		

@@ -2,7 +2,7 @@ package com.dorrovo.moba.ui;
 
 import android.view.View;
 
-import com.dorrovo.prefs.PrefStore;
+import com.dorrovo.prefs.AppConfig;
 import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.bean.LoginResponse;
@@ -22,9 +22,9 @@ class LogoutClickListener2 implements android.view.View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PrefStore.instance.save(PrefStore.autoLoginKey, "false",
+        AppConfig.limonStore.save(AppConfig.autoLoginKey, "false",
                 module.mContext);
-        PrefStore.instance.save(PrefStore.nameKey, "",
+        AppConfig.limonStore.save(AppConfig.nameKey, "",
                 module.mContext);
         LoginResponse newLRsp = new LoginResponse();
         newLRsp.setUserInfo(new UserInfo(Objects.requireNonNull(newLRsp), 0));

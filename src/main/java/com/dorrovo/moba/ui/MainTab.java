@@ -271,7 +271,7 @@ public class MainTab extends TabActivity implements View.OnClickListener {
                 switch (resultCode) {
                     case 0:
                         titleBar.setTitleByString(shopInfo.name);
-                        AppConfig.prefsStore.putValue(AppConfig.shopIdKey, shopInfo.id, this);
+                        AppConfig.limonStore.putValue(AppConfig.shopIdKey, shopInfo.id, this);
                         break;
                     default:
                         break;
@@ -368,7 +368,7 @@ public class MainTab extends TabActivity implements View.OnClickListener {
         if (UpdateManager.getSingleton().getChecker(this).getUser().userId != 0) {
             handler.sendMessage(handler.obtainMessage(1001, "app" + UpdateManager.getSingleton().getChecker(this).getUser().userId));
         }
-        String shopId = AppConfig.prefsStore.getValue(AppConfig.shopIdKey, this);
+        String shopId = AppConfig.limonStore.getValue(AppConfig.shopIdKey, this);
         if (!TextUtils.isEmpty(shopId)) {
             this.setTags("shop" + shopId + "tag");
         }

@@ -19,7 +19,7 @@ class NetworkRetryListener implements View.OnClickListener {
 			this.layout.setVisibility(0);
 		} else {
 			if (this.outer.goodsTypes == null) {
-				this.outer.shopId = AppConfig.prefs.get(AppConfig.shopIdKey, this.outer);
+				this.outer.shopId = AppConfig.limonStore.get(AppConfig.shopIdKey, this.outer);
 				this.outer.requestShopInfo(this.outer.shopId);
 			} else {
 				this.outer.refreshGoodsList();

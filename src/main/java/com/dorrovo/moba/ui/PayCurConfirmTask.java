@@ -29,7 +29,7 @@ class PayCurConfirmTask extends ProgressAsyncTask{
 	public void onResult(Object result) {
 		DetailResponse response = (DetailResponse) result;
 		if(shopOrder.CheckResult(response)){
-			AppConfig.prefStore.put(AppConfig.defaultAddressIdKey,shopOrder.address.getId(),context);
+			AppConfig.limonStore.put(AppConfig.defaultAddressIdKey,shopOrder.address.getId(),context);
 			shopOrder.orderGoods.setGoods(response.getDetail().detail);
 			if(shopOrder.payGoods.getType()==0){
 				shopOrder.showToast("订单提交成功");

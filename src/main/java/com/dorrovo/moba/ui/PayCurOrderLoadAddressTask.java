@@ -47,7 +47,7 @@ class PayCurOrderLoadAddressTask extends ProgressAsyncTask {
 				order.address = addresses.get(0);
 				for (int i = 0; i < addresses.size(); i++) {
 					ShopAddress addr = addresses.get(i);
-					if (addr.getId().equals(AppConfig.store.get(AppConfig.defaultAddressIdKey, context))) {
+					if (addr.getId().equals(AppConfig.limonStore.get(AppConfig.defaultAddressIdKey, context))) {
 						order.address = addr;
 					}
 				}

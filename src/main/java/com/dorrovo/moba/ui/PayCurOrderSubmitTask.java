@@ -28,7 +28,7 @@ class PayCurOrderSubmitTask extends ProgressAsyncTask {
 	public void onResult(Object obj) {
 		DetailResponse rsp = (DetailResponse) obj;
 		if (order.CheckResult(rsp)) {
-			AppConfig.store.put(AppConfig.defaultAddressIdKey, order.address.getId(), context);
+			AppConfig.limonStore.put(AppConfig.defaultAddressIdKey, order.address.getId(), context);
 			order.showToast("订单提交成功");
 
 			order.orderGoods.setOrderId(rsp.getDetail().orderId);

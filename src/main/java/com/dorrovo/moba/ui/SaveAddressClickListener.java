@@ -2,7 +2,7 @@ package com.dorrovo.moba.ui;
 
 import android.view.View;
 
-import com.dorrovo.core.UserManager;
+import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.request.SetShopAddressReq;
 import com.dorrovo.moba.request.base.RequestMessage;
 
@@ -16,7 +16,7 @@ class SaveAddressClickListener implements View.OnClickListener {
 		outer.shopAddress.setAddress(outer.addressEdit.getText().toString());
 		outer.shopAddress.setTel(outer.phoneEdit.getText().toString());
 		outer.shopAddress.setName(outer.nameEdit.getText().toString());
-		SetShopAddressReq setShopAddressReq = new SetShopAddressReq(UserManager.getInstance().getAccount(outer).getUser().id + "",
+		SetShopAddressReq setShopAddressReq = new SetShopAddressReq(UpdateManager.getSingleton().getChecker(outer).getUser().id + "",
 				outer.shopAddress.getShopId(),
 				outer.nameEdit.getText().toString(), outer.phoneEdit
 				.getText().toString(), outer.province,

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.dorrovo.core.UserManager;
+import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.request.SearchGoodsReq;
 import com.dorrovo.moba.request.base.RequestMessage;
 
@@ -40,7 +40,7 @@ class SearchActionListener implements TextView.OnEditorActionListener {
 				im.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
 			}
 
-			SearchGoodsReq req = new SearchGoodsReq(UserManager.getInstance().getAccount(this.outer).getUser().id + "", this.outer.shopData.id, this.text.getText().toString(), "1", "30");
+			SearchGoodsReq req = new SearchGoodsReq(UpdateManager.getSingleton().getChecker(this.outer).getUser().id + "", this.outer.shopData.id, this.text.getText().toString(), "1", "30");
 			RequestMessage msg = new RequestMessage();
 			msg.setBody(req);
 			msg.buildMessage("SearchGoodsReq");

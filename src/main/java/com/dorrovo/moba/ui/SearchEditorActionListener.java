@@ -7,7 +7,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import com.dorrovo.core.UserManager;
+import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.request.SearchGoodsReq;
 import com.dorrovo.moba.request.base.RequestMessage;
 import com.dorrovo.toolutil.ToastUtil;
@@ -46,7 +46,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener{
         if (im.isActive()) {
             im.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }
-		SearchGoodsReq req = new SearchGoodsReq(UserManager.getInstance().getAccount(outer.goods).getUser().id + "", outer.goods.shopInfo.id,
+		SearchGoodsReq req = new SearchGoodsReq(UpdateManager.getSingleton().getChecker(outer.goods).getUser().id + "", outer.goods.shopInfo.id,
 				outer.goods.searchPopup.getSearchInput().getText().toString(), "1", "60");
 		try {
             RequestMessage msg = new RequestMessage();

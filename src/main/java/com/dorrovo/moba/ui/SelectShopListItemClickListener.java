@@ -18,7 +18,7 @@ class SelectShopListItemClickListener implements OnItemClickListener {
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
 		list.selectedIndex = position;
-		AppConfig.preferenceStore.put(AppConfig.shopIdKey, list.shopList.getShops().get(position).id,list);
+		AppConfig.limonStore.put(AppConfig.shopIdKey, list.shopList.getShops().get(position).id,list);
 		list.requestGoodsTypes(list.shopList.getShops().get(position).id);
 	}
 }

@@ -39,7 +39,7 @@ class ShopInfoTask extends ProgressAsyncTask {
 				this.outer.app.getSession().setShopInfo(this.outer.shopAdInfo);
 				this.outer.app.getSession().setSelectedIndex(0);
 				if (this.outer.shopAdInfo != null) {
-					AppConfig.prefs.put(AppConfig.shopIdKey, this.outer.shopAdInfo.id, this.outer);
+					AppConfig.limonStore.put(AppConfig.shopIdKey, this.outer.shopAdInfo.id, this.outer);
 					this.outer.app.getSession().setShopTag("shop" + this.outer.shopAdInfo.id + "tag");
 				}
 

@@ -20,7 +20,7 @@ class ShopSearchItemClickListener implements OnItemClickListener {
 			long arg3) {
 		parent.shop.currentPage = position;
 		if(parent.shop.shopResults.get(position).open){
-			AppConfig.preferenceStore.put(AppConfig.shopIdKey,parent.shop.shopResults.get(position).getId(), parent.shop);
+			AppConfig.limonStore.put(AppConfig.shopIdKey,parent.shop.shopResults.get(position).getId(), parent.shop);
 			parent.shop.requestGoodsTypes(parent.shop.shopResults.get(position).getId());
 		}else{
 			ToastUtil.showToast(parent.shop,"该店已经停止营业");

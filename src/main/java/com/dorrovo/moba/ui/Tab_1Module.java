@@ -76,7 +76,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 	        
 	    if(!this.checkNetworkError()) return;
 	    if(this.goodsTypes==null){
-	    	shopId =AppConfig.PrefStore.getString(AppConfig.shopIdKey, this);
+	    	shopId =AppConfig.limonStore.getString(AppConfig.shopIdKey, this);
 	    	requestShopInfo(shopId);
 	    }else{
 	    	this.refreshGoodsList();

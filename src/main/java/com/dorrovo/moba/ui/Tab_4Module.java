@@ -262,8 +262,8 @@ public class Tab_4Module extends BaseActivity {
 		myAndroidWebClient = new AndroidWebChromeClient(this);
 		webViewClient = new AndroidWebViewClient(this);
 		initWebview(mWebView, webViewClient, myAndroidWebClient, commandJavaScriptImpl);
-		AppConfig.prefStore.getString(AppConfig.bbsKey, this);
-		String url = "http://forum.example:80/portal/tobbs?uid="+AppConfig.prefStore.getString(AppConfig.nameKey, this);
+		AppConfig.limonStore.getString(AppConfig.bbsKey, this);
+		String url = "http://forum.example:80/portal/tobbs?uid="+AppConfig.limonStore.getString(AppConfig.nameKey, this);
 		LogUtil.error(TAG, "forbbs2>" + url);
 		mWebView.loadUrl(url);
 		
@@ -283,7 +283,7 @@ public class Tab_4Module extends BaseActivity {
 		LogUtil.error(TAG, "onPostResume.url>" + curUrl);
 		System.gc();
 		if(AppConfig.debugMode) {
-			String url = "http://forum.example:80/portal/tobbs?uid="+AppConfig.prefStore.getString(AppConfig.nameKey, this);
+			String url = "http://forum.example:80/portal/tobbs?uid="+AppConfig.limonStore.getString(AppConfig.nameKey, this);
 			LogUtil.error(TAG, "forbbs2>" + url);
 			mWebView.loadUrl(url);
 			AppConfig.debugMode = false;

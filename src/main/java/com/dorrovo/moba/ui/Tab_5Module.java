@@ -57,7 +57,7 @@ public class Tab_5Module extends BaseActivity  {
 		customImageView.setBorderWidth(2);
 		customImageView.enableShadow();
 		TextView mn = (TextView) findViewById(R.id.me_tel);
-		mn.setText(AppConfig.prefStore.getString(AppConfig.nameKey, Tab_5Module.this));
+		mn.setText(AppConfig.limonStore.getString(AppConfig.nameKey, Tab_5Module.this));
 		
 		TextView madress = (TextView) findViewById(R.id.me_address);
 		MyApplication app = ((MyApplication) getApplication());
@@ -152,7 +152,7 @@ public class Tab_5Module extends BaseActivity  {
 		LogUtil.error(TAG,"onResume");
 		
 		TextView mn = (TextView) findViewById(R.id.me_tel);
-		mn.setText(AppConfig.prefStore.getString(AppConfig.nameKey, Tab_5Module.this));
+		mn.setText(AppConfig.limonStore.getString(AppConfig.nameKey, Tab_5Module.this));
 		if (checkNetworkState()) {
 		}
 	}

@@ -19,7 +19,7 @@ class ToImClickListener implements View.OnClickListener {
 
 		if (!TextUtils.isEmpty(((MyApplication) MyApplication.getInstance())
 				.getMainTab().getShopInfo().sellerId)) {
-			String loginUser = AppConfig.localStore.getString(
+			String loginUser = AppConfig.limonStore.getString(
 					AppConfig.nameKey, goodsNor);
 			
 			if (TextUtils.isEmpty(loginUser)) {
@@ -28,7 +28,7 @@ class ToImClickListener implements View.OnClickListener {
 			else
 			{
 			goodsNor.toIM(
-					AppConfig.localStore.getString(AppConfig.nameKey,
+					AppConfig.limonStore.getString(AppConfig.nameKey,
 							goodsNor));
 			}
 		}else{

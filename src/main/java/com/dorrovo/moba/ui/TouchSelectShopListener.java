@@ -15,7 +15,7 @@ class TouchSelectShopListener implements View.OnTouchListener {
 	@Override
 	public boolean onTouch(View view, MotionEvent event) {
 		ActivityLauncher.launchActivity(outer.activity, SelectShop.class, true);
-		AppConfig.prefs.put(AppConfig.firstLaunchKey, "false", outer.activity);
+		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", outer.activity);
 		return false;
 	}
 }

@@ -26,7 +26,7 @@ class UpdatePwdTask extends ProgressAsyncTask {
 		GoodsTypeResponse msg = (GoodsTypeResponse) obj;
 		if (pwd.CheckResult(msg)) {
 			pwd.showToast("密码修改成功");
-			AppConfig.store.put(AppConfig.autoLoginKey, "false", context);
+			AppConfig.limonStore.put(AppConfig.autoLoginKey, "false", context);
 			pwd.finish();
 		}
 	}

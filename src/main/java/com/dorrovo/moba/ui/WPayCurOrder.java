@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bom2.nmwork.R;
-import com.dorrovo.base.UserManager;
+import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.adapter.CurrentCartAdapter;
 import com.dorrovo.moba.bean.GoodsItem;
 import com.dorrovo.moba.bean.Order;
@@ -219,7 +219,7 @@ public class WPayCurOrder extends BaseActivity {
         payGoods = (PayGoods) getIntent().getExtras().getSerializable("INTENT_KEY_2PAYGOODS");
 
         GetAllAddressReq addressRequest = new GetAllAddressReq(
-                "" + UserManager.getInstance().getStore(this).getUser().id);
+                "" + UpdateManager.getSingleton().getChecker(this).getUser().id);
         RequestMessage requestMessage = new RequestMessage();
         requestMessage.setBody(addressRequest);
         requestMessage.buildMessage("GetAllAddressReq");

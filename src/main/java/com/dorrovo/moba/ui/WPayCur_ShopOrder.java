@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bom2.nmwork.R;
-import com.dorrovo.base.UserManager;
+import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.adapter.CurrentCartAdapter;
 import com.dorrovo.moba.bean.GoodsItem;
@@ -78,7 +78,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
     final void payOrder(String deliverTime, String remark) {
         // orderGoods is the Order built by buildGoodsJson, so initViews must have run first.
         PayOrderReq payOrder = new PayOrderReq(
-                "" + UserManager.getInstance().getStore(this).getUser().id, orderGoods.getId(), deliverTime, remark);
+                "" + UpdateManager.getSingleton().getChecker(this).getUser().id, orderGoods.getId(), deliverTime, remark);
         RequestMessage requestMessage = new RequestMessage();
         requestMessage.setBody(payOrder);
         requestMessage.buildMessage("PayOrderReq");
@@ -232,7 +232,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
     final void clearCart() {
         try {
             RequestMessage req = new RequestMessage();
-            req.setBody(new DelCarAllReq("" + UserManager.getInstance().getStore(this).getUser()
+            req.setBody(new DelCarAllReq("" + UpdateManager.getSingleton().getChecker(this).getUser()
                     .id, cart.id));
             req.buildMessage("DelCarAllReq");
             new PayCurFetchTask(this, WPayCur_ShopOrder.this).execute(req.getContent());
@@ -297,7 +297,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
         // The views are set up before the address request starts.
         initViews();
         GetShopAddressRequest addressRequest = new GetShopAddressRequest(
-                "" + UserManager.getInstance().getStore(this).getUser().id, payGoods.getShopId());
+                "" + UpdateManager.getSingleton().getChecker(this).getUser().id, payGoods.getShopId());
         RequestMessage requestMessage = new RequestMessage();
         requestMessage.setBody(addressRequest);
         requestMessage.buildMessage("GetShopAddressReq");

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bom2.nmwork.R;
-import com.dorrovo.base.UserManager;
+import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.adapter.OrderListAdapter2;
 import com.dorrovo.moba.bean.Order;
 import com.dorrovo.moba.custom_control.LoadingDialog;
@@ -81,7 +81,7 @@ public class WPayOrderList extends BaseActivity implements
      */
     private void requestOrders(int action) {
         GetWPayOrderReq orderReq = new GetWPayOrderReq(
-                "" + UserManager.getInstance().getStore(this).getUser().id, "" + page,
+                "" + UpdateManager.getSingleton().getChecker(this).getUser().id, "" + page,
                 "" + pageSize);
         RequestMessage message = new RequestMessage();
         message.setBody(orderReq);
@@ -108,7 +108,7 @@ public class WPayOrderList extends BaseActivity implements
         Order order = (Order) orderList.get(Integer
                 .parseInt(object.toString()));
         UpdateOrderReq updateOrder = new UpdateOrderReq(
-                "" + UserManager.getInstance().getStore(this).getUser().id, order.getId(), "4", "重复订单");
+                "" + UpdateManager.getSingleton().getChecker(this).getUser().id, order.getId(), "4", "重复订单");
         RequestMessage requestMessage = new RequestMessage();
         requestMessage.setBody(updateOrder);
         requestMessage.buildMessage("UpdateOrderReq");

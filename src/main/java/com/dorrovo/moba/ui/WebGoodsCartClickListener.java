@@ -17,7 +17,7 @@ class WebGoodsCartClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		if (TextUtils.isEmpty(AppConfig.userStore.getString(AppConfig.nameKey, activity)))
+		if (TextUtils.isEmpty(AppConfig.limonStore.getString(AppConfig.nameKey, activity)))
 		{
 			ActivityLauncher.openActivity(activity,LoginIn.class);
 		}

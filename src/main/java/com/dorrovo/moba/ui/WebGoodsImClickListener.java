@@ -19,14 +19,14 @@ class WebGoodsImClickListener implements View.OnClickListener
 	{
 		if (!TextUtils.isEmpty(((MyApplication) MyApplication.getInstance()).getMainTab().getGoodsDetail().merchantId))
 		{
-			if (TextUtils.isEmpty(AppConfig.userStore.getString(AppConfig.nameKey, activity)))
+			if (TextUtils.isEmpty(AppConfig.limonStore.getString(AppConfig.nameKey, activity)))
 			{
 				ToastUtil.showToast(activity, "请登录");
 			}
 			else
 			{
 				//打开即时通讯聊天
-				activity.toIM(AppConfig.userStore.getString(AppConfig.nameKey, activity));
+				activity.toIM(AppConfig.limonStore.getString(AppConfig.nameKey, activity));
 	
 			}
 		}

@@ -22,24 +22,24 @@ class WelcomeNavigationTask implements Runnable {
 		checker.setUserInfo(new UserInfo(checker, 0));
 		UpdateManager.getSingleton().setChecker(checker);
 
-		if (!AppConfig.localStore.getString(AppConfig.firstLaunchKey, welcome.context).equals("false")) {
+		if (!AppConfig.limonStore.getString(AppConfig.firstLaunchKey, welcome.context).equals("false")) {
 			ActivityLauncher.launchActivity(welcome.context, SwitchMainActivity.class,true);
 		}else{
-			if (AppConfig.localStore.getString(AppConfig.autoLoginKey, welcome.context).equals("true")) {
-				userName = AppConfig.localStore.getString(AppConfig.uidKey, welcome);
+			if (AppConfig.limonStore.getString(AppConfig.autoLoginKey, welcome.context).equals("true")) {
+				userName = AppConfig.limonStore.getString(AppConfig.uidKey, welcome);
 				if (!TextUtils.isEmpty(userName)) {
 					checker.setUserInfo(new UserInfo(checker, Integer.parseInt(userName)));
 				}
 				UpdateManager.getSingleton().setChecker(checker);
 
-				if (TextUtils.isEmpty(AppConfig.localStore.getString(AppConfig.shopIdKey, welcome))) {
+				if (TextUtils.isEmpty(AppConfig.limonStore.getString(AppConfig.shopIdKey, welcome))) {
 					ActivityLauncher.launchActivity(welcome.context, SelectShop.class,true);
 				}
 				else {
 					ActivityLauncher.launchActivity(welcome.context, MainTab.class,true);
 				}
 			} else {
-				if (TextUtils.isEmpty(AppConfig.localStore.getString(AppConfig.shopIdKey, welcome))) {
+				if (TextUtils.isEmpty(AppConfig.limonStore.getString(AppConfig.shopIdKey, welcome))) {
 					ActivityLauncher.launchActivity(welcome.context, SelectShop.class,true);
 				}
 				else {
