@@ -129,7 +129,7 @@ import java.util.List;
 	        setContentView(R.layout.cityselect);
 	        initDialog();
 	        this.tabScroll = (ScrollView) findViewById(R.id.tools_scrlllview);
-	        this.pagerAdapter = new CityPagerAdapter(this, f());
+	        this.pagerAdapter = new CityPagerAdapter(this, getSupportFragmentManager());
 	        this.inflater = LayoutInflater.from(this);
 	        this.initialPage = getIntent().getIntExtra("page", 0);
 	        initTitleBar();

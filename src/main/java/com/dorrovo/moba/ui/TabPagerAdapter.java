@@ -1,14 +1,14 @@
 package com.dorrovo.moba.ui;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.aa;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.al;
 
 class TabPagerAdapter extends al {
 
     final Tab_2Module module;
 
-    public TabPagerAdapter(Tab_2Module module, aa fm) {
+    public TabPagerAdapter(Tab_2Module module, FragmentManager fm) {
         super(fm);
         this.module = module;
     }

@@ -69,7 +69,7 @@ public class Tab_2Module extends BaseFragmentActivity implements CitySelectListe
 	    
 		this.toolsScroll = (ScrollView)this.findViewById(R.id.tools_scrlllview);
 		
-		this.pagerAdapter = new TabPagerAdapter(this, this.f());
+		this.pagerAdapter = new TabPagerAdapter(this, this.getSupportFragmentManager());
 		
 		inflater = LayoutInflater.from(this);
 		
@@ -146,7 +146,7 @@ public class Tab_2Module extends BaseFragmentActivity implements CitySelectListe
 	
 	int currentTab=0;
 	private OnClickListener tabClickListener = new TabClickListener(this);
-	private android.support.v4.view.eh scrollListener = new ViewPagerListener(this);
+	private ViewPager.OnPageChangeListener scrollListener = new ViewPagerListener(this);
 	
 	private void requestGoodsInfo(final int index, GoodsItem goodItem){
 

@@ -1,0 +1,25 @@
+// Stand-in for PLA multi-column list (PLA_AdapterView): here a one-column ListView whose item taps go to
+// its own listener type m.
+package com.xlist.huewu.pla.lib.internal;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+public class PLA_AdapterView extends ListView {
+
+	public PLA_AdapterView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	public void setOnItemClickListener(final m listener) {
+		setOnItemClickListener(listener == null ? null : new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				listener.a(PLA_AdapterView.this, view, position, id);
+			}
+		});
+	}
+}
