@@ -11,7 +11,7 @@ class ActivityExitListener implements InfoDialogCallback {
 
     @Override
     public void onConfirm(boolean confirmed) {
-        this.hostActivity.systemDialog.close();
+        this.hostActivity.systemDialog.dismiss();
         if (confirmed) {
             this.hostActivity.finish();
         }

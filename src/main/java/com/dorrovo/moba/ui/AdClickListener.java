@@ -18,7 +18,7 @@ class AdClickListener implements ItemClickCallback {
 	public void onItemClick(int position, Object item) {
 		Intent intent = new Intent(this.outer, WebGoodsInfo.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("INTENT_KEY_ShopInfo", this.outer.app.getSession().getShopInfo());
+		bundle.putSerializable("INTENT_KEY_ShopInfo", this.outer.app.getMainTab().getShopInfo());
 		intent.putExtras(bundle);
 		intent.putExtra("url", ((AdItem) this.goods.getGoods().get(position)).imageUrl);
 		intent.putExtra("title", ((AdItem) this.goods.getGoods().get(position)).name);

@@ -47,7 +47,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements S
 
     public void initDialog()
     {
-    	dialog=new InfoDialog(this, new InfoDialogCallback(this));
+    	dialog=new InfoDialog(this, new FragmentActivityExitListener(this));
     }
 
 	@Override

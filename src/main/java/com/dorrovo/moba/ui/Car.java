@@ -187,7 +187,7 @@ import java.util.List;
 			deliveryText = ((TextView) findViewById(R.id.tv_peisong));
 			goodsContainer = (LinearLayout)findViewById(R.id.lly_car);
 			selectAll = (CheckBox) findViewById(R.id.cb_selectall);
-			deliveryConfig = ((MyApplication) getApplication()).getMainTab().getShopDetail();
+			deliveryConfig = ((MyApplication) getApplication()).getMainTab().getShopInfo();
 			deliveryText.setText(deliveryConfig.startprice + "起送");
 			GetCarGoodsReq getCarGoodsReq = new GetCarGoodsReq(UpdateManager.getSingleton().getChecker(Car.this).getUser().userId + "", page + "", pageSize + "");
 			RequestMessage reqMsg = new RequestMessage();

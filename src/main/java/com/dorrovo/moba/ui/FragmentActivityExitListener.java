@@ -11,7 +11,7 @@ class FragmentActivityExitListener implements InfoDialogCallback {
 
     @Override
     public void onConfirm(boolean confirmed) {
-        this.hostFragmentActivity.dialog.close();
+        this.hostFragmentActivity.dialog.dismiss();
         if (confirmed) {
             this.hostFragmentActivity.finish();
         }

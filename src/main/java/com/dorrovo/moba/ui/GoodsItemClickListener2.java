@@ -17,7 +17,7 @@ class GoodsItemClickListener2 implements AdapterView.OnItemClickListener {
 		Intent intent = ActivityLauncher.createIntent(this.outer, ShopGoods.class);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("INTENT_KEY_TGetShopGoodFTypesRsp", this.outer.goodsTypes);
-		bundle.putSerializable("INTENT_KEY_SHOPINFO", this.outer.app.getSession().getShopInfo());
+		bundle.putSerializable("INTENT_KEY_SHOPINFO", this.outer.app.getMainTab().getShopInfo());
 		intent.putExtra("index", position);
 		intent.putExtras(bundle);
 		this.outer.startActivityForResult(intent, 5);

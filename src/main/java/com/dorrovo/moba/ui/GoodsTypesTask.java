@@ -24,7 +24,7 @@ class GoodsTypesTask extends ProgressAsyncTask {
 	public void onResult(Object result) {
 		GoodTypesResponse response = (GoodTypesResponse) result;
 		if (this.outer.checkGoodTypes(response)) {
-			this.outer.app.getSession().setGoodTypes(response);
+			this.outer.app.getMainTab().setShopGoodTypes(response);
 			this.outer.goodsTypes = response;
 			this.outer.refreshGoodsList();
 		}

@@ -29,7 +29,7 @@ class LogoutClickListener2 implements android.view.View.OnClickListener {
         LoginResponse newLRsp = new LoginResponse();
         newLRsp.setUserInfo(new UserInfo(Objects.requireNonNull(newLRsp), 0));
         UpdateManager.getSingleton().setChecker(newLRsp);
-        application.getMainTab().setCurrentTab(0);
+        application.getMainTab().selectTab(0);
 
     }
 }

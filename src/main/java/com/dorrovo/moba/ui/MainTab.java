@@ -30,7 +30,7 @@ import com.dorrovo.moba.request.base.RequestMessage;
 import com.dorrovo.moba.titlebar.CustomTitleBar;
 import com.dorrovo.prefs.AppConfig;
 import com.dorrovo.prefs.UpdateManager;
-import com.dorrovo.service.BoService;
+import com.dorrovo.moba.service.LocalService;
 import com.dorrovo.toolutil.ActivityLauncher;
 import com.dorrovo.toolutil.DeviceInfoUtil;
 import com.dorrovo.toolutil.LogUtil;
@@ -61,7 +61,7 @@ public class MainTab extends TabActivity implements View.OnClickListener {
     boolean exitPending = false;
     final TagAliasCallback aliasCallback = new MainTabAliasCallback(this);
     final TagAliasCallback tagsCallback = new MainTabTagsCallback(this);
-    final Handler handler = new MainTabHandler(this);
+    final Handler handler = new MainTabMessageHandler(this);
 
     private TabHost.TabSpec createTabSpec(String tag, int titleId, int indicatorId, Intent content) {
         return tabHost.newTabSpec(tag).setIndicator(this.getString(titleId),
@@ -117,7 +117,7 @@ public class MainTab extends TabActivity implements View.OnClickListener {
             RequestMessage msg = new RequestMessage();
             msg.setBody(req);
             msg.buildMessage("DelCarAllReq");
-            new MainTabFetchTask(this, this).execute(msg.getMessage());
+            new MainTabFetchTask(this, this).execute(msg.toXml());
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -373,13 +373,13 @@ public class MainTab extends TabActivity implements View.OnClickListener {
             this.setTags("shop" + shopId + "tag");
         }
         Intent intent = new Intent();
-        intent.setClass(MainTab.this, BoService.class);
+        intent.setClass(MainTab.this, LocalService.class);
         MainTab.this.startService(intent);
         AppUpdateCheckReq Req = new AppUpdateCheckReq("android", DeviceInfoUtil.getVersionName(this));
         RequestMessage msg = new RequestMessage();
         msg.setBody(Req);
         msg.buildMessage("AppUpdateCheckReq");
-        new MainTabDataTask(this, this).execute(msg.getMessage());
+        new MainTabDataTask(this, this).execute(msg.toXml());
     }
 
     @Override

@@ -25,7 +25,7 @@ class MainTabMessageHandler extends Handler {
 					Log.d("MainTab", "Set alias in handler.");
 					JPushInterface.setAliasAndTags(
 							mainTab.getApplicationContext(),
-							(String) msg.obj, null, mainTab.tagCallback);
+							(String) msg.obj, null, mainTab.tagsCallback);
 					break;
 				case 1002:
 					Log.d("MainTab", "Set tags in handler.");

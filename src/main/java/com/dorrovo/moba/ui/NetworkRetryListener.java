@@ -23,8 +23,8 @@ class NetworkRetryListener implements View.OnClickListener {
 				this.outer.requestShopInfo(this.outer.shopId);
 			} else {
 				this.outer.refreshGoodsList();
-				this.outer.requestShopAds(this.outer.app.getSession().getShopInfo().id);
-				this.outer.requestHpInfo(this.outer.app.getSession().getShopInfo().id);
+				this.outer.requestShopAds(this.outer.app.getMainTab().getShopInfo().id);
+				this.outer.requestHpInfo(this.outer.app.getMainTab().getShopInfo().id);
 			}
 			this.layout.setVisibility(8);
 		}

@@ -36,15 +36,15 @@ class ShopInfoTask extends ProgressAsyncTask {
 				this.outer.shopAdInfo.tel = response.getContent().tel;
 				this.outer.shopAdInfo.extra = response.getContent().extra;
 
-				this.outer.app.getSession().setShopInfo(this.outer.shopAdInfo);
-				this.outer.app.getSession().setSelectedIndex(0);
+				this.outer.app.getMainTab().setShopInfo(this.outer.shopAdInfo);
+				this.outer.app.getMainTab().selectTab(0);
 				if (this.outer.shopAdInfo != null) {
 					AppConfig.limonStore.put(AppConfig.shopIdKey, this.outer.shopAdInfo.id, this.outer);
-					this.outer.app.getSession().setShopTag("shop" + this.outer.shopAdInfo.id + "tag");
+					this.outer.app.getMainTab().setTags("shop" + this.outer.shopAdInfo.id + "tag");
 				}
 
-				this.outer.requestShopAds(this.outer.app.getSession().getShopInfo().id);
-				this.outer.requestHpInfo(this.outer.app.getSession().getShopInfo().id);
+				this.outer.requestShopAds(this.outer.app.getMainTab().getShopInfo().id);
+				this.outer.requestHpInfo(this.outer.app.getMainTab().getShopInfo().id);
 				this.outer.requestGoodsTypes(this.outer.shopId);
 			} catch (Exception e) {
 				e.printStackTrace();

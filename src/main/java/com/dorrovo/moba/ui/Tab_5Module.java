@@ -62,12 +62,12 @@ public class Tab_5Module extends BaseActivity  {
 		TextView madress = (TextView) findViewById(R.id.me_address);
 		MyApplication app = ((MyApplication) getApplication());
 		
-		if(app.getMainTab().getUserInfo() != null) {
-			if(TextUtils.isEmpty(app.getMainTab().getUserInfo().address)) {
+		if(app.getMainTab().getShopInfo() != null) {
+			if(TextUtils.isEmpty(app.getMainTab().getShopInfo().address)) {
 				madress.setVisibility(View.GONE);
 			} else {
 				madress.setVisibility(View.VISIBLE);
-				madress.setText(app.getMainTab().getUserInfo().address);
+				madress.setText(app.getMainTab().getShopInfo().address);
 			}
 		}
 		RelativeLayout mallorder = (RelativeLayout) findViewById(R.id.rly_allorder);

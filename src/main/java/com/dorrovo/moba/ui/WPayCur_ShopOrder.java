@@ -292,7 +292,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
         // Must be set before initViews, which reads payGoods.
         payGoods = (PayGoods) getIntent().getExtras().getSerializable("INTENT_KEY_2PAYGOODS");
         // cart comes from the main tab held by the application, and clearCart later uses its id.
-        cart = ((MyApplication) getApplication()).getMainTab().getCart();
+        cart = ((MyApplication) getApplication()).getMainTab().getShopInfo();
 
         // The views are set up before the address request starts.
         initViews();

@@ -1,0 +1,85 @@
+package com.dorrovo.moba.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.concurrent.Callable;
+
+import shopserver.ShopServer;
+
+/** Shared by the screen job tests: the shop server stand-in, the looper, view finders. */
+public final class JobTestSupport {
+
+	private JobTestSupport() {
+	}
+
+	/** Starts a freshly seeded shop server stand-in and points the app's HTTP at it. */
+	public static int startServer() {
+		int port = ShopServer.start();
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", "" + port);
+		return port;
+	}
+
+	public static void stopServer() {
+		ShopServer.stop();
+		System.clearProperty("http.proxyHost");
+		System.clearProperty("http.proxyPort");
+	}
+
+	/** Runs the main looper (and lets background tasks finish) until cond holds or 10 s pass. */
+	public static boolean settle(Callable<Boolean> cond) {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			try {
+				if (cond.call()) {
+					return true;
+				}
+			} catch (Exception e) {
+				// not there yet
+			}
+			if (System.currentTimeMillis() > end) {
+				return false;
+			}
+			try {
+				Thread.sleep(20);
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return false;
+			}
+		}
+	}
+
+	/** Runs the main looper for about ms milliseconds. */
+	public static void settleFor(long ms) {
+		final long end = System.currentTimeMillis() + ms;
+		settle(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return System.currentTimeMillis() > end;
+			}
+		});
+	}
+
+	/** The first shown TextView under root whose text is text, or null. */
+	public static TextView findText(View root, String text) {
+		if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+			return (TextView) root;
+		}
+		if (root instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) root;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				TextView found = findText(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
