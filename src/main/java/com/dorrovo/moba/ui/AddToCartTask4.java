@@ -22,7 +22,7 @@ class AddToCartTask4 extends ProgressAsyncTask {
 
 	public void onResult(Object result) {
 		HistoryOrderResponse response = (HistoryOrderResponse) result;
-		if (this.outer.checkAddCartResponse(response)) {
+		if (this.outer.checkResponse(response)) {
 			ToastUtil.showToast(this.outer, "添加成功");
 			this.outer.requestCarGoods();
 		}

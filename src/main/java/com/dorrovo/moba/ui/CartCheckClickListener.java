@@ -29,7 +29,7 @@ class CartCheckClickListener implements OnClickListener {
 						.openActivity(goods, LoginIn.class);
 			} else {
 				try {
-					goods.requestCheckout(AppConfig.limonStore.get(AppConfig.nameKey,
+					goods.loginIm(AppConfig.limonStore.get(AppConfig.nameKey,
 							goods));
 				} catch (Exception e) {
 					e.printStackTrace();

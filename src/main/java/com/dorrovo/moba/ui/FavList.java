@@ -31,7 +31,7 @@ public class FavList extends BaseActivity implements CartListener {
 	 */
 	int pageNum = 1;
 	int pageSize = 30;
-	List goodsList;
+	List<GoodsItem> goodsList;
 
 	@Override
 	public void onRefresh() {
@@ -145,7 +145,7 @@ public class FavList extends BaseActivity implements CartListener {
 		msg.setBody(req);
 		msg.buildMessage("GetFavGoodsReq");
 
-		new AddressListLoadTask(this, mContext).execute(msg.toXml());
+		new GetAddressTask(this, mContext).execute(msg.toXml());
 
 		// Sets the back delegate a second time. FavListDismissListener is the last one set, after
 		// FavListFinishListener at 335.

@@ -21,7 +21,7 @@ class GoodsCartListener implements CartListener {
 		RequestMessage message = new RequestMessage();
 		message.setBody(req);
 		message.buildMessage("AddCarReq");
-		new AddCarTask(goods,goods).execute(message.toXml());
+		new AddToCartTask4(goods,goods).execute(message.toXml());
 	}
 
 	@Override

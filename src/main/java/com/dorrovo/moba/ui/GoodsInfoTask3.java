@@ -30,7 +30,7 @@ class GoodsInfoTask3 extends ProgressAsyncTask {
     @Override
     public void onResult(Object result) {
         GoodsInfoResponse2 rsp = (GoodsInfoResponse2) result;
-        if (module.checkResult(rsp)) {
+        if (module.checkResponse(rsp)) {
             ShopDetail shop = new ShopDetail(
                     Objects.requireNonNull(new ShopInfoListResponse()));
             shop.businessTime = module.shopInfo.getShopInfo().getBusinessTime();

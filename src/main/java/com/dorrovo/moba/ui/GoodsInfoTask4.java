@@ -25,7 +25,7 @@ class GoodsInfoTask4 extends ProgressAsyncTask {
 	public void onResult(Object result) {
 		
 		GoodsInfoResponse2 response=(GoodsInfoResponse2)result;
-		if (outer.checkGoodsInfo(response)) {
+		if (outer.checkResponse(response)) {
 			try {
 				Intent intent = new Intent(outer, WebGoodsInfoNor.class);
 				Bundle bundle = new Bundle();

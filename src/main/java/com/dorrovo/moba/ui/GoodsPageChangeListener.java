@@ -28,7 +28,7 @@ class GoodsPageChangeListener implements ViewPager.OnPageChangeListener {
 		
 		
 		if(goods.currentTab != position){
-			goods.setTabBg(position);
+			goods.highlightTab(position);
 			goods.scrollToTab(position);
 		}
 		

@@ -23,7 +23,7 @@ class GoodsTypesTask extends ProgressAsyncTask {
 
 	public void onResult(Object result) {
 		GoodTypesResponse response = (GoodTypesResponse) result;
-		if (this.outer.checkGoodTypes(response)) {
+		if (this.outer.checkResponse(response)) {
 			this.outer.app.getMainTab().setShopGoodTypes(response);
 			this.outer.goodsTypes = response;
 			this.outer.refreshGoodsList();

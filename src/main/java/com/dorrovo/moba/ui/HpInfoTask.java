@@ -21,7 +21,7 @@ class HpInfoTask extends ProgressAsyncTask {
 
 	public void onResult(Object result) {
 		OrderResponse response = (OrderResponse) result;
-		if (this.outer.checkActivityResponse(response)) {
+		if (this.outer.checkResponse(response)) {
 			this.outer.activityInfo = response;
 			this.outer.showActivities(response);
 		}

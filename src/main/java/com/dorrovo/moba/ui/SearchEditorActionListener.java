@@ -36,7 +36,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener{
 		if (!bool) {
 			return false;
 		}
-		String str = outer.goods.searchPopup.getSearchInput().getText().toString();
+		String str = outer.goods.searchPopup.getSearchEditText().getText().toString();
         if (TextUtils.isEmpty(str)) {
         	ToastUtil.showToast(outer.goods,"请输入商品名称");
         	return false;
@@ -47,7 +47,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener{
             im.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }
 		SearchGoodsReq req = new SearchGoodsReq(UpdateManager.getSingleton().getChecker(outer.goods).getUser().id + "", outer.goods.shopInfo.id,
-				outer.goods.searchPopup.getSearchInput().getText().toString(), "1", "60");
+				outer.goods.searchPopup.getSearchEditText().getText().toString(), "1", "60");
 		try {
             RequestMessage msg = new RequestMessage();
             msg.setBody(req);

@@ -18,9 +18,9 @@ class SearchGoodsClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		goods.searchPopup = new PopSearchGoods(goods);
-		goods.searchPopup.showAtLocation(goods.findViewById(R.id.sildingFinishLayout),
+		goods.searchPopup.showAtLocation((View) goods.findViewById(R.id.sildingFinishLayout),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
-		goods.searchPopup.getListView().setOnItemClickListener(new SearchGoodsItemClickListener(this));
-		goods.searchPopup.getSearchEditText().setOnEditorActionListener(new SearchGoodsEditorActionListener(this));
+		goods.searchPopup.getListView().setOnItemClickListener(new GoodsListItemClickListener(this));
+		goods.searchPopup.getSearchEditText().setOnEditorActionListener(new SearchEditorActionListener(this));
 	}
 }

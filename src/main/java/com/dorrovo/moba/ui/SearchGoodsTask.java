@@ -25,7 +25,7 @@ class SearchGoodsTask extends ProgressAsyncTask {
     @Override
     public void onResult(Object result) {
         AdvertListResponse rsp = (AdvertListResponse) result;
-        if (module.checkResult(rsp)) {
+        if (module.checkResponse(rsp)) {
             Intent intent = new Intent(context, SearchGoodsResultList.class);
             Bundle bundle = new Bundle();
             bundle.putSerializable("INTENT_KEY_TGetGoodsInfoRsp", rsp);

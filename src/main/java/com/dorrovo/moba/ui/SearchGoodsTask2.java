@@ -21,8 +21,8 @@ class SearchGoodsTask2 extends ProgressAsyncTask {
 
 	public void onResult(Object result) {
 		AdvertListResponse response = (AdvertListResponse) result;
-		if (this.outer.checkAdvertList(response)) {
-			this.outer.showGoods(response, this.outer.searchPopup.getResultList());
+		if (this.outer.checkResponse(response)) {
+			this.outer.showGoods(response, this.outer.searchPopup.getListView());
 		}
 
 	}

@@ -30,7 +30,7 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
 		msg.buildMessage("GetGoodsInfoReq");
 
 		GoodsInfoTask2 task = new GoodsInfoTask2(searchList, searchList);
-		task.execute(msg.getMessage());
+		task.execute(msg.toXml());
 
 	}
 }

@@ -41,8 +41,8 @@ public class SelectShop extends BaseActivity implements View.OnClickListener {
 	private PullToRefreshListView resultListView;
 	private ShopAdapter shopAdapter;
 	
-	List shopResults;
-	List districtShops;
+	List<ShopListItem> shopResults;
+	List<ShopListItem> districtShops;
 	ShopInfoListResponse searchResultList;
 
 	PopSearchShop shopSearchPopup;
@@ -147,7 +147,7 @@ public class SelectShop extends BaseActivity implements View.OnClickListener {
 		RequestMessage re = new RequestMessage();
 		re.setBody(goodsTypeReq);
 		re.buildMessage("GetGoodsFTypeReq");
-		GoodsTypeTask task = new GoodsTypeTask(this, mContext);
+		SelectShopInfoTask task = new SelectShopInfoTask(this, mContext);
 		task.execute(re.toXml());
 	}
 
@@ -161,7 +161,7 @@ public class SelectShop extends BaseActivity implements View.OnClickListener {
 		RequestMessage re = new RequestMessage();
 		re.setBody(goodsTypeReq);
 		re.buildMessage("GetGoodsFTypeReq");
-		ItemGoodsTypeTask task = new ItemGoodsTypeTask(this, mContext);
+		SelectShopGoodsTypesTask task = new SelectShopGoodsTypesTask(this, mContext);
 		task.execute(re.toXml());
 	}
 

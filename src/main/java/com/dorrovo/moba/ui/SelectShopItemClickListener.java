@@ -21,7 +21,7 @@ class SelectShopItemClickListener implements OnItemClickListener {
     	shop.currentPage = position -1;
     	if(shop.districtShops.get(shop.currentPage).open){
     		AppConfig.limonStore.put(AppConfig.shopIdKey, shop.shopList.getShops().get(position-1).id,shop);
-	        shop.requestGoodsTypesForShop(shop.shopList.getShops().get(position-1).id);
+	        shop.requestItemGoodsTypes(shop.shopList.getShops().get(position-1).id);
     	}else{
     		ToastUtil.showToast(shop,"该店已经停止营业");
     	}

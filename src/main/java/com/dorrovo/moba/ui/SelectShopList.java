@@ -98,13 +98,13 @@ public class SelectShopList extends BaseActivity {
 		RequestMessage re = new RequestMessage();
 		re.setBody(goodsTypeReq);
 		re.buildMessage("GetGoodsFTypeReq");
-		ShopListGoodsTypeTask task = new ShopListGoodsTypeTask(this, mContext);
+		SelectShopListTask task = new SelectShopListTask(this, mContext);
 		task.execute(re.toXml());
 	}
 
 	private void bindListeners() {
 		// The creator is not stored, so only what its constructor does takes effect.
-		new ShopSwipeMenuCreator(this);
+		new DeleteSwipeMenuCreator(this);
 		shopListView.setOnItemClickListener(new SelectShopListItemClickListener(this));
 	}
 	int selectedIndex;

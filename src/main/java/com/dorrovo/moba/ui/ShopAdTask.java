@@ -21,7 +21,7 @@ class ShopAdTask extends ProgressAsyncTask {
 
 	public void onResult(Object result) {
 		GoodsListResponse response = (GoodsListResponse) result;
-		if (this.outer.checkAdsResponse(response)) {
+		if (this.outer.checkResponse(response)) {
 			this.outer.showAds(response);
 		}
 

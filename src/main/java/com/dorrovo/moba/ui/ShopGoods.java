@@ -41,7 +41,7 @@ import java.util.List;
  * */
 public class ShopGoods extends BaseFragmentActivity implements CitySelectListener{
 
-	private GoodsPagerAdapter pagerAdapter;
+	private ShopPagerAdapter pagerAdapter;
 
 	private LayoutInflater inflater;
 
@@ -57,7 +57,7 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 	GoodTypesResponse shopGoodFTypes;
 	ShopDetail shopInfo;
 	String[] typeNames;
-	private KickOffReceiver kickOffReceiver;
+	private SdkConnectReceiver2 kickOffReceiver;
 	public ImageView carIcon;
 
 	private LinearLayout leftLayout;
@@ -69,7 +69,7 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 	EditText searchEdit ;
 	List fragments =new ArrayList();
 	PopSearchGoods searchPopup;
-	ArrayList goodsItems;
+	ArrayList<GoodsItem> goodsItems;
 	private TextView[] tabTexts;
 	private View[] tabViews;
 	@Override
@@ -94,14 +94,14 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 		this.finish();
 		try {
 			int fragment_count = fragments.size();
-			java.util.List<GoodsListFragment> fragment_pro_goodsList  = fragments;
+			java.util.List<ProGoodsFragment> fragment_pro_goodsList  = fragments;
 			LogUtil.error("ShopGoods>>", "onRestoreInstanceState.fragment_pro_goodsList.size=" + fragment_count);
 			for(int i=0;i<fragment_count;i++){
-				GoodsListFragment fragment_pro_goods  = fragment_pro_goodsList.get(i);
+				ProGoodsFragment fragment_pro_goods  = fragment_pro_goodsList.get(i);
 				LogUtil.error("ShopGoods>>", "onRestoreInstanceState.fragment="+fragment_pro_goods);
-				fragment_pro_goods.setCitySelectListener((CitySelectListener) this);
+				fragment_pro_goods.setChangeListener((CitySelectListener) this);
 				fragment_pro_goods.setShopInfo(shopInfo);
-				fragment_pro_goods.setActivity(this);
+				fragment_pro_goods.setShopGoods(this);
 				// Fragment i takes type i and typeNames[i]. Fragments must follow the type order
 				// and not outnumber the types; any mismatch is caught and only logged.
 				fragment_pro_goods.setGoodType((GoodType) shopGoodFTypes.getGoodTypes().get(i));
@@ -160,7 +160,7 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 	 * Unselected tabs get a white background and the selected one a transparent one. index must be
 	 * below tabTexts.length.
 	 */
-	private void highlightTab(int index) {
+	void highlightTab(int index) {
 		for(int i = 0; i < tabTexts.length; i ++) {
 			if(i != index) {
 				tabTexts[i].setBackgroundResource(android.R.color.white);
@@ -169,11 +169,11 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 		tabTexts[index].setBackgroundResource(android.R.color.transparent);
 	}
 	
-	private View.OnClickListener tabClickListener = new TabClickListener(this);
+	private View.OnClickListener tabClickListener = new ShopTabClickListener(this);
 
-	private ViewPager.OnPageChangeListener pageChangeListener = new TabPageChangeListener(this);
+	private ViewPager.OnPageChangeListener pageChangeListener = new GoodsPageChangeListener(this);
 
-		private void loginIm(final String newAccount) {
+		void loginIm(final String newAccount) {
 		// The app key and token come from string resources. Login then uses the forced mode from
 		// ECInitParams.
 		String key = getResources().getString(R.string.login_prompt_appkey);
@@ -260,7 +260,7 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 		RequestMessage re = new RequestMessage();
 		re.setBody(getCarGoodsReq);
 		re.buildMessage("GetCarGoodsReq");
-		GetCarGoodsTask newsTask = new GetCarGoodsTask(this, this);
+		GoodsCountTask newsTask = new GoodsCountTask(this, this);
 		newsTask.execute(re.toXml());
 	}
 	
@@ -318,7 +318,7 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
         }
         // One receiver instance is reused. Each call registers it again with the new filter.
         if (null == kickOffReceiver) {
-        	kickOffReceiver = new KickOffReceiver(this);
+        	kickOffReceiver = new SdkConnectReceiver2(this);
         }
         registerReceiver(kickOffReceiver, localIntentFilter1);
     }
@@ -337,12 +337,12 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 		myLayout.setOnClickListener(new GoodsResultClickListener(this));
 		carIcon 	= (ImageView) findViewById(R.id.iv_car);
 		imIcon 		= (ImageView) findViewById(R.id.iv_im);
-		leftLayout.setOnClickListener(new SelectShopFinishListener(this));
+		leftLayout.setOnClickListener(new FinishClickListener(this));
 		carIcon.setOnClickListener(new LoginOrCartClickListener(this));
 		imIcon.setOnClickListener(new CartCheckClickListener(this));
 
 		// pagerAdapter and inflater must exist before initTabs and initPager use them.
-		pagerAdapter = new GoodsPagerAdapter(this, getSupportFragmentManager());
+		pagerAdapter = new ShopPagerAdapter(this, getSupportFragmentManager());
 		inflater = LayoutInflater.from(this);
 		shopGoodFTypes = (GoodTypesResponse) this.getIntent().getExtras()
 				.getSerializable("INTENT_KEY_TGetShopGoodFTypesRsp");

@@ -25,7 +25,7 @@ class ShopInfoTask extends ProgressAsyncTask {
 
 	public void onResult(Object result) {
 		WrapperResponse response = (WrapperResponse) result;
-		if (this.outer.checkWrapper(response)) {
+		if (this.outer.checkResponse(response)) {
 			try {
 				this.outer.shopAdInfo = new ShopDetail(Objects.requireNonNull(new ShopInfoListResponse()));
 				this.outer.shopAdInfo.address = response.getContent().address;

@@ -27,7 +27,7 @@ class ShopInfoTask2 extends ProgressAsyncTask {
     @Override
     public void onResult(Object result) {
         module.shopInfo = (ShopSummaryResponse) result;
-        if (module.checkResult(module.shopInfo)) {
+        if (module.checkResponse(module.shopInfo)) {
             module.shopData = new ShopDetail(
                     Objects.requireNonNull(new ShopInfoListResponse()));
             module.shopData.id = module.shopInfo.getShopInfo().getId();

@@ -18,7 +18,7 @@ class ShopSearchClickListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		shop.shopSearchPopup = new PopSearchShop(shop);
-		shop.shopSearchPopup.showAtLocation(shop.findViewById(R.id.sildingFinishLayout),
+		shop.shopSearchPopup.showAtLocation((View) shop.findViewById(R.id.sildingFinishLayout),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 		shop.shopSearchPopup.getResultListView().setOnItemClickListener(
 				new ShopSearchItemClickListener(this));

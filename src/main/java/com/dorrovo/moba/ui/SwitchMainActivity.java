@@ -20,7 +20,7 @@ public class SwitchMainActivity extends Activity {
 	Button loginButton;
 	ViewPager      pager;
 	LinearLayout   indexLayout;
-	ArrayList              pageViews = new ArrayList();
+	ArrayList<View>        pageViews = new ArrayList<View>();
 	int            [] introImages = {
 			R.drawable.sp1,R.drawable.sp2,R.drawable.sp3
 		};
@@ -28,7 +28,7 @@ public class SwitchMainActivity extends Activity {
 	
 	public void setupPager() {
    
-		new IntroInitializer(this);
+		loginButton.setOnClickListener(new IntroInitializer(this));
 		buildPageViews();
 		addIndicators();
 		

@@ -97,7 +97,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
     		ex.printStackTrace();
     	}
 	}
-	private void requestShopInfo(String shopId){
+	void requestShopInfo(String shopId){
 		GetShopInfoReq pathReq = new GetShopInfoReq();
 		pathReq.setSid(shopId);
 		
@@ -225,7 +225,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 	 * @param message
 	 * @return void
 	 */
-	private void showActivities(final OrderResponse message){
+	void showActivities(final OrderResponse message){
 		try {
 			loadingHelper = new LoadingHelper(this);
 			ImageView img1 = (ImageView) findViewById(R.id.iv_choujiang);
@@ -303,7 +303,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 	/**
 	 * 请求显示从服务端获取的广告图片
 	 */
-	private void showAds(final GoodsListResponse message){
+	void showAds(final GoodsListResponse message){
 		try {
 			if(message.getGoods().size() != 0){
 				FrameLayout fl = (FrameLayout) findViewById(R.id.framelayout);

@@ -148,7 +148,7 @@ public class Tab_2Module extends BaseFragmentActivity implements CitySelectListe
 	private OnClickListener tabClickListener = new TabClickListener(this);
 	private ViewPager.OnPageChangeListener scrollListener = new ViewPagerListener(this);
 	
-	private void requestGoodsInfo(final int index, GoodsItem goodItem){
+	void requestGoodsInfo(final int index, GoodsItem goodItem){
 
 			GetGoodsInfoRequest pathReq = new GetGoodsInfoRequest(
 						""+UpdateManager.getSingleton().getChecker(this).getUser().uid,shopInfo.getShopInfo().getId(), goodItem.getId());

@@ -22,7 +22,7 @@ public class Welcome extends BaseActivity {
 		MyApplication.shareHelper = DeviceInfoUtil.getScreenInfo(this);
 		context = this;
 
-		new Handler().postDelayed(new WelcomeDelayTask(this), 1000);
+		new Handler().postDelayed(new WelcomeNavigationTask(this), 1000);
 
 	}
 
