@@ -1639,10 +1639,10 @@ public class ResponseXmlParser {
                         } else if ("addressinfo".equals(tagName)) {
                             JSONObject jsonObject = new JSONObject(xmlPullParser.nextText());
                             ResponseHeader responseHeader = new ResponseHeader(response);
-                            // The id goes into a second header object, responseHeader2, which is
+                            // The id goes into a second header object, header2, which is
                             // separate from the envelope in responseHeader.
                             responseHeader.code = jsonObject.getString("id");
-                            response.responseHeader2 = responseHeader;
+                            response.header2 = responseHeader;
                         }
                         break;
                     case XmlPullParser.END_TAG:

@@ -99,7 +99,7 @@ public class OrderAdapter extends BaseAdapter{
 
             holder.countView.setText("×" + currentGoods.count);
 
-            ((a_2)imageLoader.a(holder.productImage)).a(currentGoods.imageUrl);
+            ((a_2)imageLoader.a(holder.productImage)).a(currentGoods.imgUrl);
 
         }
 

@@ -17,6 +17,6 @@ class OrderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.listener.onItemClick(position);
+        owner.listener.onAction(position);
     }
 }

@@ -138,7 +138,7 @@ public class OrderListAdapter extends BaseAdapter{
             int count = order.getGoodsList().size();
             for(int i=0; i<count; i++) {
                 ImageView image = createImageView();
-                ((a_2)imageLoader.a(image)).a(((OrderGoods)order.getGoodsList().get(i)).imageUrl, true, true, 0, R.drawable.default_image);
+                ((a_2)imageLoader.a(image)).a(((OrderGoods)order.getGoodsList().get(i)).imgUrl, true, true, 0, R.drawable.default_image);
                 holder.imageLayout.addView(image);
             }
 

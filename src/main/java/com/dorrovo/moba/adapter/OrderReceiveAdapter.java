@@ -99,7 +99,7 @@ public class OrderReceiveAdapter extends BaseAdapter {
                 ImageView imageView = createImageView();
                 // AQuery caches in memory and on file, uses no target width (0), and falls back to
                 // default_image.
-                imageLoader.id(imageView).image(((OrderGoods) currentOrder.getGoodsList().get(i)).imageUrl, true, true, 0, R.drawable.default_image);
+                imageLoader.id(imageView).image(((OrderGoods) currentOrder.getGoodsList().get(i)).imgUrl, true, true, 0, R.drawable.default_image);
                 holder.imageLayout.addView(imageView);
             }
 			// A new listener on each bind, so a recycled row's pay button acts on this position.

@@ -14,7 +14,7 @@ public class AddressListResponse2 extends BaseResponse implements Serializable
 	private List addresses = new ArrayList();
 
 	@SuppressWarnings({ "unchecked", "rawtypes" })
-	public List getAddresses() {
+	public List<AddressPair> getAddresses() {
 		return addresses;
 	}
 

@@ -8,7 +8,7 @@ import java.util.List;
 public class GoodTypesResponse extends BaseResponse implements Serializable {
     private List goodTypes;
 
-    public List getGoodTypes() {
+    public List<GoodType> getGoodTypes() {
         return goodTypes;
     }
 

@@ -5,7 +5,7 @@ import com.dorrovo.moba.bean.base.BaseResponse;
 import java.util.List;
 
 /**
- * Response carrying an untyped list; callers decide and cast the element type.
+ * Response carrying the cart's goods (CarGoodsItem); the list itself is stored untyped.
  */
 public class ListResponse extends BaseResponse{
 	
@@ -13,7 +13,7 @@ public class ListResponse extends BaseResponse{
 	private List items;
 
 	@SuppressWarnings("rawtypes")
-	public List getItems() {
+	public List<CarGoodsItem> getItems() {
 		return items;
 	}
 

@@ -10,6 +10,8 @@ public class ShopDetail implements Serializable {
     public String address;
     public String startprice;
     public String extra;
+    /** The seller's chat account; no reply carries it yet. */
+    public String sellerId;
     /**
      * Non-transient, so serializing a ShopDetail also writes its parent response.
      */

@@ -11,7 +11,7 @@ public class ShopInfoListResponse extends BaseResponse implements Serializable {
      */
     private List shops;
 
-    public List getShops() {
+    public List<ShopDetail> getShops() {
         return shops;
     }
 

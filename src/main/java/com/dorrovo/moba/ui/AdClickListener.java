@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dorrovo.moba.callback.ItemClickCallback;
-import com.dorrovo.moba.response.AdItem;
+import com.dorrovo.moba.bean.AdItem;
 import com.dorrovo.moba.bean.GoodsListResponse;
 
 class AdClickListener implements ItemClickCallback {

@@ -76,7 +76,7 @@ public class AddressList extends BaseActivity {
 			LogUtil.error(TAG, "准备获取收货地址列表>");
 			// Same request as in onCreate, rebuilt from the current user's id as text.
 			final GetAllAddressReq req = new GetAllAddressReq(""
-					+ UpdateManager.getSingleton().getChecker(this).getUser().userId);
+					+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid);
 			final RequestMessage msg = new RequestMessage();
 			msg.setBody(req);
 			msg.buildMessage("GetAllAddressReq");
@@ -96,7 +96,7 @@ public class AddressList extends BaseActivity {
 				.findViewById(R.id.title_bar);
 		titleBar.setTitleByString("收货地址管理");
 		final GetAllAddressReq req = new GetAllAddressReq(""
-				+ UpdateManager.getSingleton().getChecker(this).getUser().userId);
+				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid);
 		final RequestMessage msg = new RequestMessage();
 		msg.setBody(req);
 		msg.buildMessage("GetAllAddressReq");

@@ -15,7 +15,7 @@ import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.bean.CarGoodsItem;
 import com.dorrovo.moba.bean.ListResponse;
 import com.dorrovo.moba.bean.ShopDetail;
-import com.dorrovo.moba.callback.CartListener;
+import com.dorrovo.moba.listener.CartListener;
 import com.dorrovo.moba.custom_control.CartItemView;
 import com.dorrovo.moba.model.GoodsItem;
 import com.dorrovo.moba.request.DelCarReq;
@@ -164,7 +164,7 @@ import java.util.List;
 						ids += ",";
 					}
 				}
-				DelCarReq reqSlide = new DelCarReq(UpdateManager.getSingleton().getChecker(Car.this).getUser().userId + "", itemView.summary, ids);
+				DelCarReq reqSlide = new DelCarReq(UpdateManager.getSingleton().getChecker(Car.this).getUserInfo().uid + "", itemView.summary, ids);
 				RequestMessage reqMsg = new RequestMessage();
 				reqMsg.setBody(reqSlide);
 				reqMsg.buildMessage("DelCarReq");
@@ -189,7 +189,7 @@ import java.util.List;
 			selectAll = (CheckBox) findViewById(R.id.cb_selectall);
 			deliveryConfig = ((MyApplication) getApplication()).getMainTab().getShopDetail();
 			deliveryText.setText(deliveryConfig.startprice + "起送");
-			GetCarGoodsReq getCarGoodsReq = new GetCarGoodsReq(UpdateManager.getSingleton().getChecker(Car.this).getUser().userId + "", page + "", pageSize + "");
+			GetCarGoodsReq getCarGoodsReq = new GetCarGoodsReq(UpdateManager.getSingleton().getChecker(Car.this).getUserInfo().uid + "", page + "", pageSize + "");
 			RequestMessage reqMsg = new RequestMessage();
 			reqMsg.setBody(getCarGoodsReq);
 			reqMsg.buildMessage("GetCarGoodsReq");
@@ -223,7 +223,7 @@ import java.util.List;
 		}
 
 		final void loadSelfShop() {
-			NmSelfShopReq request = new NmSelfShopReq(UpdateManager.getSingleton().getChecker(Car.this).getUser().userId + "");
+			NmSelfShopReq request = new NmSelfShopReq(UpdateManager.getSingleton().getChecker(Car.this).getUserInfo().uid + "");
 			RequestMessage requestMessage = new RequestMessage();
 			requestMessage.setBody(request);
 			requestMessage.buildMessage("NmSelfShopReq");
@@ -237,11 +237,11 @@ import java.util.List;
 		}
 
 		@Override
-		public void onUpdateItem(Object data) {
+		public void onItemChanged(Object data) {
 			GoodsItem goodsItem = (GoodsItem) data;
 		if(TextUtils.isEmpty(goodsItem.getCount())||goodsItem.getCount().equals("0"))
 		{
-			 DelCarReq request=new DelCarReq( UpdateManager.getSingleton().getChecker(Car.this).getUser().userId+"",goodsItem.getShopId(),goodsItem.getGoodsId() );
+			 DelCarReq request=new DelCarReq( UpdateManager.getSingleton().getChecker(Car.this).getUserInfo().uid+"",goodsItem.getShopId(),goodsItem.getGoodsId() );
 	         RequestMessage requestMessage=new RequestMessage();
 	         requestMessage.setBody(request);
 	         requestMessage.buildMessage("DelCarReq");
@@ -249,7 +249,7 @@ import java.util.List;
 		}
 		else
 		{
-			 UpdateCarReq request=new UpdateCarReq( UpdateManager.getSingleton().getChecker(Car.this).getUser().userId+"",goodsItem.getShopId(),goodsItem.getGoodsId(),goodsItem.getCount()+"" );
+			 UpdateCarReq request=new UpdateCarReq( UpdateManager.getSingleton().getChecker(Car.this).getUserInfo().uid+"",goodsItem.getShopId(),goodsItem.getGoodsId(),goodsItem.getCount()+"" );
 	         RequestMessage requestMessage=new RequestMessage();
 	         requestMessage.setBody(request);
 	         requestMessage.buildMessage("UpdateCarReq");
@@ -259,12 +259,12 @@ import java.util.List;
 	}
 
 		@Override
-		public void onDeleteItem(Object data) {
+		public void onAddToCart(Object data) {
 
 		}
 
 		@Override
-		public void onTotalChanged(Object cband) {
+		public void onItemChecked(Object cband) {
 			updateTotal();
 			
 		}

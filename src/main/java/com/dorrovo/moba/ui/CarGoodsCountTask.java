@@ -30,7 +30,7 @@ class CarGoodsCountTask extends BaseAsyncTask
 			int goodsNumInCart = 0;
 			for (int i = 0; i < size; i++)
 			{
-				goodsNumInCart = goodsNumInCart + Integer.parseInt(((CarGoodsItem) activity.tGetCarGoodsRsp.getItems().get(i)).quantity);
+				goodsNumInCart = goodsNumInCart + Integer.parseInt(((CarGoodsItem) activity.tGetCarGoodsRsp.getItems().get(i)).count);
 			}
 			activity.toBadgeView(goodsNumInCart + "");
 		}

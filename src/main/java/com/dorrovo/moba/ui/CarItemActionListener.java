@@ -3,7 +3,7 @@ package com.dorrovo.moba.ui;
 import android.text.TextUtils;
 
 import com.dorrovo.moba.model.GoodsItem;
-import com.dorrovo.moba.callback.CartListener;
+import com.dorrovo.moba.listener.CartListener;
 import com.dorrovo.moba.request.DelCarReq;
 import com.dorrovo.moba.request.UpdateCarReq;
 import com.dorrovo.moba.request.base.RequestMessage;
@@ -17,16 +17,16 @@ class CarItemActionListener implements CartListener {
     }
 
     @Override
-    public void onSelected(Object o) {
+    public void onAddToCart(Object o) {
 
     }
 
     @Override
-    public void onChanged(Object o) {
+    public void onItemChanged(Object o) {
         GoodsItem item = (GoodsItem) o;
         if (TextUtils.isEmpty(item.getNum()) || item.getNum().equals("0")) {
             DelCarReq req = new DelCarReq(UpdateManager.getSingleton()
-                    .getChecker(loadTask.car).getUser().uid + "", item.getSid(),
+                    .getChecker(loadTask.car).getUserInfo().uid + "", item.getSid(),
                     item.getGid());
             RequestMessage mReq = new RequestMessage();
             mReq.setBody(req);
@@ -35,7 +35,7 @@ class CarItemActionListener implements CartListener {
                     .execute(mReq.toXml());
         } else {
             UpdateCarReq req = new UpdateCarReq(UpdateManager.getSingleton()
-                    .getChecker(loadTask.car).getUser().uid + "", item.getSid(),
+                    .getChecker(loadTask.car).getUserInfo().uid + "", item.getSid(),
                     item.getGid(), item.getNum() + "");
             RequestMessage mReq = new RequestMessage();
             mReq.setBody(req);
@@ -47,7 +47,7 @@ class CarItemActionListener implements CartListener {
     }
 
     @Override
-    public void onRefresh(Object o) {
+    public void onItemChecked(Object o) {
         loadTask.car.updateTotal();
     }
 }

@@ -24,7 +24,7 @@ class CarSwipeItemClickListener implements h {
 		{
 		case 0:
 			DelCarReq carReq = new DelCarReq(UpdateManager.getSingleton()
-					.getChecker(car).getUser().uid + "",
+					.getChecker(car).getUserInfo().uid + "",
 							item.summary,((GoodsItem)item.items.get(position)).getGoodsId());
 			RequestMessage rm = new RequestMessage();
 			rm.setBody(carReq);

@@ -28,7 +28,7 @@ class CartCountTask extends BaseAsyncTask {
 			num = listResponse.getItems().size();
 			for (int i = 0; i < num; i++) {
 				selected += Integer.parseInt(((CarGoodsItem) listResponse
-						.getItems().get(i)).quantity);
+						.getItems().get(i)).count);
 			}
 			goodsNor.toBadgeView("" + selected);
 

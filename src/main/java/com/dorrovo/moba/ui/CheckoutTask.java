@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.dorrovo.moba.async.ProgressAsyncTask;
 import com.dorrovo.moba.model.GoodsItem;
-import com.dorrovo.moba.model.PayGoods;
+import com.dorrovo.moba.bean.PayGoods;
 import com.dorrovo.moba.bean.ShopDetail;
 import com.dorrovo.moba.bean.ShopInfoListResponse;
 import com.dorrovo.moba.bean.ShopSummaryResponse;

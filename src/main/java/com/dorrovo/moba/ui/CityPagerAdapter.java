@@ -16,7 +16,7 @@ class CityPagerAdapter extends android.support.v4.app.al {
     public Fragment a(int position) {
         SelectCityFragment fragment = new SelectCityFragment();
         fragment.setPage(citySelect.initialPage);
-        fragment.setDistrict(citySelect.cityList.getItems().get(position));
+        fragment.setDistrict(citySelect.cityList.getAddresses().get(position));
         fragment.setListener(citySelect);
         Bundle arguments = new Bundle();
         arguments.putString("typename", citySelect.cityNames[position]);

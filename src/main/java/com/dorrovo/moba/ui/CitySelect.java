@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.bean.AddressListResponse2;
 import com.dorrovo.moba.bean.AddressPair;
-import com.dorrovo.moba.callback.CitySelectListener;
+import com.dorrovo.moba.listener.CitySelectListener;
 import com.dorrovo.moba.titlebar.CustomTitleBar;
 import com.dorrovo.toolutil.LogUtil;
 
@@ -61,7 +61,7 @@ import java.util.List;
 	    }
 
 	    @Override
-	    public void onCitySelected() {
+	    public void onChange() {
 	    }
 
 	    private void initTitleBar() {

@@ -26,7 +26,7 @@ class ConfirmTask extends
         GoodsFTypeResponse response = (GoodsFTypeResponse) result;
         if (parentFragment.checkResponse(response)) {
             if (parentFragment.changeListener != null) {
-                parentFragment.changeListener.onChanged();
+                parentFragment.changeListener.onChange();
             }
         }
 

@@ -28,7 +28,7 @@ class DeleteCarTask extends ProgressAsyncTask {
         if (car.CheckResult(rsp)) {
             car.showToast("删除成功");
             GetCarGoodsReq req = new GetCarGoodsReq(UpdateManager.getSingleton()
-                    .getChecker(car).getUser().uid + "", car.page + "",
+                    .getChecker(car).getUserInfo().uid + "", car.page + "",
                     car.pageSize + "");
             RequestMessage mReq = new RequestMessage();
             mReq.setBody(req);

@@ -29,7 +29,7 @@ class DeleteSelectedClickListener implements View.OnClickListener {
 			if(i!=id_Length-1) goodID+=",";
 		}
 		DelCarReq carReq = new DelCarReq(UpdateManager.getSingleton()
-				.getChecker(car).getUser().uid + "",
+				.getChecker(car).getUserInfo().uid + "",
 						item.summary,goodID);
 		
 		RequestMessage rm = new RequestMessage();

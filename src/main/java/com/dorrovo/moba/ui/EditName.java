@@ -24,7 +24,7 @@ public class EditName extends BaseActivity{
 	final void saveName(){
 		EditText etName = (EditText) findViewById(R.id.et_nickname);
 		userInfo.setName(etName.getText().toString());
-		SetPerInfoReq setPerInfoReq = new SetPerInfoReq(UpdateManager.getSingleton().getChecker(this).getUser().userId+"", userInfo.getNickname(), etName.getText().toString(),
+		SetPerInfoReq setPerInfoReq = new SetPerInfoReq(UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"", userInfo.getNickname(), etName.getText().toString(),
 				userInfo.getSex(), userInfo.getAge(), userInfo.getMarriage(), userInfo.getHidename());
 		RequestMessage reqMsg = new RequestMessage();
 		reqMsg.setBody(setPerInfoReq);

@@ -53,7 +53,7 @@ public class EditNick extends BaseActivity  {
 		perInfo.setNickname(nicknameEdit.getText().toString());
 
 		SetPerInfoReq req = new SetPerInfoReq(""
-				+ UpdateManager.getSingleton().getChecker(this).getAccount().userId,
+				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,
 				nicknameEdit.getText().toString(), perInfo.getName(),
 				perInfo.getSex(), perInfo.getAge(), perInfo.getMarriage(),
 				perInfo.getHidename());

@@ -136,7 +136,7 @@ public class EditShopAddress extends BaseActivity implements CitySelectListener2
 		mTitleBar.setRightTextViewDelegate(new ShopAddressSaveDialogListener(this));
 
 		GetShopAddressRequest req = new GetShopAddressRequest(""
-				+ UpdateManager.getSingleton().getChecker(this).getAccount().userId,
+				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,
 				mainTab.getShopInfo().id);
 
 		RequestMessage msg = new RequestMessage();

@@ -69,7 +69,7 @@ public class FavList extends BaseActivity implements CartListener {
 	private void requestGoodsInfo(GoodsItem goods) {
 
 		GetGoodsInfoRequest req = new GetGoodsInfoRequest(""
-				+ UpdateManager.getSingleton().getChecker(this).getAccount().userId,
+				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,
 				goods.getShopId(), goods.getId());
 
 		RequestMessage msg = new RequestMessage();
@@ -93,17 +93,17 @@ public class FavList extends BaseActivity implements CartListener {
 	}
 
 	@Override
-	public void onItemSelected(Object o) {
+	public void onItemChecked(Object o) {
 	}
 
 	@Override
-	public void addToCart(Object o) {
+	public void onItemChanged(Object o) {
 
 		GoodsItem item = (GoodsItem) o;
 
 		// Always adds a quantity of "1" at the item's current price.
 		AddCarReq req = new AddCarReq(""
-				+ UpdateManager.getSingleton().getChecker(this).getAccount().userId,
+				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,
 				item.getShopId(), item.getId(), "1", item.getPrice());
 
 		RequestMessage msg = new RequestMessage();
@@ -115,7 +115,7 @@ public class FavList extends BaseActivity implements CartListener {
 	}
 
 	@Override
-	public void onItemDeleted(Object o) {
+	public void onAddToCart(Object o) {
 
 	}
 
@@ -138,7 +138,7 @@ public class FavList extends BaseActivity implements CartListener {
 		mTitleBar.setDelegate(new FavListFinishListener(this));
 
 		GetFavGoodsRequest req = new GetFavGoodsRequest(""
-				+ UpdateManager.getSingleton().getChecker(this).getAccount().userId,
+				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,
 				"" + pageNum, "" + pageSize);
 
 		RequestMessage msg = new RequestMessage();

@@ -19,7 +19,7 @@ class FavListMenuItemListener implements SwipeMenuListView.OnMenuItemClickListen
             case 0:
 
                 DelFavGoodsReq req = new DelFavGoodsReq(UpdateManager
-                        .getSingleton().getChecker(favList).getUser().uid + "",
+                        .getSingleton().getChecker(favList).getUserInfo().uid + "",
                         favList.goodsList.get(position).getSid(),
                         favList.goodsList.get(position).getGid());
                 RequestMessage mReq = new RequestMessage();

@@ -23,7 +23,7 @@ class FeedBackClickListener implements View.OnClickListener {
 			this.feedBack.showToast("请填写意见");
 		} else {
 			FeedBackReq reqData = new FeedBackReq("" + UpdateManager.getSingleton().getChecker(
-					this.feedBack).getUser().id, inputView
+					this.feedBack).getUserInfo().uid, inputView
 					.getText().toString());
 			RequestMessage msg = new RequestMessage();
 			msg.setBody(reqData);

@@ -45,11 +45,11 @@ class GetGoodsByTypeTask extends ProgressAsyncTask {
 				int count = response.getGoods().size();
 				for (int i = 0; i < count; i++) {
 					GoodsSearchItem g = (GoodsSearchItem) response.getGoods().get(i);
-					this.fragment.currentGoods = new GoodsItem(g.goodsId,
-							g.goodsName, g.price, g.imageUrl,
+					this.fragment.currentGoods = new GoodsItem(g.id,
+							g.name, g.price, g.imgUrl,
 							g.unit);
 					this.fragment.currentGoods.setOriginalPrice(g.originalPrice);
-					this.fragment.currentGoods.setSpec(g.spec);
+					this.fragment.currentGoods.setSpec(g.specifications);
 					this.fragment.currentGoods.setSalesCount(g.salesCount);
 					this.fragment.currentGoods.setStock(g.stock);
 					this.fragment.currentGoods.setShopId(g.shopId);

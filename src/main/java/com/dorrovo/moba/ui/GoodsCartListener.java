@@ -15,7 +15,7 @@ class GoodsCartListener implements CartListener {
 	}
 
 	@Override
-	public void onAdd(Object obj) {
+	public void onAddToCart(Object obj) {
 		GoodsItem item = (GoodsItem)obj;
 		AddCarReq req = new AddCarReq(""+UpdateManager.getSingleton().getChecker(goods).getUserInfo().uid,goods.shopInfo.id,item.getId(),item.getNum()+"",item.getPrice());
 		RequestMessage message = new RequestMessage();
@@ -25,12 +25,12 @@ class GoodsCartListener implements CartListener {
 	}
 
 	@Override
-	public void onUpdate(Object paramObject) {
+	public void onItemChanged(Object paramObject) {
 
 	}
 
 	@Override
-	public void onRemove(Object paramObject) {
+	public void onItemChecked(Object paramObject) {
 
 	}
 }

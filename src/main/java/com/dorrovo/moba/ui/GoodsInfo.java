@@ -80,7 +80,7 @@ public class GoodsInfo extends BaseActivity implements CitySelectListener2 {
 			
 			
 			
-			String[] imgs = goodsDetail.getGoodsInfo().getImages();
+			String[] imgs = goodsDetail.getGoodsInfo().getImgUrlArray();
 			// A null image array adds nothing. Each URL gets its own view, appended in array
 			// order.
 			if(imgs != null){
@@ -122,7 +122,7 @@ public class GoodsInfo extends BaseActivity implements CitySelectListener2 {
 		goodsNameText.setText(goods.getName());
 		marketPriceText.setText("青禾价："+goods.getPrice());
 		brandText.setText("品牌："+goodsDetail.getGoodsInfo().getBrand());
-		specText.setText("规格："+goodsDetail.getGoodsInfo().getSpec());
+		specText.setText("规格："+goodsDetail.getGoodsInfo().getSpecifications());
 	}
 
 	private ImageView cartIcon	;
@@ -170,7 +170,7 @@ public class GoodsInfo extends BaseActivity implements CitySelectListener2 {
 		if(TextUtils.isEmpty(goods.getCount()) || goods.getCount().equals("0"))
 		{
 			DelCarReq req = new DelCarReq(""
-					+ UpdateManager.getSingleton().getChecker(this).getAccount().userId,
+					+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,
 					shopInfo.id, goods.getId());
 
 			RequestMessage msg = new RequestMessage();
@@ -187,7 +187,7 @@ public class GoodsInfo extends BaseActivity implements CitySelectListener2 {
 				
 				
 				AddCarReq req = new AddCarReq(""
-						+ UpdateManager.getSingleton().getChecker(this).getAccount().userId,
+						+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,
 						shopInfo.id, goods.getId(),
 						"" + goods.getCount(),goods.getPrice());
 		
@@ -199,7 +199,7 @@ public class GoodsInfo extends BaseActivity implements CitySelectListener2 {
 			}else{
 				
 				UpdateCarReq req = new UpdateCarReq(""
-						+ UpdateManager.getSingleton().getChecker(this).getAccount().userId,
+						+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,
 						shopInfo.id, goods.getId(),
 						"" + goods.getCount());
 		
@@ -223,7 +223,7 @@ public class GoodsInfo extends BaseActivity implements CitySelectListener2 {
 	public void loadCartGoods() {
 
 		GetCarGoodsReq req = new GetCarGoodsReq(
-				"" + UpdateManager.getSingleton().getChecker(this).getAccount().userId,
+				"" + UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,
 				"1", "60");
 
 		RequestMessage msg = new RequestMessage();

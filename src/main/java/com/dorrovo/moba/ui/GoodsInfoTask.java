@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.dorrovo.moba.async.ProgressAsyncTask;
-import com.dorrovo.moba.bean.GoodsItem;
+import com.dorrovo.moba.model.GoodsItem;
 import com.dorrovo.moba.bean.GoodsInfoResponse2;
 import com.dorrovo.toolutil.HttpUtil;
 import com.dorrovo.toolutil.IoUtil;

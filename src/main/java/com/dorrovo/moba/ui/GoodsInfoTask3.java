@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.dorrovo.moba.bean.GoodsItem;
+import com.dorrovo.moba.model.GoodsItem;
 import com.dorrovo.moba.bean.GoodsInfoResponse2;
 import com.dorrovo.moba.bean.ShopDetail;
 import com.dorrovo.moba.bean.ShopInfoListResponse;

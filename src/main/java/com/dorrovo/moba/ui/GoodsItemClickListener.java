@@ -21,7 +21,7 @@ class GoodsItemClickListener implements m {
 		this.task.fragment.selectedIndex = position - 1;
 		GetGoodsInfoRequest reqData = new GetGoodsInfoRequest(""
 				+ UpdateManager.getSingleton().getChecker(task.fragment.getActivity())
-						.getUser().id, this.task.fragment.shopInfo.id,
+						.getUserInfo().uid, this.task.fragment.shopInfo.id,
 				((GoodsItem) this.task.fragment.goodsList.get(
 						this.task.fragment.selectedIndex)).getGoodsId());
 		RequestMessage msg = new RequestMessage();

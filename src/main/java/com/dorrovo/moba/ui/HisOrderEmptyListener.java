@@ -12,14 +12,14 @@ class HisOrderEmptyListener implements
     }
 
     @Override
-    public void onAdd(Object item) {
+    public void onAddToCart(Object item) {
     }
 
     @Override
-    public void onRemove(Object item) {
+    public void onItemChecked(Object item) {
     }
 
     @Override
-    public void onChange(Object item) {
+    public void onItemChanged(Object item) {
     }
 }

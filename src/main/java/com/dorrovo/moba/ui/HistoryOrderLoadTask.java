@@ -68,6 +68,6 @@ class HistoryOrderLoadTask extends ProgressAsyncTask {
 		result = URLDecoder.decode(result);
 		LogUtil.error(list.TAG, "onResponse>" + result);
 
-		return ResponseXmlParser.parseOrderHistoryResponse(IoUtil.toStream(result));
+		return ResponseXmlParser.parseOrderTypeListResponse(IoUtil.toStream(result));
 	}
 }

@@ -39,11 +39,11 @@ class LoadCarListTask extends ProgressAsyncTask {
                 car.summary = k.shopId;
                 car.shopNameView.setText(car.label);
 
-                GoodsItem item1 = new GoodsItem(k.goodsId, k.unit, k.goodsName,
-                        k.price, k.spec, k.imageUrl, k.shopId);
+                GoodsItem item1 = new GoodsItem(k.id, k.unit, k.name,
+                        k.price, k.specifications, k.imgUrl, k.shopId);
                 item1.reserved = k.extraB;
                 item1.instock = k.extraA;
-                item1.setNum(k.num);
+                item1.setNum(k.count);
                 car.items.add(item1);
 
             }

@@ -36,17 +36,17 @@ class LoginTask extends ProgressAsyncTask {
 			AppConfig.prefStore.put(AppConfig.pwdKey, loginIn.passwordEdit
 					.getText().toString(),context);
 			AppConfig.prefStore.put(AppConfig.uidKey,
-					loginResult.getUserInfo().userId + "",context);
-			String bbsItem = loginResult.getUserInfo().bbs;
+					loginResult.getUserInfo().uid + "",context);
+			String bbsItem = loginResult.getUserInfo().token;
 			AppConfig.prefStore.put(AppConfig.bbsKey, bbsItem,context);
 			UpdateManager.getSingleton().setChecker(loginResult);
-			if (UpdateManager.getSingleton().getChecker(loginIn).getUserInfo().userId != 0) {
+			if (UpdateManager.getSingleton().getChecker(loginIn).getUserInfo().uid != 0) {
 				loginIn.handler.sendMessage(
 						loginIn.handler.obtainMessage(1001,
 								"app"
 										+ UpdateManager.getSingleton()
 										.getChecker(loginIn)
-										.getUserInfo().userId));
+										.getUserInfo().uid));
 			}
 			loginIn.hideSoftInputFromWindow();
 			loginIn.finish();

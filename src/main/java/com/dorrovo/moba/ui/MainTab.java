@@ -113,7 +113,7 @@ public class MainTab extends TabActivity implements View.OnClickListener {
 
     final void clearCart() {
         try {
-            DelCarAllReq req = new DelCarAllReq("" + UpdateManager.getSingleton().getChecker(this).getUser().userId, shopInfo.id);
+            DelCarAllReq req = new DelCarAllReq("" + UpdateManager.getSingleton().getChecker(this).getUserInfo().uid, shopInfo.id);
             RequestMessage msg = new RequestMessage();
             msg.setBody(req);
             msg.buildMessage("DelCarAllReq");
@@ -204,7 +204,7 @@ public class MainTab extends TabActivity implements View.OnClickListener {
                 this.updateTabState(1);
                 break;
             case 2:
-                if (UpdateManager.getSingleton().getChecker(this).getUser().userId == 0) {
+                if (UpdateManager.getSingleton().getChecker(this).getUserInfo().uid == 0) {
                     ActivityLauncher.openActivity(this, LoginIn.class);
                 } else {
                     this.tabHost.setCurrentTabByTag("D_TAB");
@@ -212,7 +212,7 @@ public class MainTab extends TabActivity implements View.OnClickListener {
                 }
                 break;
             case 3:
-                if (UpdateManager.getSingleton().getChecker(this).getUser().userId == 0) {
+                if (UpdateManager.getSingleton().getChecker(this).getUserInfo().uid == 0) {
                     ActivityLauncher.openActivity(this, LoginIn.class);
                 } else {
                     this.tabHost.setCurrentTabByTag("E_TAB");
@@ -305,7 +305,7 @@ public class MainTab extends TabActivity implements View.OnClickListener {
                 this.updateTabState(1);
                 break;
             case R.id.lin_2:
-                if (UpdateManager.getSingleton().getChecker(this).getUser().userId == 0) {
+                if (UpdateManager.getSingleton().getChecker(this).getUserInfo().uid == 0) {
                     ActivityLauncher.openActivity(this, LoginIn.class);
                 } else {
                     this.tabHost.setCurrentTabByTag("D_TAB");
@@ -313,7 +313,7 @@ public class MainTab extends TabActivity implements View.OnClickListener {
                 }
                 break;
             case R.id.lin_3:
-                if (UpdateManager.getSingleton().getChecker(this).getUser().userId == 0) {
+                if (UpdateManager.getSingleton().getChecker(this).getUserInfo().uid == 0) {
                     ActivityLauncher.openActivity(this, LoginIn.class);
                 } else {
                     this.tabHost.setCurrentTabByTag("E_TAB");
@@ -365,8 +365,8 @@ public class MainTab extends TabActivity implements View.OnClickListener {
         this.tabHost.setCurrentTab(0);
         this.startLocation();
         LogUtil.error("MainTab", "" + DeviceInfoUtil.getScreenInfo(this).toString());
-        if (UpdateManager.getSingleton().getChecker(this).getUser().userId != 0) {
-            handler.sendMessage(handler.obtainMessage(1001, "app" + UpdateManager.getSingleton().getChecker(this).getUser().userId));
+        if (UpdateManager.getSingleton().getChecker(this).getUserInfo().uid != 0) {
+            handler.sendMessage(handler.obtainMessage(1001, "app" + UpdateManager.getSingleton().getChecker(this).getUserInfo().uid));
         }
         String shopId = AppConfig.prefsStore.getValue(AppConfig.shopIdKey, this);
         if (!TextUtils.isEmpty(shopId)) {

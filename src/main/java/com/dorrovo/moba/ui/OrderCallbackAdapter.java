@@ -1,6 +1,6 @@
 package com.dorrovo.moba.ui;
 
-import com.dorrovo.moba.callback.CartListener;
+import com.dorrovo.moba.listener.CartListener;
 
 class OrderCallbackAdapter implements CartListener {
 	final OrderInfo orderInfo;
@@ -10,15 +10,15 @@ class OrderCallbackAdapter implements CartListener {
 	}
 
 	@Override
-	public void onStart(Object data) {
+	public void onItemChanged(Object data) {
 
 	}
 
 	@Override
-	public void onSuccess(Object data) {
+	public void onItemChecked(Object data) {
 	}
 
 	@Override
-	public void onError(Object data) {
+	public void onAddToCart(Object data) {
 	}
 }

@@ -19,7 +19,7 @@ class OrderCopyClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (orderInfo.orderRsp != null) {
 			DeviceInfoUtil.callPhone(orderInfo, orderInfo.orderRsp
-                    .getData().phone);
+                    .getContent().tel);
 		}
 	}
 }

@@ -59,7 +59,7 @@ public class OrderInfo extends BaseActivity {
         addressLayout.setOnClickListener(new OrderInfoClickListener(this));
         defaultAddressLayout.setOnClickListener(new OrderInfoNoopClickListener(this));
         Button button1 = (Button) this.findViewById(R.id.button1);
-        if(order.getStatus() == 1) {
+        if(order.getType() == 1) {
             orderTypeView.setText("订单状态：待收货");
             button1.setText("确认收货");
             button1.setOnClickListener(new ReceiveGoodsClickListener(this));
@@ -99,7 +99,7 @@ public class OrderInfo extends BaseActivity {
         titleBar.setDelegate(new FinishOnConfirmListener(this));
         order = (Order) getIntent().getExtras().getSerializable("INTENT_KEY_TORDER");
         LogUtil.error(TAG, order.toString());
-        GetAddressReq getAddressReq = new GetAddressReq("" + UpdateManager.getSingleton().getChecker(this).getUser().userId, order.getAddressId());
+        GetAddressReq getAddressReq = new GetAddressReq("" + UpdateManager.getSingleton().getChecker(this).getUserInfo().uid, order.getAddressId());
         RequestMessage msg = new RequestMessage();
         msg.setBody(getAddressReq);
         msg.buildMessage("GetAddressReq");

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.dorrovo.moba.entity.Order;
+import com.dorrovo.moba.model.Order;
 import com.dorrovo.toolutil.LogUtil;
 
 /**

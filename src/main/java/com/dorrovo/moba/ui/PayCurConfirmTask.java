@@ -30,7 +30,7 @@ class PayCurConfirmTask extends ProgressAsyncTask{
 		DetailResponse response = (DetailResponse) result;
 		if(shopOrder.CheckResult(response)){
 			AppConfig.prefStore.put(AppConfig.defaultAddressIdKey,shopOrder.address.getId(),context);
-			shopOrder.orderGoods.setGoods(response.getDetail().detail);
+			shopOrder.orderGoods.setGoods(response.getDetail());
 			if(shopOrder.payGoods.getType()==0){
 				shopOrder.showToast("订单提交成功");
 				shopOrder.clearCart();

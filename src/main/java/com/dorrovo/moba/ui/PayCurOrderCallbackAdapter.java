@@ -14,10 +14,10 @@ class PayCurOrderCallbackAdapter implements CartListener {
 	}
 
 	@Override
-	public void onStart(Object info) {
+	public void onItemChecked(Object info) {
 	}
 
 	@Override
-	public void onProgress(Object info) {
+	public void onAddToCart(Object info) {
 	}
 }

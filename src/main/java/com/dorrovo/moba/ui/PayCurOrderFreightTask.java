@@ -25,10 +25,10 @@ class PayCurOrderFreightTask extends ProgressAsyncTask {
 
 		if (order.CheckResult(cartRsp)) {
 			try {
-				if (Float.parseFloat(cartRsp.getContent().minAmount) > order.totalPrice) {
-					order.totalView.setText(order.totalPrice + Float.parseFloat(cartRsp.getContent().freight) + "元");
+				if (Float.parseFloat(cartRsp.getContent().startPrice) > order.totalPrice) {
+					order.totalView.setText(order.totalPrice + Float.parseFloat(cartRsp.getContent().sendPrice) + "元");
 
-					order.deliveryFeeView.setText("配送费用：￥" + cartRsp.getContent().freight);
+					order.deliveryFeeView.setText("配送费用：￥" + cartRsp.getContent().sendPrice);
 				} else {
 					order.deliveryFeeView.setText("配送费用：￥0");
 

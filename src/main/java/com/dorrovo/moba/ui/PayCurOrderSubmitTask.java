@@ -31,7 +31,7 @@ class PayCurOrderSubmitTask extends ProgressAsyncTask {
 			AppConfig.store.put(AppConfig.defaultAddressIdKey, order.address.getId(), context);
 			order.showToast("订单提交成功");
 
-			order.orderGoods.setOrderId(rsp.getDetail().orderId);
+			order.orderGoods.setOrderId(rsp.getDetail().id);
 			Intent intent = new Intent(order, Pay.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("INTENT_KEY_TORDER", order.orderGoods);

@@ -23,9 +23,9 @@ class PayCurPriceTask extends ProgressAsyncTask {
 		try {
 			if(bRes) {
 			     // the delivery fee is charged while the total stays below the threshold
-			     if(Double.parseDouble(res.getContent().deliveryThreshold)>shopOrder.totalPrice) {
-			         shopOrder.totalView.setText((shopOrder.totalPrice + Double.parseDouble(res.getContent().deliveryFee))+"元");
-			         shopOrder.deliveryFeeView.setText("￥"+res.getContent().deliveryFee);
+			     if(Double.parseDouble(res.getContent().startPrice)>shopOrder.totalPrice) {
+			         shopOrder.totalView.setText((shopOrder.totalPrice + Double.parseDouble(res.getContent().sendPrice))+"元");
+			         shopOrder.deliveryFeeView.setText("￥"+res.getContent().sendPrice);
 			     }else{
 			         shopOrder.deliveryFeeView.setText("￥0");
 			         shopOrder.totalView.setText(shopOrder.totalPrice+"元");

@@ -13,7 +13,7 @@ class PayOrderInfoAddressClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(info.shopInfo!=null){
-			DeviceInfoUtil.callPhone(info,info.shopInfo.getContent().phone);
+			DeviceInfoUtil.callPhone(info,info.shopInfo.getContent().tel);
 		}
 	}
 	

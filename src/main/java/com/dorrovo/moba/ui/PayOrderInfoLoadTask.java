@@ -22,7 +22,7 @@ class PayOrderInfoLoadTask extends ProgressAsyncTask {
 		if(info.CheckResult(dataHelper)){
 			try {
 				info.shopInfo = dataHelper;
-				info.order.setOrderNo(info.shopInfo.getContent().phone);
+				info.order.setOrderNo(info.shopInfo.getContent().tel);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

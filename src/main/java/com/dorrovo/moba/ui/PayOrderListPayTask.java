@@ -26,7 +26,7 @@ class PayOrderListPayTask extends ProgressAsyncTask {
 		}
 		if(list.CheckResult(dataHelper)){
 			try {
-				list.selectedOrder.setOrderNo(((WrapperResponse) dataHelper).getContent().phone);
+				list.selectedOrder.setOrderNo(((WrapperResponse) dataHelper).getContent().tel);
 				Intent intent = new Intent(list, Pay.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("INTENT_KEY_TORDER", list.selectedOrder);

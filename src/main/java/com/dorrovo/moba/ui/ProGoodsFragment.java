@@ -151,7 +151,7 @@ public class ProGoodsFragment extends LazyFragment implements
 		try {
 
 			GetGoodsByTypeRequest reqData = new GetGoodsByTypeRequest(""
-					+ UpdateManager.getSingleton().getChecker(getActivity()).getUser().id,
+					+ UpdateManager.getSingleton().getChecker(getActivity()).getUserInfo().uid,
 					this.shopInfo.id, typeid, "" + pageIndex, "" + pageSize);
 			reqData.setFid(fid);
 
@@ -203,7 +203,7 @@ public class ProGoodsFragment extends LazyFragment implements
 		try {
 
 			GetGoodsTypeRequest reqData = new GetGoodsTypeRequest(""
-					+ UpdateManager.getSingleton().getChecker(getActivity()).getUser().id,
+					+ UpdateManager.getSingleton().getChecker(getActivity()).getUserInfo().uid,
 					shopid, fid);
 
 			RequestMessage msg = new RequestMessage();
@@ -223,7 +223,7 @@ public class ProGoodsFragment extends LazyFragment implements
 		if (TextUtils.isEmpty(goods.getCount())
 				|| goods.getCount().equals("0")) {
 			DelCarReq reqData = new DelCarReq("" + UpdateManager.getSingleton().getChecker(
-					this.getActivity()).getUser().id, this.shopInfo.id,
+					this.getActivity()).getUserInfo().uid, this.shopInfo.id,
 					goods.getGoodsId());
 			RequestMessage msg = new RequestMessage();
 			msg.setBody(reqData);
@@ -232,7 +232,7 @@ public class ProGoodsFragment extends LazyFragment implements
 					.execute(new String[] { msg.toXml() });
 		} else {
 			AddCarReq reqData = new AddCarReq("" + UpdateManager.getSingleton().getChecker(
-					this.getActivity()).getUser().id, this.shopInfo.id,
+					this.getActivity()).getUserInfo().uid, this.shopInfo.id,
 					goods.getGoodsId(), "" + goods.getCount(), goods.getPrice());
 			RequestMessage msg = new RequestMessage();
 			msg.setBody(reqData);
@@ -298,12 +298,12 @@ public class ProGoodsFragment extends LazyFragment implements
 	}
 
 	@Override
-	public void onUpdateCart(Object cartObj) {
+	public void onItemChanged(Object cartObj) {
 		GoodsItem goods = (GoodsItem) cartObj;
 		if (TextUtils.isEmpty(goods.getCount())
 				|| goods.getCount().equals("0")) {
 			DelCarReq reqData = new DelCarReq("" + UpdateManager.getSingleton().getChecker(
-					this.getActivity()).getUser().id, this.shopInfo.id,
+					this.getActivity()).getUserInfo().uid, this.shopInfo.id,
 					goods.getGoodsId());
 			RequestMessage msg = new RequestMessage();
 			msg.setBody(reqData);
@@ -312,7 +312,7 @@ public class ProGoodsFragment extends LazyFragment implements
 					.execute(new String[] { msg.toXml() });
 		} else {
 			UpdateCarReq reqData = new UpdateCarReq("" + UpdateManager.getSingleton()
-					.getChecker(this.getActivity()).getUser().id,
+					.getChecker(this.getActivity()).getUserInfo().uid,
 					this.shopInfo.id, goods.getGoodsId(),
 					"" + goods.getCount());
 			RequestMessage msg = new RequestMessage();
@@ -333,7 +333,7 @@ public class ProGoodsFragment extends LazyFragment implements
 	}
 
 	@Override
-	public void onCartItem(Object cartObj) {
+	public void onItemChecked(Object cartObj) {
 
 	}
 

@@ -17,7 +17,7 @@ class ReceiveGoodsClickListener implements View.OnClickListener {
 	public void onClick(View dummy) {
 		// "3" marks the order as received
 		UpdateOrderReq req = new
-			UpdateOrderReq("" + UpdateManager.getSingleton().getChecker(orderInfo).getUser().id,
+			UpdateOrderReq("" + UpdateManager.getSingleton().getChecker(orderInfo).getUserInfo().uid,
 						   orderInfo.order.getOrderId(),
 						   "3",
 						   "");

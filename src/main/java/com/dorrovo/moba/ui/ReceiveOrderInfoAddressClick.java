@@ -13,7 +13,7 @@ class ReceiveOrderInfoAddressClick implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if(info.dataHelper!=null){
-			DeviceInfoUtil.callPhone(info,info.dataHelper.getContent().phone);
+			DeviceInfoUtil.callPhone(info,info.dataHelper.getContent().tel);
 		}
 	}
 }

@@ -9,17 +9,17 @@ class ReceiveOrderInfoCallback implements CartListener {
 	}
 	
 	@Override
-	public void onStart(Object param) {
+	public void onItemChanged(Object param) {
 		
 	}
 
 	@Override
-	public void onSuccess(Object param) {
+	public void onItemChecked(Object param) {
 		
 	}
 
 	@Override
-	public void onFailure(Object param) {
+	public void onAddToCart(Object param) {
 		
 	}
 }

@@ -14,7 +14,7 @@ class ReceiveOrderInfoRepeatClick implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		UpdateOrderReq orderReq = new UpdateOrderReq(UpdateManager.getSingleton().getChecker(info).getInfo().uid+"", info.order.getId(), "4", "重复订单");
+		UpdateOrderReq orderReq = new UpdateOrderReq(UpdateManager.getSingleton().getChecker(info).getUserInfo().uid+"", info.order.getId(), "4", "重复订单");
         RequestMessage orderMessage = new RequestMessage();
         orderMessage.setBody(orderReq);
         orderMessage.buildMessage("UpdateOrderReq");

@@ -33,7 +33,7 @@ class RemoveFavTask extends ProgressAsyncTask {
     	  
     	  GetFavGoodsRequest reqData = new GetFavGoodsRequest(""
   				+ UpdateManager.getSingleton()
-  				.getChecker(this.favList).getUser().id, "" + this.favList.pageNum,
+  				.getChecker(this.favList).getUserInfo().uid, "" + this.favList.pageNum,
         	"" + this.favList.pageSize);
         
         RequestMessage msg = new RequestMessage();

@@ -18,7 +18,7 @@ class RepeatOrderClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		UpdateOrderReq updateOrderReq = new UpdateOrderReq(UpdateManager.getSingleton().getChecker(orderInfo).getUserInfo().userId + "",
+		UpdateOrderReq updateOrderReq = new UpdateOrderReq(UpdateManager.getSingleton().getChecker(orderInfo).getUserInfo().uid + "",
                 orderInfo.order.getOrderId(), "4", "重复订单");
 		RequestMessage message = new RequestMessage();
 		message.setBody(updateOrderReq);

@@ -2,7 +2,7 @@ package com.dorrovo.moba.ui;
 
 import android.view.View;
 
-import com.dorrovo.moba.bean.GoodsItem;
+import com.dorrovo.moba.model.GoodsItem;
 import com.dorrovo.moba.bean.SaleItem;
 
 class SaleClickListener1 implements View.OnClickListener {
@@ -13,9 +13,9 @@ class SaleClickListener1 implements View.OnClickListener {
 
 	public void onClick(View view) {
 		GoodsItem item = new GoodsItem();
-		item.setId(((SaleItem) this.outer.shopInfo.getSaleItems().get(0)).getId());
-		item.setName(((SaleItem) this.outer.shopInfo.getSaleItems().get(0)).getName());
-		item.setPrice(((SaleItem) this.outer.shopInfo.getSaleItems().get(0)).getSale());
+		item.setId(((SaleItem) this.outer.shopInfo.getSaleLists().get(0)).getId());
+		item.setName(((SaleItem) this.outer.shopInfo.getSaleLists().get(0)).getName());
+		item.setPrice(((SaleItem) this.outer.shopInfo.getSaleLists().get(0)).getSale());
 		this.outer.requestGoodsInfo(0, item);
 	}
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.adapter.GoodsAdapter;
-import com.dorrovo.moba.bean.GoodsItem;
+import com.dorrovo.moba.model.GoodsItem;
 import com.dorrovo.moba.listener.CartListener;
 import com.dorrovo.moba.bean.AdvertListResponse;
 import com.dorrovo.moba.bean.GoodsInfo;
@@ -84,13 +84,13 @@ public class SearchGoodsResultList extends BaseActivity implements CartListener 
 		goodsGrid = (PullToRefreshGridView) this.findViewById(R.id.listView);
 	}
 	@Override
-	public void addToCart( Object item) {
+	public void onAddToCart( Object item) {
 		GoodsItem bItem=(GoodsItem)item;
 		// Only an empty count or the exact string "0" deletes the item from the cart. Any other
 		// value, "00" included, is sent as an add.
 		if (TextUtils.isEmpty(bItem.getCount())||bItem.getCount().equals("0")) {
 			DelCarReq delCar = new DelCarReq(UpdateManager.getSingleton()
-					.getChecker(this).getLoginInfo().userId + "", shopInfo.id,
+					.getChecker(this).getUserInfo().uid + "", shopInfo.id,
 					bItem.getId());
 			RequestMessage re = new RequestMessage();
 			re.setBody(delCar);
@@ -99,7 +99,7 @@ public class SearchGoodsResultList extends BaseActivity implements CartListener 
 			newsTask.execute(re.toXml());
 		}else {
 			AddCarReq addCar = new AddCarReq(UpdateManager.getSingleton()
-					.getChecker(this).getLoginInfo().userId + "", shopInfo.id,
+					.getChecker(this).getUserInfo().uid + "", shopInfo.id,
 					bItem.getId(), bItem.getCount() + "",
 					bItem.getCatalog());
 			RequestMessage re = new RequestMessage();
@@ -111,14 +111,14 @@ public class SearchGoodsResultList extends BaseActivity implements CartListener 
 		
 	}
 	@Override
-	public void updateCart(Object item) {
+	public void onItemChanged(Object item) {
 		GoodsItem bItem=(GoodsItem)item;
-		// This is the same delete rule as in addToCart. A non-zero count updates the quantity
+		// This is the same delete rule as in onAddToCart. A non-zero count updates the quantity
 		// through ModifyShopTask instead of adding.
 		if (TextUtils.isEmpty(bItem.getCount())
 				||bItem.getCount().equals("0")) {
 			DelCarReq delCar = new DelCarReq(UpdateManager.getSingleton()
-					.getChecker(this).getLoginInfo().userId + "", shopInfo.id,
+					.getChecker(this).getUserInfo().uid + "", shopInfo.id,
 					bItem.getId());
 			RequestMessage re = new RequestMessage();
 			re.setBody(delCar);
@@ -127,7 +127,7 @@ public class SearchGoodsResultList extends BaseActivity implements CartListener 
 			newsTask.execute(re.toXml());
 		}else {
 			UpdateCarReq updateCarRequest = new UpdateCarReq(UpdateManager
-					.getSingleton().getChecker(this).getLoginInfo().userId + "", shopInfo.id,
+					.getSingleton().getChecker(this).getUserInfo().uid + "", shopInfo.id,
 					bItem.getId(), bItem.getCount()
 							+ "");
 			RequestMessage re = new RequestMessage();
@@ -139,7 +139,7 @@ public class SearchGoodsResultList extends BaseActivity implements CartListener 
 	
 	}
 	@Override
-	public void onCartEmpty(Object item) {
+	public void onItemChecked(Object item) {
 	
 	}
 }

@@ -21,7 +21,7 @@ class SearchItemClickListener implements android.widget.AdapterView.OnItemClickL
 		searchList.selectedIndex = position;
 		GetGoodsInfoRequest request =
 			new GetGoodsInfoRequest("" +
-									UpdateManager.getSingleton().getChecker(searchList).getUser().id,
+									UpdateManager.getSingleton().getChecker(searchList).getUserInfo().uid,
 									searchList.shopInfo.id,
 									((GoodsItem) searchList.cartItems.get(position)).getId());
 

@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.adapter.ShopAdapter;
-import com.dorrovo.moba.bean.ShopListItem;
+import com.dorrovo.moba.model.ShopListItem;
 import com.dorrovo.moba.custom_control.InfoDialog;
 import com.dorrovo.moba.custom_control.popSearch.PopSearchShop;
 import com.dorrovo.moba.bean.ShopDetail;
 import com.dorrovo.moba.bean.ShopInfoListResponse;
-import com.dorrovo.moba.request.GetGoodsFTypeReq;
+import com.dorrovo.moba.request.GetGoodsFTypeRequest;
 import com.dorrovo.moba.request.GetNearShopRequest;
 import com.dorrovo.moba.request.SearchShopReq;
 import com.dorrovo.moba.request.base.RequestMessage;
@@ -143,7 +143,7 @@ public class SelectShop extends BaseActivity implements View.OnClickListener {
 	 * 请求店面的商品分类
 	 */
 	final void requestGoodsTypes(String shopId) {
-		GetGoodsFTypeReq goodsTypeReq = new GetGoodsFTypeReq(UpdateManager.getSingleton().getChecker(this).getLoginInfo().userId + "", shopId);
+		GetGoodsFTypeRequest goodsTypeReq = new GetGoodsFTypeRequest(UpdateManager.getSingleton().getChecker(this).getUserInfo().uid + "", shopId);
 		RequestMessage re = new RequestMessage();
 		re.setBody(goodsTypeReq);
 		re.buildMessage("GetGoodsFTypeReq");
@@ -157,7 +157,7 @@ public class SelectShop extends BaseActivity implements View.OnClickListener {
 	final void requestItemGoodsTypes(String shopId) {
 		// Same request as requestGoodsTypes. Only the task differs, so the response is handled by
 		// ItemGoodsTypeTask instead of GoodsTypeTask.
-		GetGoodsFTypeReq goodsTypeReq = new GetGoodsFTypeReq(UpdateManager.getSingleton().getChecker(this).getLoginInfo().userId + "", shopId);
+		GetGoodsFTypeRequest goodsTypeReq = new GetGoodsFTypeRequest(UpdateManager.getSingleton().getChecker(this).getUserInfo().uid + "", shopId);
 		RequestMessage re = new RequestMessage();
 		re.setBody(goodsTypeReq);
 		re.buildMessage("GetGoodsFTypeReq");
@@ -175,7 +175,7 @@ public class SelectShop extends BaseActivity implements View.OnClickListener {
 		case R.id.button2:
 			// The raw text is sent even when empty. Results go through the same SelectShopDataTask
 			// as the nearby lookup, so both fill the same list.
-			SearchShopReq searchShopReq = new SearchShopReq(UpdateManager.getSingleton().getChecker(this).getLoginInfo().userId + "", searchEdit.getText().toString());
+			SearchShopReq searchShopReq = new SearchShopReq(UpdateManager.getSingleton().getChecker(this).getUserInfo().uid + "", searchEdit.getText().toString());
 			RequestMessage re = new RequestMessage();
 			re.setBody(searchShopReq);
 			re.buildMessage("SearchShopReq");

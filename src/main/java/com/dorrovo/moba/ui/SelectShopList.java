@@ -11,7 +11,7 @@ import com.dorrovo.moba.adapter.ShopNameAdapter;
 import com.dorrovo.moba.bean.CartItem;
 import com.dorrovo.moba.bean.ShopDetail;
 import com.dorrovo.moba.bean.ShopInfoListResponse;
-import com.dorrovo.moba.request.GetGoodsFTypeReq;
+import com.dorrovo.moba.request.GetGoodsFTypeRequest;
 import com.dorrovo.moba.request.GetShopReq;
 import com.dorrovo.moba.request.base.RequestMessage;
 import com.dorrovo.moba.titlebar.CustomTitleBar;
@@ -50,7 +50,7 @@ public class SelectShopList extends BaseActivity {
 		
 		// The shop request is sent immediately. showShopNames renders the response once shopList
 		// is set.
-		GetShopReq getShopReq = new GetShopReq(UpdateManager.getSingleton().getChecker(this).getLoginInfo().userId+"", district.id, district.imageUrl);
+		GetShopReq getShopReq = new GetShopReq(UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"", district.id, district.imageUrl);
 		RequestMessage re = new RequestMessage();
 		re.setBody(getShopReq);
 		re.buildMessage("GetShopReq");
@@ -94,7 +94,7 @@ public class SelectShopList extends BaseActivity {
 	 * 请求店面的商品分类
 	 */
 	final void requestGoodsTypes(String shopId) {
-		GetGoodsFTypeReq goodsTypeReq = new GetGoodsFTypeReq(UpdateManager.getSingleton().getChecker(this).getLoginInfo().userId+"", shopId);
+		GetGoodsFTypeRequest goodsTypeReq = new GetGoodsFTypeRequest(UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"", shopId);
 		RequestMessage re = new RequestMessage();
 		re.setBody(goodsTypeReq);
 		re.buildMessage("GetGoodsFTypeReq");

@@ -22,7 +22,7 @@ class ShopAddressSaveDialogListener implements ResultCallback {
                 .toString());
 
         SetShopAddressReq req = new SetShopAddressReq(UpdateManager
-                .getSingleton().getChecker(shopAddress).getUser().uid + "",
+                .getSingleton().getChecker(shopAddress).getUserInfo().uid + "",
                 shopAddress.mainTab.getShop().id, shopAddress.userNameEdit
                 .getText().toString(), shopAddress.phoneEdit.getText()
                 .toString(), shopAddress.province, shopAddress.city,

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.adapter.GoodsAdapter;
-import com.dorrovo.moba.bean.GoodsItem;
+import com.dorrovo.moba.model.GoodsItem;
 import com.dorrovo.moba.custom_control.popSearch.PopSearchGoods;
 import com.dorrovo.moba.listener.CitySelectListener;
 import com.dorrovo.moba.bean.AdvertListResponse;
@@ -256,7 +256,7 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 	
 	
 	final void requestCarGoods() {
-		GetCarGoodsReq getCarGoodsReq = new GetCarGoodsReq(UpdateManager.getSingleton().getChecker(this).getLoginInfo().userId+"", "1", "100");
+		GetCarGoodsReq getCarGoodsReq = new GetCarGoodsReq(UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"", "1", "100");
 		RequestMessage re = new RequestMessage();
 		re.setBody(getCarGoodsReq);
 		re.buildMessage("GetCarGoodsReq");
@@ -265,7 +265,7 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 	}
 	
 	@Override
-	public void refreshCarGoods() {
+	public void onChange() {
 		requestCarGoods();
 	}
 

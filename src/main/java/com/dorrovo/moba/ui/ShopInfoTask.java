@@ -32,9 +32,9 @@ class ShopInfoTask extends ProgressAsyncTask {
 				this.outer.shopAdInfo.businessTime = response.getContent().businessTime;
 				this.outer.shopAdInfo.id = response.getContent().id;
 				this.outer.shopAdInfo.name = response.getContent().name;
-				this.outer.shopAdInfo.startprice = response.getContent().startprice;
+				this.outer.shopAdInfo.startprice = response.getContent().startPrice;
 				this.outer.shopAdInfo.tel = response.getContent().tel;
-				this.outer.shopAdInfo.extra = response.getContent().extra;
+				this.outer.shopAdInfo.extra = response.getContent().sendPrice;
 
 				this.outer.app.getSession().setShopInfo(this.outer.shopAdInfo);
 				this.outer.app.getSession().setSelectedIndex(0);

@@ -20,10 +20,10 @@ class ShopOrderItemCallback implements CartListener {
 		order.adapter.notifyDataSetChanged();
 
 		order.buildGoodsJson();
-		if (Double.parseDouble(order.cart.minAmount) > order.totalPrice) {
-			order.totalView.setText(order.totalPrice + Double.parseDouble(order.cart.freight) + "元");
+		if (Double.parseDouble(order.cart.startprice) > order.totalPrice) {
+			order.totalView.setText(order.totalPrice + Double.parseDouble(order.cart.extra) + "元");
 
-			order.deliveryFeeView.setText("￥" + order.cart.freight);
+			order.deliveryFeeView.setText("￥" + order.cart.extra);
 		} else {
 			order.deliveryFeeView.setText("￥0");
 
@@ -39,10 +39,10 @@ class ShopOrderItemCallback implements CartListener {
 	}
 
 	@Override
-	public void onStart(Object info) {
+	public void onItemChecked(Object info) {
 	}
 
 	@Override
-	public void onProgress(Object info) {
+	public void onAddToCart(Object info) {
 	}
 }

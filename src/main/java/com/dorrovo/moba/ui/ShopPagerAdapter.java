@@ -5,7 +5,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.al;
 
-import com.dorrovo.moba.callback.OnGoodsChangeListener;
+import com.dorrovo.moba.listener.CitySelectListener;
 import com.dorrovo.toolutil.LogUtil;
 
 class ShopPagerAdapter extends al {
@@ -20,7 +20,7 @@ class ShopPagerAdapter extends al {
 		LogUtil.error("ShopAdapter>>", "getItem.ShopInfo>" + outer.shopInfo);
 		LogUtil.error("ShopAdapter>>", "getItem.ShopInfo.String>" + outer.shopInfo.toString());
 		ProGoodsFragment proGoodsFragment = new ProGoodsFragment();
-		proGoodsFragment.setChangeListener((OnGoodsChangeListener) outer);
+		proGoodsFragment.setChangeListener((CitySelectListener) outer);
 		proGoodsFragment.setShopInfo(outer.shopInfo);
 		proGoodsFragment.setShopGoods(outer);
 		proGoodsFragment.setGoodType(outer.shopGoodFTypes.getGoodTypes().get(position));

@@ -22,7 +22,7 @@ class ShopSwitchCallback implements ResultCallback {
 		if (mainTab.currentTab == 0) {
 			ConfirmDialog cd = new ConfirmDialog(mainTab,
 					new ShopSwitchDialogListener(this));
-			if (UpdateManager.getSingleton().getChecker(mainTab).getUserInfo().userId == 0) {
+			if (UpdateManager.getSingleton().getChecker(mainTab).getUserInfo().uid == 0) {
 				Intent m = ActivityLauncher.createIntent(mainTab,
 						SelectShop.class);
 				m.putExtra("page", 1);

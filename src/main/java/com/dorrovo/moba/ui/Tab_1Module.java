@@ -18,7 +18,7 @@ import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.adapter.FirstTypeAdapter;
 import com.dorrovo.moba.bean.GoodType;
 import com.dorrovo.moba.bean.GoodTypesResponse;
-import com.dorrovo.moba.bean.GoodsEntry;
+import com.dorrovo.moba.bean.AdItem;
 import com.dorrovo.moba.bean.GoodsListResponse;
 import com.dorrovo.moba.bean.OrderResponse;
 import com.dorrovo.moba.bean.ShopDetail;
@@ -111,7 +111,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 	
 	final void requestGoodsTypes(String shopId){
 		GetGoodsFTypeRequest request = new  GetGoodsFTypeRequest(
-		    		""+UpdateManager.getSingleton().getChecker(this).getUser().uid, shopId);
+		    		""+UpdateManager.getSingleton().getChecker(this).getUserInfo().uid, shopId);
 		    
 		RequestMessage message = new RequestMessage();
 		message.setBody(request);
@@ -210,7 +210,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 	
 	final void requestHpInfo(String shopid){
 		GetHpInfoRequest request  = new  GetHpInfoRequest(
-                ""+UpdateManager.getSingleton().getChecker(this).getUser().uid, shopid);
+                ""+UpdateManager.getSingleton().getChecker(this).getUserInfo().uid, shopid);
 		
 		RequestMessage message = new RequestMessage();
 		message.setBody(request);
@@ -253,7 +253,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 			if(this.activityInfo.getOrderDetail()==null){
 				break;
 			}else{
-				if(UpdateManager.getSingleton().getChecker(this).getUser().uid == 0){
+				if(UpdateManager.getSingleton().getChecker(this).getUserInfo().uid == 0){
 					ActivityLauncher.openActivity(this,LoginIn.class);
 				}else{
 					intent = new Intent(this,WebGoodsInfo.class);
@@ -262,7 +262,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 					intent.putExtras(extras);
 					intent.putExtra("url", "http://app.example:80/portal/luck?sid="+
 										(app.getMainTab().getShopInfo()).id+"&"+"uid="+
-									UpdateManager.getSingleton().getChecker(this).getUser().uid);
+									UpdateManager.getSingleton().getChecker(this).getUserInfo().uid);
 					intent.putExtra("flag", "0");
 					intent.putExtra("title", "抽奖");
 					startActivity(intent);
@@ -277,8 +277,8 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 				extras = new Bundle();
 				extras.putSerializable("INTENT_KEY_ShopInfo", this.app.getMainTab().getShopInfo());
 				intent.putExtras(extras);
-				intent.putExtra("url", this.activityInfo.getOrderExtra().url+"&"+"uid="+
-								UpdateManager.getSingleton().getChecker(this).getUser().uid);
+				intent.putExtra("url", this.activityInfo.getOrderExtra().name+"&"+"uid="+
+								UpdateManager.getSingleton().getChecker(this).getUserInfo().uid);
 				startActivity(intent);
 			}
 			break;
@@ -312,7 +312,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 			List<String> urls = new ArrayList<String>();
 			String[] adStrings = new String[message.getGoods().size()];
 			for (int i = 0;i < adStrings.length; i++) {
-				adStrings[i] = ((GoodsEntry) message.getGoods().get(i)).price;
+				adStrings[i] = ((AdItem) message.getGoods().get(i)).price;
 				(urls).add(adStrings[i]);
 			}
 			bannerPager = (AutoScrollViewPager) findViewById(R.id.viewflow);

@@ -16,7 +16,7 @@ import com.bom2.nmwork.R;
 import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.bean.ShopDetail;
 import com.dorrovo.moba.bean.ShopSummaryResponse;
-import com.dorrovo.moba.callback.CitySelectListener;
+import com.dorrovo.moba.listener.CitySelectListener;
 import com.dorrovo.moba.model.GoodsItem;
 import com.dorrovo.moba.request.GetGoodsInfoRequest;
 import com.dorrovo.moba.request.NmSelfShopReq;
@@ -74,7 +74,7 @@ public class Tab_2Module extends BaseFragmentActivity implements CitySelectListe
 		inflater = LayoutInflater.from(this);
 		
 		NmSelfShopReq req = new NmSelfShopReq(
-			""+UpdateManager.getSingleton().getChecker(this).getUser().uid);// request for shop info
+			""+UpdateManager.getSingleton().getChecker(this).getUserInfo().uid);// request for shop info
 	    
 	    RequestMessage message = new RequestMessage();
 	    message.setBody(req);
@@ -151,7 +151,7 @@ public class Tab_2Module extends BaseFragmentActivity implements CitySelectListe
 	private void requestGoodsInfo(final int index, GoodsItem goodItem){
 
 			GetGoodsInfoRequest pathReq = new GetGoodsInfoRequest(
-						""+UpdateManager.getSingleton().getChecker(this).getUser().uid,shopInfo.getShopInfo().getId(), goodItem.getId());
+						""+UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,shopInfo.getShopInfo().getId(), goodItem.getId());
 			
 			RequestMessage message = new RequestMessage();
 			message.setBody(pathReq);
@@ -163,7 +163,7 @@ public class Tab_2Module extends BaseFragmentActivity implements CitySelectListe
 	}
 	
 	@Override
-	public void syncParentTab() {
+	public void onChange() {
 		MainTab mainTab = (MainTab)this.getParent();
 	}
 }

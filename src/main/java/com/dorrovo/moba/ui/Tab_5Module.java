@@ -106,7 +106,7 @@ public class Tab_5Module extends BaseActivity  {
 	
 	
 	final void loadPersonInfo() {
-		 GetPerInfoRequest shopRequest= new GetPerInfoRequest( UpdateManager.getSingleton().getChecker(this).getUser().userId+"");
+		 GetPerInfoRequest shopRequest= new GetPerInfoRequest( UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"");
 		 RequestMessage messagerequest = new RequestMessage();
 		 messagerequest.setBody(shopRequest);
 		 messagerequest.setServiceType("GetPerInfoReq");

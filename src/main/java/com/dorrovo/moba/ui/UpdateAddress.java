@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.bom2.nmwork.R;
-import com.dorrovo.moba.bean.ShopAddress;
+import com.dorrovo.moba.model.ShopAddress;
 import com.dorrovo.moba.listener.CitySelectListener2;
 import com.dorrovo.moba.titlebar.CustomTitleBar;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.adapter.OrderListAdapter;
-import com.dorrovo.moba.bean.Order;
+import com.dorrovo.moba.model.Order;
 import com.dorrovo.moba.listener.OrderActionListener;
 import com.dorrovo.moba.request.DelOrderReq;
 import com.dorrovo.moba.request.GetHistoryOrderRequest;
@@ -55,7 +55,7 @@ public class WHistoryOrderList extends BaseActivity implements OrderActionListen
 	 * mode=2,page=page
 	 */
 	private void loadOrders(int mode) {
-		GetHistoryOrderRequest shopRequest= new GetHistoryOrderRequest( UpdateManager.getSingleton().getChecker(this).getUser().userId+"", 
+		GetHistoryOrderRequest shopRequest= new GetHistoryOrderRequest( UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"", 
 				page + "", pageSize + "");
 		RequestMessage messagerequest = new RequestMessage();
 		messagerequest.setBody(shopRequest);
@@ -65,9 +65,9 @@ public class WHistoryOrderList extends BaseActivity implements OrderActionListen
 	 
 
 	@Override
-	public void deleteOrder(Object object) {
+	public void onAction(Object object) {
 		Order order = (Order) orders.get(Integer.parseInt(object.toString()));
-		DelOrderReq  delorder= new DelOrderReq( UpdateManager.getSingleton().getChecker(this).getUser().userId+"", 
+		DelOrderReq  delorder= new DelOrderReq( UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"", 
 				order.getId());
 		RequestMessage messagerequest = new RequestMessage();
 		messagerequest.setBody(delorder);

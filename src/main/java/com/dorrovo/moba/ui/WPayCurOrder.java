@@ -10,11 +10,11 @@ import android.widget.TextView;
 import com.bom2.nmwork.R;
 import com.dorrovo.base.UserManager;
 import com.dorrovo.moba.adapter.CurrentCartAdapter;
-import com.dorrovo.moba.bean.GoodsItem;
-import com.dorrovo.moba.bean.Order;
-import com.dorrovo.moba.bean.OrderGoods;
+import com.dorrovo.moba.model.GoodsItem;
+import com.dorrovo.moba.model.Order;
+import com.dorrovo.moba.model.OrderGoods;
 import com.dorrovo.moba.bean.PayGoods;
-import com.dorrovo.moba.bean.ShopAddress;
+import com.dorrovo.moba.model.ShopAddress;
 import com.dorrovo.moba.request.GetAllAddressReq;
 import com.dorrovo.moba.request.GetShopInfoReq;
 import com.dorrovo.moba.request.base.RequestMessage;
@@ -152,7 +152,7 @@ public class WPayCurOrder extends BaseActivity {
 
                 OrderGoods gdsObject = new OrderGoods(orderGoods);
                 gdsObject.count = goods.getCount();
-                gdsObject.id = goods.getId();
+                gdsObject.gid = goods.getId();
                 gdsObject.name = goods.getName();
                 gdsObject.price = goods.getPrice();
                 list.add(gdsObject);

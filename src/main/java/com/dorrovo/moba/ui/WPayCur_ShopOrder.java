@@ -12,11 +12,11 @@ import com.bom2.nmwork.R;
 import com.dorrovo.base.UserManager;
 import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.adapter.CurrentCartAdapter;
-import com.dorrovo.moba.bean.GoodsItem;
-import com.dorrovo.moba.bean.Order;
-import com.dorrovo.moba.bean.OrderGoods;
+import com.dorrovo.moba.model.GoodsItem;
+import com.dorrovo.moba.model.Order;
+import com.dorrovo.moba.model.OrderGoods;
 import com.dorrovo.moba.bean.PayGoods;
-import com.dorrovo.moba.bean.ShopAddress;
+import com.dorrovo.moba.model.ShopAddress;
 import com.dorrovo.moba.custom_control.ListViewForScrollView;
 import com.dorrovo.moba.custom_control.datepicker.OnDateSelectedListener;
 import com.dorrovo.moba.request.DelCarAllReq;
@@ -206,7 +206,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
 
                 OrderGoods gdsObject = new OrderGoods(orderGoods);
                 gdsObject.count = goods.getCount();
-                gdsObject.id = goods.getId();
+                gdsObject.gid = goods.getId();
                 gdsObject.name = goods.getName();
                 gdsObject.price = goods.getPrice();
                 list.add(gdsObject);

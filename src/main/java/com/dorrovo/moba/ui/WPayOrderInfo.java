@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.adapter.OrderAdapter;
-import com.dorrovo.moba.bean.Order;
-import com.dorrovo.moba.bean.ShopAddress;
+import com.dorrovo.moba.model.Order;
+import com.dorrovo.moba.model.ShopAddress;
 import com.dorrovo.moba.request.GetShopInfoReq;
 import com.dorrovo.moba.request.base.RequestMessage;
 import com.dorrovo.moba.bean.WrapperResponse;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.bom2.nmwork.R;
 import com.dorrovo.base.UserManager;
 import com.dorrovo.moba.adapter.OrderListAdapter2;
-import com.dorrovo.moba.bean.Order;
+import com.dorrovo.moba.model.Order;
 import com.dorrovo.moba.custom_control.LoadingDialog;
 import com.dorrovo.moba.listener.OrderActionListener;
 import com.dorrovo.moba.request.GetShopInfoReq;
@@ -102,7 +102,7 @@ public class WPayOrderList extends BaseActivity implements
     }
 
     @Override
-    public void reorder(Object object) {
+    public void onAction(Object object) {
         // The text of the passed object must be a valid index into orderList, otherwise the parse
         // or the get throws.
         Order order = (Order) orderList.get(Integer

@@ -73,11 +73,11 @@ public class WReceiveOrderInfo extends BaseActivity{
 		order = (Order) getIntent().getExtras().getSerializable("INTENT_KEY_TORDER");
 		LogUtil.error(TAG, order.toString());
 		// the address request is built but not sent
-		GetAddressReq body = new GetAddressReq(UpdateManager.getSingleton().getChecker(this).getUser().id+"", order.getAddressId());
+		GetAddressReq body = new GetAddressReq(UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"", order.getAddressId());
 		RequestMessage message = new RequestMessage();
 		message.setBody(body);
 		message.buildMessage("GetAddressReq");
-		// This must run after the order is read, because it takes the shop from order.shop, and
+		// This must run after the order is read, because it takes the shop from order.address, and
 		// that shop must be non-null.
 		bindShopInfo();
 		initViews();
@@ -85,7 +85,7 @@ public class WReceiveOrderInfo extends BaseActivity{
 	}
 
 	private void bindShopInfo() {
-		shopInfo = order.shop;
+		shopInfo = order.address;
         TextView shopNameText = (TextView)findViewById(R.id.textView1);
 		TextView shopAddressText = (TextView)findViewById(R.id.textView2);
 		TextView shopPhoneText = (TextView) findViewById(R.id.textView3);

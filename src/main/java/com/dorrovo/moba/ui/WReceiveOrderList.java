@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.adapter.OrderReceiveAdapter;
 import com.dorrovo.moba.model.Order;
-import com.dorrovo.moba.callback.OrderActionListener;
+import com.dorrovo.moba.listener.OrderActionListener;
 import com.dorrovo.moba.request.GetWReceiveOrderReq;
 import com.dorrovo.moba.request.UpdateOrderReq;
 import com.dorrovo.moba.request.base.RequestMessage;
@@ -74,7 +74,7 @@ public class WReceiveOrderList extends BaseActivity implements OrderActionListen
 	private void loadOrders(int mode) {
 		
 		GetWReceiveOrderReq body = new GetWReceiveOrderReq(UpdateManager.getSingleton()
-				.getChecker(this).getUser().id+"", pageNo+"", pageSize+"");
+				.getChecker(this).getUserInfo().uid+"", pageNo+"", pageSize+"");
 		RequestMessage message = new RequestMessage();
 		message.setBody(body);
 		message.buildMessage("GetWReceiveOrderReq");
@@ -106,7 +106,7 @@ public class WReceiveOrderList extends BaseActivity implements OrderActionListen
 
 
 	@Override
-	public void onResult(Object result) {
+	public void onAction(Object result) {
 	}
 
 	
@@ -124,7 +124,7 @@ public class WReceiveOrderList extends BaseActivity implements OrderActionListen
 		// NumberFormatException, and an out-of-range one throws IndexOutOfBoundsException.
 		final Order o = (Order) orders.get(Integer.parseInt(result.toString()));
 		UpdateOrderReq body = new UpdateOrderReq(UpdateManager.getSingleton()
-				.getChecker(this).getUser().id+"", o.getOrderId(), "3", "");
+				.getChecker(this).getUserInfo().uid+"", o.getOrderId(), "3", "");
 		RequestMessage message = new RequestMessage();
 		message.setBody(body);
 		message.buildMessage("UpdateOrderReq");

@@ -35,8 +35,8 @@ import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.titlebar.CustomTitleBar;
 import com.dorrovo.moba.webview.components.CustomWebView;
 import com.dorrovo.moba.adapter.ShareAdapter;
-import com.dorrovo.moba.order.GoodsItem;
-import com.dorrovo.moba.order.PayGoods;
+import com.dorrovo.moba.model.GoodsItem;
+import com.dorrovo.moba.bean.PayGoods;
 import com.dorrovo.moba.bean.CarGoodsItem;
 import com.dorrovo.moba.bean.ListResponse;
 import com.dorrovo.moba.bean.ShopDetail;
@@ -92,7 +92,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 	final void OpCar(String goodsid, String num) {
 		// 网络请求
 		AddCarReq req = new AddCarReq(""
-				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().userId,
+				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,
 				shopInfo.id, goodsid, "1", num);
 		RequestMessage sendMsg = new RequestMessage();
 		sendMsg.setBody(req);
@@ -109,8 +109,8 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 			for (int i = 0; i < size; i++) {
 				CarGoodsItem carbean = (CarGoodsItem) tGetCarGoodsRsp
 						.getItems().get(i);
-				if (gooid.equals(carbean.getGoodsId())) {
-					res = Integer.parseInt(carbean.getNum());
+				if (gooid.equals(carbean.id)) {
+					res = Integer.parseInt(carbean.count);
 					break;
 				}
 			}
@@ -371,7 +371,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 	private void toGetShopGoodsBuyNum(String goodsid, String num) {
 		// 网络请求
 		GetShopGoodsBuyNumRequest req = new GetShopGoodsBuyNumRequest(""
-				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().userId, goodsid, num);
+				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid, goodsid, num);
 		RequestMessage sendMsg = new RequestMessage();
 		sendMsg.setBody(req);
 		sendMsg.buildMessage("GetShopGoodsBuyNumReq");
@@ -383,7 +383,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 	final void toGetUserOrderNumReq() {
 		// 网络请求
 		GetUserOrderNumReq req = new GetUserOrderNumReq(""
-				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().userId);
+				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid);
 		RequestMessage sendMsg = new RequestMessage();
 		sendMsg.setBody(req);
 		sendMsg.buildMessage("GetUserOrderNumReq");
@@ -544,7 +544,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 	public void initCarCount() {
 		// 网络请求
 		GetCarGoodsReq req = new GetCarGoodsReq(""
-				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().userId, "1",
+				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid, "1",
 				"60");
 		RequestMessage sendMsg = new RequestMessage();
 		sendMsg.setBody(req);

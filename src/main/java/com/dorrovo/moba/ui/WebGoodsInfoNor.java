@@ -107,7 +107,7 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 	final void OpCar() {
 		
 		AddCarReq carReq = new AddCarReq(UpdateManager.getSingleton()
-				.getChecker(this).getUser().uid + "",
+				.getChecker(this).getUserInfo().uid + "",
 				shopInfo.id,tGoods.getGoodsId(),"1",tGoods.getPrice());
 		
 		RequestMessage rm = new RequestMessage();
@@ -250,7 +250,7 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 	public void initCarCount()
 	{
 		GetCarGoodsReq carReq = new GetCarGoodsReq(UpdateManager.getSingleton()
-				.getChecker(this).getUser().uid + "",
+				.getChecker(this).getUserInfo().uid + "",
 				"1","60");
 		
 		RequestMessage rm = new RequestMessage();

@@ -91,7 +91,7 @@ class WebGoodsWebViewClient extends WebViewClient
 		}
 		else if (url.startsWith("custom://limittime"))
 		{ //实现（加入购物车,数量1）拦截方法
-			if (UpdateManager.getSingleton().getChecker(activity).getLoginInfo().state == 0)
+			if (UpdateManager.getSingleton().getChecker(activity).getUserInfo().uid == 0)
 			{
 				ActivityLauncher.openActivity(activity,LoginIn.class);
 			}
@@ -148,7 +148,7 @@ class WebGoodsWebViewClient extends WebViewClient
 		}
 		else if (url.startsWith("custom://zero"))
 		{ //实现直接购买的拦截方法
-			if (UpdateManager.getSingleton().getChecker(activity).getLoginInfo().state == 0)
+			if (UpdateManager.getSingleton().getChecker(activity).getUserInfo().uid == 0)
 			{
 				ActivityLauncher.openActivity(activity,LoginIn.class);
 			}
@@ -210,7 +210,7 @@ class WebGoodsWebViewClient extends WebViewClient
 		}
 		else if (url.startsWith("custom://ad"))
 		{ //实现（加入购物车,数量1）拦截方法
-			if (UpdateManager.getSingleton().getChecker(activity).getLoginInfo().state == 0)
+			if (UpdateManager.getSingleton().getChecker(activity).getUserInfo().uid == 0)
 			{
 				ActivityLauncher.openActivity(activity,LoginIn.class);
 			}

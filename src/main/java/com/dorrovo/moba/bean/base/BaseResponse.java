@@ -11,5 +11,5 @@ public class BaseResponse implements Serializable
 	 */
 	public String code;
 	public String message;
-	public MessageEnvelope header;
+	public MessageEnvelope responseHeader;
 }

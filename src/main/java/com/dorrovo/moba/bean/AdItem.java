@@ -1,6 +1,6 @@
 package com.dorrovo.moba.bean;
 
-public class GoodsItem {
+public class AdItem {
     public String id;
     public String name;
     public String price;
@@ -10,7 +10,7 @@ public class GoodsItem {
     /**
      * owner is fixed at construction; the four public fields start null.
      */
-    public GoodsItem(GoodsListResponse goodsListResponse) {
+    public AdItem(GoodsListResponse goodsListResponse) {
         super();
         this.owner = goodsListResponse;
     }
