@@ -17,7 +17,7 @@ class GoodsListItemClickListener implements m {
 	public void a(PLA_AdapterView adapterView, View view, int position,
 			long id) {
 		outer.goods.tabCount = position-1;
-		GetGoodsInfoRequest req = new GetGoodsInfoRequest(UpdateManager.getSingleton().getChecker(outer.goods).getUser().id + "", outer.goods.shopInfo.id,
+		GetGoodsInfoRequest req = new GetGoodsInfoRequest(UpdateManager.getSingleton().getChecker(outer.goods).getUserInfo().uid + "", outer.goods.shopInfo.id,
 				outer.goods.goodsItems.get(outer.goods.tabCount).getId());
 		RequestMessage msg = new RequestMessage();
 		msg.setBody(req);
