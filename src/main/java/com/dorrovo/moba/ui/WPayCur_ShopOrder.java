@@ -232,8 +232,8 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
     final void clearCart() {
         try {
             RequestMessage req = new RequestMessage();
-            req.setBody(new DelCarAllReq("" + UpdateManager.getSingleton().getChecker(this).getUser()
-                    .id, cart.id));
+            req.setBody(new DelCarAllReq("" + UpdateManager.getSingleton().getChecker(this).getUserInfo()
+                    .uid, cart.id));
             req.buildMessage("DelCarAllReq");
             new PayCurFetchTask(this, WPayCur_ShopOrder.this).execute(req.getContent());
         } catch (Exception e) {
