@@ -7,10 +7,10 @@ import com.yuntongxun.ecdemo.common.utils.AppLog;
  * NormalRecordStopListener.
  */
 class NormalRecordStopTask implements Runnable {
-    final VoiceRecordController controller;
+    final VoiceRecordListener controller;
     final boolean normalRecord;
 
-    NormalRecordStopTask(VoiceRecordController controller, boolean normalRecord) {
+    NormalRecordStopTask(VoiceRecordListener controller, boolean normalRecord) {
         this.controller = controller;
         this.normalRecord = normalRecord;
     }

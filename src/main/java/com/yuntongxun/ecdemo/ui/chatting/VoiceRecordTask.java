@@ -13,10 +13,10 @@ import java.io.File;
  * recording into a file in the voice directory.
  */
 class VoiceRecordTask implements Runnable {
-    final VoiceRecordController controller;
+    final VoiceRecordListener controller;
     final ECChatManager chatManager;
 
-    VoiceRecordTask(final VoiceRecordController controller, final ECChatManager chatManager) {
+    VoiceRecordTask(final VoiceRecordListener controller, final ECChatManager chatManager) {
         this.controller = controller;
         this.chatManager = chatManager;
     }

@@ -1,0 +1,12 @@
+package com.yuntongxun.ecdemo.common.b;
+
+import com.yuntongxun.ecdemo.common.utils.ToastUtil;
+
+/**
+ * Shows a message to the user.
+ */
+public final class ap {
+    public static void a(String message) {
+        ToastUtil.showMessage(message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.yuntongxun.ecdemo.common.utils;
+
+public interface AudioPlayCallback {
+    void onPlayComplete();
+}
