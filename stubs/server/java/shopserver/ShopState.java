@@ -362,14 +362,14 @@ final class ShopState {
 		return value.setScale(2, RoundingMode.HALF_UP).toPlainString();
 	}
 
-	/** Open when now lies strictly inside "HH:mm-HH:mm", the same bounds the app checks. */
+	/** Open from the first to the last minute of "HH:mm-HH:mm", both included. */
 	static boolean isOpen(Shop shop) {
 		try {
 			String[] t = shop.hours.split("-");
 			Calendar c = Calendar.getInstance();
 			int now = c.get(Calendar.HOUR_OF_DAY) * 100 + c.get(Calendar.MINUTE);
-			return now > Integer.parseInt(t[0].replace(":", "").trim())
-					&& now < Integer.parseInt(t[1].replace(":", "").trim());
+			return now >= Integer.parseInt(t[0].replace(":", "").trim())
+					&& now <= Integer.parseInt(t[1].replace(":", "").trim());
 		} catch (RuntimeException e) {
 			return false;
 		}
@@ -891,10 +891,11 @@ final class ShopState {
 					"price", money(l.goods.price), "imgurl", image(l.goods)));
 		}
 		String cancelled = o.state == State.CANCELLED ? "1" : "0";
-		// status "0": waiting (to pay, or for the shop) or done; type "1": cancelled; isright "0": unpaid
+		// status "0": waiting (to pay, or for the shop) or done; type "1": cancelled; isright "0": unpaid;
+		// sprice is the only amount the app reads and shows as the order's total
 		return Json.obj("oid", o.id, "sid", o.shop.id, "sname", o.shop.name, "aid", o.address.id,
-				"address", o.address.json(), "picknum", o.picknum, "price", money(o.price),
-				"sprice", money(o.sendPrice), "status", cancelled, "type", cancelled,
+				"address", o.address.json(), "picknum", o.picknum, "sprice", money(o.price),
+				"status", cancelled, "type", cancelled,
 				"isright", o.state == State.WAIT_PAY ? "0" : "1", "paytype", o.payType, "time", o.time,
 				"sendtime", o.sendTime, "remark", o.remark, "list", list);
 	}
