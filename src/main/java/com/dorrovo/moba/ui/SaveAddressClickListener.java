@@ -16,7 +16,7 @@ class SaveAddressClickListener implements View.OnClickListener {
 		outer.shopAddress.setAddress(outer.addressEdit.getText().toString());
 		outer.shopAddress.setTel(outer.phoneEdit.getText().toString());
 		outer.shopAddress.setName(outer.nameEdit.getText().toString());
-		SetShopAddressReq setShopAddressReq = new SetShopAddressReq(UpdateManager.getSingleton().getChecker(outer).getUser().id + "",
+		SetShopAddressReq setShopAddressReq = new SetShopAddressReq(UpdateManager.getSingleton().getChecker(outer).getUserInfo().uid + "",
 				outer.shopAddress.getShopId(),
 				outer.nameEdit.getText().toString(), outer.phoneEdit
 				.getText().toString(), outer.province,

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.bom2.nmwork.R;
 import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.adapter.OrderListAdapter2;
-import com.dorrovo.moba.bean.Order;
+import com.dorrovo.moba.model.Order;
 import com.dorrovo.moba.custom_control.LoadingDialog;
 import com.dorrovo.moba.listener.OrderActionListener;
 import com.dorrovo.moba.request.GetShopInfoReq;
@@ -81,7 +81,7 @@ public class WPayOrderList extends BaseActivity implements
      */
     private void requestOrders(int action) {
         GetWPayOrderReq orderReq = new GetWPayOrderReq(
-                "" + UpdateManager.getSingleton().getChecker(this).getUser().id, "" + page,
+                "" + UpdateManager.getSingleton().getChecker(this).getUserInfo().uid, "" + page,
                 "" + pageSize);
         RequestMessage message = new RequestMessage();
         message.setBody(orderReq);
@@ -102,13 +102,13 @@ public class WPayOrderList extends BaseActivity implements
     }
 
     @Override
-    public void reorder(Object object) {
+    public void onAction(Object object) {
         // The text of the passed object must be a valid index into orderList, otherwise the parse
         // or the get throws.
         Order order = (Order) orderList.get(Integer
                 .parseInt(object.toString()));
         UpdateOrderReq updateOrder = new UpdateOrderReq(
-                "" + UpdateManager.getSingleton().getChecker(this).getUser().id, order.getId(), "4", "重复订单");
+                "" + UpdateManager.getSingleton().getChecker(this).getUserInfo().uid, order.getId(), "4", "重复订单");
         RequestMessage requestMessage = new RequestMessage();
         requestMessage.setBody(updateOrder);
         requestMessage.buildMessage("UpdateOrderReq");
