@@ -66,7 +66,7 @@ public class FavList extends BaseActivity implements CartListener {
 
 	}
 
-	private void requestGoodsInfo(GoodsItem goods) {
+	void requestGoodsInfo(GoodsItem goods) {
 
 		GetGoodsInfoRequest req = new GetGoodsInfoRequest(""
 				+ UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,

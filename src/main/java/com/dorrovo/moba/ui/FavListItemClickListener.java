@@ -22,6 +22,6 @@ class FavListItemClickListener implements AdapterView.OnItemClickListener {
         goodsItem.setName(favList.goodsList.get(position).getName());
         goodsItem.setPrice(favList.goodsList.get(position).getPrice());
         goodsItem.setShopId(favList.goodsList.get(position).getShopId());
-        favList.showDetailWindow(goodsItem);
+        favList.requestGoodsInfo(goodsItem);
     }
 }

@@ -124,7 +124,7 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 		return view.getBottom() - view.getTop();
 	}
 	
-	private void showGoods(AdvertListResponse goodsInfoRsp, XListView shopGoodsList) {
+	void showGoods(AdvertListResponse goodsInfoRsp, XListView shopGoodsList) {
 		goodsItems = new ArrayList();
 		
 		int itemCount = goodsInfoRsp.getAdverts().size();
