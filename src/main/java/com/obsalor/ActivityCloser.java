@@ -1,11 +1,11 @@
 package com.obsalor;
 
-import com.dorrovo.moba.custom_control.ResultListener;
+import com.dorrovo.moba.custom_control.ResultCallback;
 
 /**
  * Finishes the held activity on any result and ignores both arguments.
  */
-class ActivityCloser implements ResultListener{
+class ActivityCloser implements ResultCallback{
 	final TestActivity activity;
 	ActivityCloser(TestActivity activity){
 		this.activity=activity;

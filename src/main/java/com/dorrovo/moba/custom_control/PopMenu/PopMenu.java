@@ -96,7 +96,7 @@ public class PopMenu extends PopupWindow implements View.OnClickListener,
 	}
 
 	private void bindListeners() {
-		wheelView.addChangeListener(this);
+		wheelView.addChangingListener(this);
 		confirmButton.setOnClickListener(this);
 	}
 
@@ -134,7 +134,7 @@ public class PopMenu extends PopupWindow implements View.OnClickListener,
     }
 
 	@Override
-	public void onWheelScrolled(WheelView wheel, int oldValue, int newValue) {
+	public void onWheelChanged(WheelView wheel, int oldValue, int newValue) {
 
 		// Reacts only to this menu's own wheel.
 		if (wheel == wheelView)

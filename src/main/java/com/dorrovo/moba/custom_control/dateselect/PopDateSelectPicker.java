@@ -135,7 +135,8 @@ public class PopDateSelectPicker extends PopupWindow implements View.OnClickList
         monthWheel.setVisibleItems(7);
         dayWheel.setVisibleItems(7);
 
-        yearWheel.setCurrentItem(year);
+        // The current year is the last of the 31 items.
+        yearWheel.setCurrentItem(30);
         // Wheel indexes are 0-based, so month and day are shifted down by one.
         monthWheel.setCurrentItem(month - 1);
         dayWheel.setCurrentItem(day - 1);

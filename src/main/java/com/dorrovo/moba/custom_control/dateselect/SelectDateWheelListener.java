@@ -20,8 +20,8 @@ class SelectDateWheelListener implements d {
 
 	@Override
 	public void b(WheelView wheelview) {
-		// This is the year wheel's index, not an adapter value, and it is passed on as the year.
-		int n = picker.yearWheel.getCurrentItem();
+		// The year shown at the year wheel's index.
+		int n = Integer.parseInt(picker.yearAdapter.a(picker.yearWheel.getCurrentItem()));
 		// Converts the 0-based wheel index to month 1..12, as getDaysInMonth expects.
 		int n1 = picker.monthWheel.getCurrentItem() + 1;
 		picker.updateDays(n, n1);

@@ -157,6 +157,7 @@ public class PopWindowCity extends PopupWindow implements
 		this.districtWheel.setViewAdapter(new ArrayWheelAdapter(this.activity,
 				cities));
 		this.districtWheel.setCurrentItem(0);
+		this.selectedDistrict = cities[0];
 	}
 
 	private void updateCities() {
