@@ -40,7 +40,7 @@ class SearchActionListener implements TextView.OnEditorActionListener {
 				im.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
 			}
 
-			SearchGoodsReq req = new SearchGoodsReq(UpdateManager.getSingleton().getChecker(this.outer).getUser().id + "", this.outer.shopData.id, this.text.getText().toString(), "1", "30");
+			SearchGoodsReq req = new SearchGoodsReq(UpdateManager.getSingleton().getChecker(this.outer).getUserInfo().uid + "", this.outer.shopData.id, this.text.getText().toString(), "1", "30");
 			RequestMessage msg = new RequestMessage();
 			msg.setBody(req);
 			msg.buildMessage("SearchGoodsReq");

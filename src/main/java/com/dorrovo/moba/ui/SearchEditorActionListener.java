@@ -46,7 +46,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener{
         if (im.isActive()) {
             im.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }
-		SearchGoodsReq req = new SearchGoodsReq(UpdateManager.getSingleton().getChecker(outer.goods).getUser().id + "", outer.goods.shopInfo.id,
+		SearchGoodsReq req = new SearchGoodsReq(UpdateManager.getSingleton().getChecker(outer.goods).getUserInfo().uid + "", outer.goods.shopInfo.id,
 				outer.goods.searchPopup.getSearchInput().getText().toString(), "1", "60");
 		try {
             RequestMessage msg = new RequestMessage();

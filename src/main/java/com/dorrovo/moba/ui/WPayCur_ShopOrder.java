@@ -12,11 +12,11 @@ import com.bom2.nmwork.R;
 import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.adapter.CurrentCartAdapter;
-import com.dorrovo.moba.bean.GoodsItem;
-import com.dorrovo.moba.bean.Order;
-import com.dorrovo.moba.bean.OrderGoods;
+import com.dorrovo.moba.model.GoodsItem;
+import com.dorrovo.moba.model.Order;
+import com.dorrovo.moba.model.OrderGoods;
 import com.dorrovo.moba.bean.PayGoods;
-import com.dorrovo.moba.bean.ShopAddress;
+import com.dorrovo.moba.model.ShopAddress;
 import com.dorrovo.moba.custom_control.ListViewForScrollView;
 import com.dorrovo.moba.custom_control.datepicker.OnDateSelectedListener;
 import com.dorrovo.moba.request.DelCarAllReq;
@@ -78,7 +78,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
     final void payOrder(String deliverTime, String remark) {
         // orderGoods is the Order built by buildGoodsJson, so initViews must have run first.
         PayOrderReq payOrder = new PayOrderReq(
-                "" + UpdateManager.getSingleton().getChecker(this).getUser().id, orderGoods.getId(), deliverTime, remark);
+                "" + UpdateManager.getSingleton().getChecker(this).getUserInfo().uid, orderGoods.getId(), deliverTime, remark);
         RequestMessage requestMessage = new RequestMessage();
         requestMessage.setBody(payOrder);
         requestMessage.buildMessage("PayOrderReq");
@@ -206,7 +206,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
 
                 OrderGoods gdsObject = new OrderGoods(orderGoods);
                 gdsObject.count = goods.getCount();
-                gdsObject.id = goods.getId();
+                gdsObject.gid = goods.getId();
                 gdsObject.name = goods.getName();
                 gdsObject.price = goods.getPrice();
                 list.add(gdsObject);
@@ -297,7 +297,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
         // The views are set up before the address request starts.
         initViews();
         GetShopAddressRequest addressRequest = new GetShopAddressRequest(
-                "" + UpdateManager.getSingleton().getChecker(this).getUser().id, payGoods.getShopId());
+                "" + UpdateManager.getSingleton().getChecker(this).getUserInfo().uid, payGoods.getShopId());
         RequestMessage requestMessage = new RequestMessage();
         requestMessage.setBody(addressRequest);
         requestMessage.buildMessage("GetShopAddressReq");
