@@ -229,4 +229,8 @@ public class GoodsItem implements Serializable {
 	public void setPid(String pid) {
 		this.pid = pid;
 	}
+
+	public void setLimitFlag(String limitFlag) {
+		this.limitFlag = limitFlag;
+	}
 }

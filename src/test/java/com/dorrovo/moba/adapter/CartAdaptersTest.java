@@ -1,0 +1,145 @@
+package com.dorrovo.moba.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bom2.nmwork.R;
+import com.dorrovo.moba.listener.CartListener;
+import com.dorrovo.moba.model.GoodsItem;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/** The cart rows' +/-, purchase limit and check box, through the adapters' own rows. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CartAdaptersTest {
+
+	/** What the cart screen hears from the rows. */
+	static class Heard implements CartListener {
+		final ArrayList<String> calls = new ArrayList<String>();
+
+		public void onItemChanged(Object item) {
+			calls.add("changed " + ((GoodsItem) item).getQuantity());
+		}
+
+		public void onItemChecked(Object item) {
+			calls.add("checked " + ((GoodsItem) item).getName());
+		}
+
+		public void onAddToCart(Object item) {
+			calls.add("add");
+		}
+	}
+
+	static GoodsItem limited(String quantity) {
+		// as the server sends it: islimit "0" = limited, limit 5, 2 bought before
+		GoodsItem item = new GoodsItem("7", "瓶", "牛奶", "3.50", "250ml", "", "1");
+		item.setQuantity(quantity);
+		item.setLimitFlag("0");
+		item.buyLimit = "5";
+		item.boughtCount = "2";
+		return item;
+	}
+
+	static ArrayList<GoodsItem> list(GoodsItem item) {
+		ArrayList<GoodsItem> goods = new ArrayList<GoodsItem>();
+		goods.add(item);
+		return goods;
+	}
+
+	static Map<Integer, Boolean> checks() {
+		Map<Integer, Boolean> map = new HashMap<Integer, Boolean>();
+		map.put(0, false);
+		return map;
+	}
+
+	static View row(android.widget.BaseAdapter adapter) {
+		return adapter.getView(0, null, new ListView(RuntimeEnvironment.getApplication()));
+	}
+
+	static String count(View row) {
+		return ((TextView) row.findViewById(R.id.tv_count)).getText().toString();
+	}
+
+	@Test
+	public void cartIncreaseStopsAtThePurchaseLimit() {
+		GoodsItem item = limited("3");
+		Heard heard = new Heard();
+		View row = row(new CartAdapter(RuntimeEnvironment.getApplication(), list(item), heard, checks()));
+
+		row.findViewById(R.id.button_jia).performClick();
+
+		assertEquals("该商品限购5个", ShadowToast.getTextOfLatestToast());
+		assertEquals("3", count(row));
+		assertEquals("3", item.getQuantity());
+		assertTrue(heard.calls.isEmpty());
+	}
+
+	@Test
+	public void cartPlusAndMinusWriteTheCountBackAndStopAtZero() {
+		GoodsItem item = limited("2");
+		Heard heard = new Heard();
+		View row = row(new CartAdapter(RuntimeEnvironment.getApplication(), list(item), heard, checks()));
+
+		row.findViewById(R.id.button_jia).performClick(); // 2 bought + 2 < 5
+		assertEquals("3", count(row));
+		for (int i = 0; i < 4; i++) {
+			row.findViewById(R.id.button_jian).performClick();
+		}
+
+		assertNull(ShadowToast.getTextOfLatestToast());
+		assertEquals("0", count(row));
+		assertEquals("0", item.getQuantity());
+		assertEquals("[changed 3, changed 2, changed 1, changed 0]", heard.calls.toString());
+	}
+
+	@Test
+	public void checkoutIncreaseStopsAtThePurchaseLimit() {
+		GoodsItem item = limited("3");
+		Heard heard = new Heard();
+		View row = row(new CurrentCartAdapter(RuntimeEnvironment.getApplication(), list(item), heard, checks()));
+
+		row.findViewById(R.id.button_jia).performClick();
+
+		assertEquals("该商品限购5个", ShadowToast.getTextOfLatestToast());
+		assertEquals("3", count(row));
+		assertTrue(heard.calls.isEmpty());
+	}
+
+	@Test
+	public void cartCheckBoxWritesTheSharedMapAndSelectAllRebindsIt() {
+		GoodsItem item = limited("1");
+		Heard heard = new Heard();
+		Map<Integer, Boolean> map = checks();
+		CartAdapter adapter = new CartAdapter(RuntimeEnvironment.getApplication(), list(item), heard, map);
+		View row = row(adapter);
+
+		((CheckBox) row.findViewById(R.id.imageView1)).setChecked(true);
+		assertEquals(Boolean.TRUE, map.get(0));
+		assertSame(map, adapter.getCheckedStates());
+		assertEquals("[checked 牛奶]", heard.calls.toString());
+
+		adapter.setAllChecked(false);
+		adapter.getView(0, row, new ListView(RuntimeEnvironment.getApplication()));
+		assertEquals(false, ((CheckBox) row.findViewById(R.id.imageView1)).isChecked());
+		// rebinding a recycled row tells the screen nothing
+		assertEquals(1, heard.calls.size());
+	}
+}
