@@ -44,7 +44,7 @@ public class CartAdaptersTest {
 		}
 
 		public void onAddToCart(Object item) {
-			calls.add("add");
+			calls.add("add " + ((GoodsItem) item).getNum());
 		}
 	}
 
@@ -141,5 +141,18 @@ public class CartAdaptersTest {
 		assertEquals(false, ((CheckBox) row.findViewById(R.id.imageView1)).isChecked());
 		// rebinding a recycled row tells the screen nothing
 		assertEquals(1, heard.calls.size());
+	}
+
+	@Test
+	public void goodsPlusAddsFirstThenChangesTheCount() {
+		GoodsItem item = new GoodsItem("7", "牛奶", "3.50", "", "瓶");
+		Heard heard = new Heard();
+		View row = row(new GoodsAdapter(RuntimeEnvironment.getApplication(), list(item), heard));
+
+		row.findViewById(R.id.button_jia).performClick();
+		row.findViewById(R.id.button_jia).performClick();
+
+		assertEquals("2", count(row));
+		assertEquals("[add 1, changed 2]", heard.calls.toString());
 	}
 }
