@@ -19,7 +19,7 @@ class AddressSubmitListener implements ResultCallback {
 		address.shopAddress.setTel(address.phoneEdit.getText().toString());
 		address.shopAddress.setName(address.nameEdit.getText().toString());
 		
-		SetShopAddressReq req = new SetShopAddressReq(""+UpdateManager.getSingleton().getChecker(address).getUserInfo().uid,address.shopAddress.getId(),address.nameEdit.getText().toString(), address.phoneEdit.getText().toString(), address.province,
+		SetShopAddressReq req = new SetShopAddressReq(""+UpdateManager.getSingleton().getChecker(address).getUserInfo().uid,address.shopAddress.getShopId(),address.nameEdit.getText().toString(), address.phoneEdit.getText().toString(), address.province,
 				address.city, address.district, address.addressEdit.getText().toString());
 		RequestMessage message = new RequestMessage();
 		message.setBody(req);

@@ -104,7 +104,7 @@ public class OrderInfo extends BaseActivity {
         msg.setBody(getAddressReq);
         msg.buildMessage("GetAddressReq");
         initViews();
-        new OrderInfoQueryTask(this, mContext).execute(msg.getMessage());
+        new OrderInfoQueryTask(this, mContext).execute(msg.toXml());
     }
 
     @Override

@@ -31,6 +31,7 @@ class PayCurConfirmTask extends ProgressAsyncTask{
 		if(shopOrder.CheckResult(response)){
 			AppConfig.limonStore.put(AppConfig.defaultAddressIdKey,shopOrder.address.getId(),context);
 			shopOrder.orderGoods.setGoods(response.getDetail());
+			shopOrder.orderGoods.setOrderId(response.getDetail().id);
 			if(shopOrder.payGoods.getType()==0){
 				shopOrder.showToast("订单提交成功");
 				shopOrder.clearCart();

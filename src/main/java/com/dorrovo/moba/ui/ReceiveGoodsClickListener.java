@@ -26,6 +26,6 @@ class ReceiveGoodsClickListener implements View.OnClickListener {
 		m.setBody(req);
 		m.buildMessage("UpdateOrderReq");
 		ConfirmReceiptTask2 task = new ConfirmReceiptTask2(orderInfo, orderInfo.mContext);
-		task.execute(m.getMessage());
+		task.execute(m.toXml());
 	}
 }

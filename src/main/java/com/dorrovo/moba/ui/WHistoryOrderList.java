@@ -59,8 +59,8 @@ public class WHistoryOrderList extends BaseActivity implements OrderActionListen
 				page + "", pageSize + "");
 		RequestMessage messagerequest = new RequestMessage();
 		messagerequest.setBody(shopRequest);
-		messagerequest.setServiceType("GetHistoryOrderReq");
-		new HistoryOrderLoadTask(WHistoryOrderList.this,  mContext, mode).execute(messagerequest.buildMessage());
+		messagerequest.buildMessage("GetHistoryOrderReq");
+		new HistoryOrderLoadTask(WHistoryOrderList.this,  mContext, mode).execute(messagerequest.toXml());
 	}
 	 
 
@@ -71,8 +71,8 @@ public class WHistoryOrderList extends BaseActivity implements OrderActionListen
 				order.getId());
 		RequestMessage messagerequest = new RequestMessage();
 		messagerequest.setBody(delorder);
-		messagerequest.setServiceType("DelOrderReq");
-		new HistoryOrderDeleteTask(WHistoryOrderList.this,  mContext).execute(messagerequest.buildMessage());
+		messagerequest.buildMessage("DelOrderReq");
+		new HistoryOrderDeleteTask(WHistoryOrderList.this,  mContext).execute(messagerequest.toXml());
 	}
 
 	@Override

@@ -69,7 +69,7 @@ public class WPayCurOrder extends BaseActivity {
         requestMessage.setBody(getShopInfo);
         requestMessage.buildMessage("GetShopInfoReq");
         initViews();
-        new PayCurOrderFreightTask(this, mContext).execute(requestMessage.getContent());
+        new PayCurOrderFreightTask(this, mContext).execute(requestMessage.toXml());
     }
 
     private void initViews() {
@@ -224,7 +224,7 @@ public class WPayCurOrder extends BaseActivity {
         requestMessage.setBody(addressRequest);
         requestMessage.buildMessage("GetAllAddressReq");
         initViews();
-        new PayCurOrderLoadAddressTask(WPayCurOrder.this, mContext).execute(requestMessage.getContent());
+        new PayCurOrderLoadAddressTask(WPayCurOrder.this, mContext).execute(requestMessage.toXml());
 
         requestShopInfo();
     }

@@ -83,7 +83,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
         requestMessage.setBody(payOrder);
         requestMessage.buildMessage("PayOrderReq");
         new PayCurSubmitTask(WPayCur_ShopOrder.this,
-                mContext).execute(requestMessage.getContent());
+                mContext).execute(requestMessage.toXml());
     }
 
     /**
@@ -103,7 +103,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
         // initViews runs again here, rebuilding the adapter, listeners and totals before the price
         // request starts.
         initViews();
-        new PayCurPriceTask(WPayCur_ShopOrder.this, mContext).execute(requestMessage.getContent());
+        new PayCurPriceTask(WPayCur_ShopOrder.this, mContext).execute(requestMessage.toXml());
     }
 
     /**
@@ -235,7 +235,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
             req.setBody(new DelCarAllReq("" + UpdateManager.getSingleton().getChecker(this).getUser()
                     .id, cart.id));
             req.buildMessage("DelCarAllReq");
-            new PayCurFetchTask(this, WPayCur_ShopOrder.this).execute(req.getContent());
+            new PayCurFetchTask(this, WPayCur_ShopOrder.this).execute(req.toXml());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -302,7 +302,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
         requestMessage.setBody(addressRequest);
         requestMessage.buildMessage("GetShopAddressReq");
         new PayCurLoadTask(WPayCur_ShopOrder.this, mContext).execute(requestMessage
-                .getContent());
+                .toXml());
 
 
         requestShopInfo();

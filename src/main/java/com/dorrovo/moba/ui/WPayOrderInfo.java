@@ -72,7 +72,7 @@ public class WPayOrderInfo extends BaseActivity  {
 		// initViews runs again here, rebuilding the adapter and listeners before the shop request
 		// starts.
 		initViews();
-		new PayOrderInfoLoadTask(this, mContext).execute(requestMessage.getContent());
+		new PayOrderInfoLoadTask(this, mContext).execute(requestMessage.toXml());
 	}
 
 	private void initViews() {

@@ -87,7 +87,7 @@ public class WPayOrderList extends BaseActivity implements
         message.setBody(orderReq);
         message.buildMessage("GetWPayOrderReq");
         new PayOrderListLoadTask(this, mContext, action).execute(
-                message.getContent());
+                message.toXml());
 
     }
 
@@ -98,7 +98,7 @@ public class WPayOrderList extends BaseActivity implements
         requestMessage.setBody(getShopInfo);
         requestMessage.buildMessage("GetShopInfoReq");
         new PayOrderListPayTask(this, mContext)
-                .execute(requestMessage.getContent());
+                .execute(requestMessage.toXml());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class WPayOrderList extends BaseActivity implements
         requestMessage.setBody(updateOrder);
         requestMessage.buildMessage("UpdateOrderReq");
         new PayOrderListCancelTask(this, mContext).execute(requestMessage
-                .getContent());
+                .toXml());
     }
 
     @Override
