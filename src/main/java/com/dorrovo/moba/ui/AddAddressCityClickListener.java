@@ -24,7 +24,7 @@ class AddAddressCityClickListener implements View.OnClickListener {
         }
         addAddress.cityWindow = new PopWindowCity(addAddress, addAddress);
         // 显示窗口
-        addAddress.cityWindow.showAtLocation(addAddress
+        addAddress.cityWindow.showAtLocation((View) addAddress
                 .findViewById(R.id.sildingFinishLayout), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0); // 设置layout在PopupWindow中显示的位置
     }
 }

@@ -94,6 +94,6 @@ public class AddShopAddress extends BaseActivity implements CitySelectListener2 
 		final Button button = (Button) findViewById(R.id.button2);
 		// The bottom button is hidden but keeps its listener; saving is done from the title bar.
 		button.setVisibility(View.GONE);
-		button.setOnClickListener(new ShopAddressSaveClickListener(this));
+		button.setOnClickListener(new SaveAddressClickListener(this));
 	}
 }

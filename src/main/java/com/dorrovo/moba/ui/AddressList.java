@@ -48,7 +48,7 @@ public class AddressList extends BaseActivity {
 			}
 		}
 		adapter = new AddressAdapter(this, addresses);
-		adapter.setCheckMap(checkmap);
+		adapter.setCheckedStates(checkmap);
 		listView.setAdapter(adapter);
 		RelativeLayout rlyAdd = (RelativeLayout) findViewById(R.id.rly_add);
 		rlyAdd.setOnClickListener(new AddressListAddClick(this));

@@ -18,7 +18,7 @@ class AddressListFinishListener implements ResultCallback {
 	@Override
 	public void onResult(Object obj, Object info) {
 		if (list.canBack) {
-			Map<Integer, Boolean> map = list.adapter.getCheckStates();
+			Map<Integer, Boolean> map = list.adapter.getCheckedStates();
 			int i = 0;
 			for (int j = 0; j < map.size(); j++) {
 				if (map.get(j)) {

@@ -45,7 +45,7 @@ import java.util.List;
 		private CheckBox selectAll;
 		private TextView deliveryText;
 		private ShopDetail deliveryConfig;
-		List items;
+		List<CartItemView> items;
 		int page = 1;
 		int pageSize = 30;
 
@@ -53,7 +53,7 @@ import java.util.List;
 			items = new ArrayList<CartItemView>();
 		}
 
-		private CartItemView findOrAddItemView(CarGoodsItem goods) {
+		CartItemView findOrAddItemView(CarGoodsItem goods) {
 			for (Iterator iterator = items.iterator(); iterator.hasNext();) {
 				CartItemView item = (CartItemView) iterator.next();
 	            if(item.summary.equals(goods.shopId)){
@@ -83,7 +83,7 @@ import java.util.List;
 			}
 		}
 
-		private void uncheckOthers(CartItemView view) {
+		void uncheckOthers(CartItemView view) {
 			for (int i = 0, len = items.size(); i < len; i++) {
 				CartItemView itemView = (CartItemView) items.get(i);
 				if (view == itemView) {
@@ -187,7 +187,7 @@ import java.util.List;
 			deliveryText = ((TextView) findViewById(R.id.tv_peisong));
 			goodsContainer = (LinearLayout)findViewById(R.id.lly_car);
 			selectAll = (CheckBox) findViewById(R.id.cb_selectall);
-			deliveryConfig = ((MyApplication) getApplication()).getMainTab().getShopDetail();
+			deliveryConfig = ((MyApplication) getApplication()).getMainTab().getShopInfo();
 			deliveryText.setText(deliveryConfig.startprice + "起送");
 			GetCarGoodsReq getCarGoodsReq = new GetCarGoodsReq(UpdateManager.getSingleton().getChecker(Car.this).getUserInfo().uid + "", page + "", pageSize + "");
 			RequestMessage reqMsg = new RequestMessage();

@@ -19,12 +19,12 @@ class CartItemCheckListener implements CompoundButton.OnCheckedChangeListener {
 		if (isChecked) {
 			car.uncheckOthers(item);
 			item.resultList.setEnabled(true);
-			item.cartItem.setChecked(true);
+			item.cartItem.setAllChecked(true);
 			item.cartItem.notifyDataSetChanged();
 			car.updateTotal();
 		} else {
 			item.resultList.setEnabled(true);
-			item.cartItem.setChecked(false);
+			item.cartItem.setAllChecked(false);
 			item.cartItem.notifyDataSetChanged();
 			car.updateTotal();
 		}

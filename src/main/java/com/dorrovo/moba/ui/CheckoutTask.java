@@ -46,8 +46,8 @@ class CheckoutTask extends ProgressAsyncTask {
                     goods.setShopName(cur.label);
                     ArrayList<GoodsItem> goodsItems = new ArrayList<GoodsItem>();
                     for (int j = 0; j < cur.itemMap.size(); j++) {
-                        if (cur.cartItem.getCheckedStates().get(j)) {
-                            goodsItems.add(cur.items.get(j));
+                        if ((Boolean) cur.cartItem.getCheckedStates().get(j)) {
+                            goodsItems.add((GoodsItem) cur.items.get(j));
                         }
                     }
                     goods.setGoods(goodsItems);

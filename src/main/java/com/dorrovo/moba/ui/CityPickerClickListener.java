@@ -20,7 +20,7 @@ class CityPickerClickListener implements android.view.View.OnClickListener {
 		PopWindowCity popWindow = new PopWindowCity(
 				address, address);
 		popWindow.showAtLocation(
-				address.findViewById(R.id.sildingFinishLayout),
+				(View) address.findViewById(R.id.sildingFinishLayout),
 				Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
 
 	}

@@ -34,7 +34,7 @@ class LoadCarListTask extends ProgressAsyncTask {
 
             for (CarGoodsItem k : car.cartData.getItems()) {
 
-                CartItemView car = this.car.addCartItemView(k);
+                CartItemView car = this.car.findOrAddItemView(k);
                 car.label = k.shopName;
                 car.summary = k.shopId;
                 car.shopNameView.setText(car.label);

@@ -24,7 +24,7 @@ class ShopAddressSaveClickListener implements View.OnClickListener {
 
         SetShopAddressReq req = new SetShopAddressReq(UpdateManager
                 .getSingleton().getChecker(shopAddress).getUserInfo().uid + "",
-                shopAddress.mainTab.getShop().id, shopAddress.userNameEdit
+                shopAddress.mainTab.getShopInfo().id, shopAddress.userNameEdit
                 .getText().toString(), shopAddress.phoneEdit.getText()
                 .toString(), shopAddress.province, shopAddress.city,
                 shopAddress.district, shopAddress.addressEdit.getText()

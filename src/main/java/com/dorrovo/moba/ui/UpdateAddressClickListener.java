@@ -16,9 +16,9 @@ class UpdateAddressClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		UpdateAddressReq req = new UpdateAddressReq(UpdateManager.getSingleton().getChecker(address).getUserInfo().uid
-				+ "", address.shopAddress.getId(), address.nameInput.getText().toString(),
-				address.telInput.getText().toString(), address.province, address.city, address.district,
-				address.detailInput.getText().toString());
+				+ "", address.address.getId(), address.nameEdit.getText().toString(),
+				address.phoneEdit.getText().toString(), address.province, address.city, address.district,
+				address.addressEdit.getText().toString());
 
 		RequestMessage msg = new RequestMessage();
 		msg.setBody(req);

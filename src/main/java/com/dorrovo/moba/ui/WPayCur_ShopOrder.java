@@ -232,8 +232,8 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
     final void clearCart() {
         try {
             RequestMessage req = new RequestMessage();
-            req.setBody(new DelCarAllReq("" + UpdateManager.getSingleton().getChecker(this).getUser()
-                    .id, cart.id));
+            req.setBody(new DelCarAllReq("" + UpdateManager.getSingleton().getChecker(this).getUserInfo()
+                    .uid, cart.id));
             req.buildMessage("DelCarAllReq");
             new PayCurFetchTask(this, WPayCur_ShopOrder.this).execute(req.toXml());
         } catch (Exception e) {
@@ -292,7 +292,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
         // Must be set before initViews, which reads payGoods.
         payGoods = (PayGoods) getIntent().getExtras().getSerializable("INTENT_KEY_2PAYGOODS");
         // cart comes from the main tab held by the application, and clearCart later uses its id.
-        cart = ((MyApplication) getApplication()).getMainTab().getCart();
+        cart = ((MyApplication) getApplication()).getMainTab().getShopInfo();
 
         // The views are set up before the address request starts.
         initViews();

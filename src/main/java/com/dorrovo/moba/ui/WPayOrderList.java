@@ -79,7 +79,7 @@ public class WPayOrderList extends BaseActivity implements
     /**
      * Sends the current page and pageSize. The action is passed through to the load task.
      */
-    private void requestOrders(int action) {
+    void requestOrders(int action) {
         GetWPayOrderReq orderReq = new GetWPayOrderReq(
                 "" + UpdateManager.getSingleton().getChecker(this).getUserInfo().uid, "" + page,
                 "" + pageSize);

@@ -71,7 +71,7 @@ public class WReceiveOrderList extends BaseActivity implements OrderActionListen
 	/**
 	 * The mode goes to the load task. Pull-down and resume pass 1, and pull-up passes 2.
 	 */
-	private void loadOrders(int mode) {
+	void loadOrders(int mode) {
 		
 		GetWReceiveOrderReq body = new GetWReceiveOrderReq(UpdateManager.getSingleton()
 				.getChecker(this).getUserInfo().uid+"", pageNo+"", pageSize+"");
