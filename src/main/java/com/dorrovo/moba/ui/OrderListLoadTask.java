@@ -54,7 +54,7 @@ class OrderListLoadTask extends ProgressAsyncTask
 					e.printStackTrace();
 					}  
 			}
-			new OrderRefreshTask(orderList, context).execute("");
+			new OrderRefreshTask(orderList, context).execute(new String[]{""});
 			//刷新得到新的数据时，更新最后刷新时间
 			SimpleDateFormat format=new SimpleDateFormat("MM月dd日 HH:mm:ss");  
 			String label=format.format(new Date());

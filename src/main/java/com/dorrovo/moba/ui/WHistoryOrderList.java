@@ -112,7 +112,7 @@ public class WHistoryOrderList extends BaseActivity implements OrderActionListen
 			loadOrders(2);
 		} else {
 			showToast("无更多数据");
-			new HistoryOrderRefreshTask(WHistoryOrderList.this,  mContext).execute("");
+			new HistoryOrderRefreshTask(WHistoryOrderList.this,  mContext).execute(new String[]{""});
 		}
 	}
 }

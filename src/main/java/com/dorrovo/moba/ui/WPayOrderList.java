@@ -158,7 +158,7 @@ public class WPayOrderList extends BaseActivity implements
         if (page >= totalPages) {
             showToast("无更多数据");
             new PayOrderListRefreshTask(this, mContext)
-                    .execute("");
+                    .execute(new String[]{""});
         } else {
             page++;
             requestOrders(2);
