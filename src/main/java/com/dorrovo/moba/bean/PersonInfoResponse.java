@@ -94,4 +94,51 @@ public class PersonInfoResponse extends BaseResponse implements Serializable {
                 ", hidename='" + hidename + '\'' +
                 '}';
     }
+
+    // read and defaulted by PerInfoLoadTask
+    private String balance;
+    private String points;
+    private String orderCount;
+    private String address;
+    private String phone;
+
+    public String getBalance() {
+        return balance;
+    }
+
+    public void setBalance(String balance) {
+        this.balance = balance;
+    }
+
+    public String getPoints() {
+        return points;
+    }
+
+    public void setPoints(String points) {
+        this.points = points;
+    }
+
+    public String getOrderCount() {
+        return orderCount;
+    }
+
+    public void setOrderCount(String orderCount) {
+        this.orderCount = orderCount;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
 }

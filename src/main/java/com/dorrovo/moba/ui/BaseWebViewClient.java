@@ -28,7 +28,7 @@ class BaseWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        this.hostWebView.loadingDialog.hideLoading();
+        this.hostWebView.loadingDialog.dismiss();
         this.hostWebView.swipeRefresh.setRefreshing(false);
         this.hostWebView.webView.loadUrl(JsScripts.getSetWebtitleScript());
         this.hostWebView.webView.loadUrl(JsScripts.getSetWebtitleCallScript());
@@ -39,7 +39,7 @@ class BaseWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        this.hostWebView.loadingDialog.showLoading();
+        this.hostWebView.loadingDialog.show();
         this.hostWebView.currentUrl = "";
     }
 

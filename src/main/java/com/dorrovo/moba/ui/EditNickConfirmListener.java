@@ -21,7 +21,7 @@ class EditNickConfirmListener implements ResultCallback {
             ToastUtil.showToast(editNick, "请填写昵称");
             return;
         } else {
-            editNick.saveNick();
+            editNick.saveNickname();
         }
     }
 }

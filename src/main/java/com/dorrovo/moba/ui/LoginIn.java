@@ -21,14 +21,14 @@ import java.security.SecureRandom;
 import java.util.HashMap;
 
 public class LoginIn extends BaseActivity {
-    LoginInCountDownTimer timer;
-    EditText iv_username;
-    EditText iv_pwd;
-    Button bt_username;
+    LoginInCountDownTimer countDownTimer;
+    EditText usernameEdit;
+    EditText passwordEdit;
+    Button getCodeButton;
     Context context;
     String phoneNumber;
-    final TagAliasCallback tagCallback = new LoginAliasCallback(this);
-    final TagAliasCallback aliasCallback = new LoginTagsCallback(this);
+    final TagAliasCallback loginTagCallback = new LoginAliasCallback(this);
+    final TagAliasCallback loginAliasCallback = new LoginTagsCallback(this);
     final Handler handler = new LoginAliasHandler(this);
 
     /**
@@ -71,10 +71,10 @@ public class LoginIn extends BaseActivity {
         setContentView(R.layout.login);
         this.initSystemDialog();
         context = this;
-        iv_username = (EditText) findViewById(R.id.iv_username);
-        iv_pwd = (EditText) findViewById(R.id.iv_pwd);
-        bt_username = (Button) findViewById(R.id.rll_username_button);
-        timer = new LoginInCountDownTimer(this, 60000, 1000);
+        usernameEdit = (EditText) findViewById(R.id.iv_username);
+        passwordEdit = (EditText) findViewById(R.id.iv_pwd);
+        getCodeButton = (Button) findViewById(R.id.rll_username_button);
+        countDownTimer = new LoginInCountDownTimer(this, 60000, 1000);
         Button btn_login = (Button) findViewById(R.id.btn_login);
         btn_login.setOnClickListener(new SendCheckCodeClickListener(this));
         CustomTitleBar titleBar = (CustomTitleBar) findViewById(R.id.title_bar);
@@ -82,6 +82,6 @@ public class LoginIn extends BaseActivity {
         titleBar.setDelegate(new LoginInNoopCallback(this));
         titleBar.setLeftButtonByImage(R.drawable.top_back);
         titleBar.setDelegate(new LoginInFinishCallback(this));
-        bt_username.setOnClickListener(new LoginInClickListener(this));
+        getCodeButton.setOnClickListener(new LoginInClickListener(this));
     }
 }

@@ -67,8 +67,8 @@ public class Tab_3Module extends BaseActivity implements OnClickListener {
     CookieManager cookieManager = CookieManager.getInstance();
     String cookieHost = "";
     
-    private ResultCallback resultCallback = new WebResultCallback(this);
-    private ResultCallback popupResultCallback = new PopupResultCallback(this);
+    private ResultCallback resultCallback = new FinishCallback2(this);
+    private ResultCallback popupResultCallback = new RefreshCallback(this);
     
     final void showShareDialog(){
     	ShareHelper helper = new ShareHelper();

@@ -49,8 +49,8 @@ public class Tab_4Module extends BaseActivity {
 	CustomWebView mWebView;
 	private Handler mHandler = new Handler();
 	private WebViewClient webViewClient;
-	AndroidWebChromeClient myAndroidWebClient;
-	JsCommandImpl commandJavaScriptImpl;
+	WebChromeDialogClient myAndroidWebClient;
+	Tab4Wrapper commandJavaScriptImpl;
 
 	private static final int FILECHOOSER_RESULTCODE = 1;  
     ValueCallback<Uri> mUploadMessage;
@@ -74,7 +74,7 @@ public class Tab_4Module extends BaseActivity {
 	  ValueCallback<Uri[]> filePathsCallback;
 	
 	 @SuppressLint("JavascriptInterface")
-	private void initWebview(WebView wv, WebViewClient wvc, AndroidWebChromeClient wcc, JsCommandImpl commandJs) {
+	private void initWebview(WebView wv, WebViewClient wvc, WebChromeDialogClient wcc, Tab4Wrapper commandJs) {
 	        wv.setWebViewClient(wvc);
 	        wv.setWebChromeClient(wcc);
 	}
@@ -258,8 +258,8 @@ public class Tab_4Module extends BaseActivity {
 		titleBar.setTitleByString("圈子");
 		titleBar.setDelegate(new BackClickListener(this));
 		titleBar.setRightTextViewDelegate(new ForumClickListener(this));
-		commandJavaScriptImpl = new JsCommandImpl(this);
-		myAndroidWebClient = new AndroidWebChromeClient(this);
+		commandJavaScriptImpl = new Tab4Wrapper(this);
+		myAndroidWebClient = new WebChromeDialogClient(this);
 		webViewClient = new AndroidWebViewClient(this);
 		initWebview(mWebView, webViewClient, myAndroidWebClient, commandJavaScriptImpl);
 		AppConfig.limonStore.getString(AppConfig.bbsKey, this);

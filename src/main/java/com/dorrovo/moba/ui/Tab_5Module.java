@@ -109,8 +109,8 @@ public class Tab_5Module extends BaseActivity  {
 		 GetPerInfoRequest shopRequest= new GetPerInfoRequest( UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"");
 		 RequestMessage messagerequest = new RequestMessage();
 		 messagerequest.setBody(shopRequest);
-		 messagerequest.setServiceType("GetPerInfoReq");
-		 new UserNameTask(Tab_5Module.this, this).execute(messagerequest.buildMessage());
+		 messagerequest.buildMessage("GetPerInfoReq");
+		 new UserNameTask(Tab_5Module.this, this).execute(messagerequest.toXml());
 	}
 
 	

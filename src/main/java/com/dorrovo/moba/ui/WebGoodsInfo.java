@@ -70,15 +70,15 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 	private String flag;
 	BadgeView badgeView;
 	private boolean menuAvailable;
-	JsCommandBridge commandJavaScriptImpl;
-	JsCommandBridge commandJavaScriptImpl_sub;
+	WebGoodsInfoHolder commandJavaScriptImpl;
+	WebGoodsInfoHolder commandJavaScriptImpl_sub;
 	private static final String TTAG = "WebGoodsInfo";
 	private ImageView iv_gouwuche, iv_im;
 	private TextView tv_addcar;
 	private ShopDetail shopInfo;
 	// 存放商品数量的表
 	ListResponse tGetCarGoodsRsp;
-	private SdkBroadcastReceiver internalReceiver;
+	private SdkConnectReceiver internalReceiver;
 	Object object;
 
 	@Override
@@ -98,7 +98,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		sendMsg.setBody(req);
 		sendMsg.buildMessage("AddCarReq");
 
-		AddCarTask task = new AddCarTask(this, mContext);
+		WebGoodsAddCartTask task = new WebGoodsAddCartTask(this, mContext);
 		task.execute(sendMsg.toXml());
 	}
 
@@ -127,17 +127,17 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		TextView tv_goodName = (TextView) findViewById(R.id.textView2);
 		TextView button_jia = (TextView) findViewById(R.id.button_jia);
 		TextView button_jian = (TextView) findViewById(R.id.button_jian);
-		iv_gouwuche.setOnClickListener(new FavoriteClickListener(WebGoodsInfo.this));
-		iv_im.setOnClickListener(new ImClickListener(WebGoodsInfo.this));
-		button_jia.setOnClickListener(new AddGoodsClickListener(WebGoodsInfo.this));
-		tv_addcar.setOnClickListener(new AddCarClickListener(WebGoodsInfo.this));
+		iv_gouwuche.setOnClickListener(new WebGoodsCartClickListener(WebGoodsInfo.this));
+		iv_im.setOnClickListener(new WebGoodsImClickListener(WebGoodsInfo.this));
+		button_jia.setOnClickListener(new WebGoodsIdleClickListener(WebGoodsInfo.this));
+		tv_addcar.setOnClickListener(new WebGoodsPlaceholderClickListener(WebGoodsInfo.this));
 	}
 
 	private void initWebViews(String url) {
 		mWebView = (CustomWebView) findViewById(R.id.webView);
-		commandJavaScriptImpl = new JsCommandBridge(this);
-		myAndroidWebClient = new AndroidWebChromeClient(this);
-		webViewClient = new MainWebViewClient(this);
+		commandJavaScriptImpl = new WebGoodsInfoHolder(this);
+		myAndroidWebClient = new GoodsWebChromeClient(this);
+		webViewClient = new WebGoodsWebViewClient(this);
 		webViewClient_sub = new SubWebViewClient(this); 
 		initWebview(mWebView, webViewClient, myAndroidWebClient,
 				commandJavaScriptImpl); 
@@ -147,8 +147,8 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 
 	@SuppressLint("JavascriptInterface")
 	private void initWebview(WebView webView, WebViewClient wvc,
-			AndroidWebChromeClient ccrc,
-			JsCommandBridge commandJavaScriptImpl) {
+			GoodsWebChromeClient ccrc,
+			WebGoodsInfoHolder commandJavaScriptImpl) {
 
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 		WebSettings webSettings = webView.getSettings();
@@ -188,9 +188,9 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		Button menu_1 = (Button) v.findViewById(R.id.menu_1);
 		Button menu_2 = (Button) v.findViewById(R.id.menu_2);
 		Button menu_3 = (Button) v.findViewById(R.id.menu_3);
-		menu_1.setOnClickListener(new MenuItem1ClickListener(this));
-		menu_2.setOnClickListener(new MenuItem2ClickListener(this));
-		menu_3.setOnClickListener(new MenuItem3ClickListener(this));
+		menu_1.setOnClickListener(new WebGoodsCameraClickListener(this));
+		menu_2.setOnClickListener(new WebGoodsGalleryClickListener(this));
+		menu_3.setOnClickListener(new WebGoodsLoadingCancelListener(this));
 		loadingDialog.setCancelable(false);// 不可以用“返回键”取消
 		loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
 				MyApplication.shareHelper.screenWidth*2/3, LinearLayout.LayoutParams.FILL_PARENT));// 设置布局
@@ -222,7 +222,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 			intentFilter.addAction(action);
 		}
 		if (internalReceiver == null) {
-			internalReceiver = new SdkBroadcastReceiver(this);
+			internalReceiver = new SdkConnectReceiver(this);
 		}
 		registerReceiver(internalReceiver, intentFilter);
 	}
@@ -290,8 +290,8 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 
 	ValueCallback mUploadMessage;
 	CustomWebView mWebView;
-	AndroidWebChromeClient myAndroidWebClient;
-	AndroidWebChromeClient myAndroidWebClient_sub;
+	GoodsWebChromeClient myAndroidWebClient;
+	GoodsWebChromeClient myAndroidWebClient_sub;
 	private WebViewClient webViewClient;
 	private WebViewClient webViewClient_sub;
 	private String webUrlString = "";
@@ -376,7 +376,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		sendMsg.setBody(req);
 		sendMsg.buildMessage("GetShopGoodsBuyNumReq");
 
-		GetShopGoodsBuyNumTask task = new GetShopGoodsBuyNumTask(this, mContext);
+		WebGoodsUpdateTask task = new WebGoodsUpdateTask(this, mContext);
 		task.execute(sendMsg.toXml());
 	}
 
@@ -388,7 +388,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		sendMsg.setBody(req);
 		sendMsg.buildMessage("GetUserOrderNumReq");
 
-		GetUserOrderNumTask task = new GetUserOrderNumTask(this, mContext);
+		WebGoodsQueryTask task = new WebGoodsQueryTask(this, mContext);
 		task.execute(sendMsg.toXml());
 	}
 
@@ -418,7 +418,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		final ShareAdapter adapter = new ShareAdapter(context, items);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		
-		builder.setAdapter(adapter, new ShareItemClickListener(this,items));
+		builder.setAdapter(adapter, new ShopChooserClickListener(this,items));
 		builder.setTitle("分享给好友");
 		builder.show();
 	}
@@ -467,7 +467,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		CustomTitleBar titleBar = (CustomTitleBar) findViewById(R.id.title_bar);
 		titleBar.setTitleByString("商品详情");
 		titleBar.setLeftButtonByImage(R.drawable.top_back);
-		titleBar.setDelegate(new TitleBarDelegate(this));
+		titleBar.setDelegate(new WebGoodsBackHandler(this));
 
 		try {
 			String title = getIntent().getStringExtra("title");
@@ -550,7 +550,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		sendMsg.setBody(req);
 		sendMsg.buildMessage("GetCarGoodsReq");
 
-		GetCarGoodsTask task = new GetCarGoodsTask(this, this);
+		CarGoodsCountTask task = new CarGoodsCountTask(this, this);
 		task.execute(sendMsg.toXml());
 	}
 

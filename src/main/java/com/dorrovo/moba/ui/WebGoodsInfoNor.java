@@ -58,13 +58,13 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 	private ShopDetail shopInfo;
 	BadgeView badgeView ;
 	//listener
-	private InternalReceiver internalReceiver;
+	private ConnectStateReceiver internalReceiver;
 	private WebViewClient webViewClient_sub;
 	private WebViewClient webViewClient;
-	WebChromeHandler myAndroidWebClient ;
-	WebChromeHandler myAndroidWebClient_sub ;
-	JsCommandBridge2 commandJavaScriptImpl;
-	JsCommandBridge2 commandJavaScriptImpl_sub ;
+	GoodsProgressChromeClient myAndroidWebClient ;
+	GoodsProgressChromeClient myAndroidWebClient_sub ;
+	GoodsNorHolder commandJavaScriptImpl;
+	GoodsNorHolder commandJavaScriptImpl_sub ;
 	private CustomWebView mWebView;
 	private String webUrlString = "";
 	private Handler mHandler = new Handler();
@@ -96,10 +96,10 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 		TextView tv_jia = (TextView) this.findViewById(R.id.button_jia);
 		TextView tv_jian = (TextView) this.findViewById(R.id.button_jian);
 		
-		iv_gouwuche.setOnClickListener(new CartClickListener2(this));
-		tv_jia.setOnClickListener(new AddClickListener2(this));
-		tv_addcar.setOnClickListener(new AddToCartClickListener2(this));
-		iv_im.setOnClickListener(new ImClickListener2(this));
+		iv_gouwuche.setOnClickListener(new LoginOrCarClickListener(this));
+		tv_jia.setOnClickListener(new CheckLoginCarClickListener(this));
+		tv_addcar.setOnClickListener(new OpenCarClickListener(this));
+		iv_im.setOnClickListener(new ToImClickListener(this));
 	}
 
 	
@@ -113,15 +113,15 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 		RequestMessage rm = new RequestMessage();
 		rm.setBody(carReq);
 		rm.buildMessage("AddCarReq");
-		AddCarTask2 addCarTask = new AddCarTask2(WebGoodsInfoNor.this, mContext);
+		AddToCartTask3 addCarTask = new AddToCartTask3(WebGoodsInfoNor.this, mContext);
 		addCarTask.execute(rm.toXml());
 	}
 	
 	private void initWebViews(String url){
 		mWebView = (CustomWebView) this.findViewById(R.id.webView);
 		
-        commandJavaScriptImpl = new JsCommandBridge2(this);
-        myAndroidWebClient = new WebChromeHandler(this);
+        commandJavaScriptImpl = new GoodsNorHolder(this);
+        myAndroidWebClient = new GoodsProgressChromeClient(this);
 		
 		// main
 		webViewClient = new MainWebViewClient2(this);
@@ -139,7 +139,7 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 
 	@SuppressLint("JavascriptInterface")
 	private void initWebview(WebView webView, WebViewClient wvc,
-			WebChromeHandler mac, JsCommandBridge2 jsimpl) {
+			GoodsProgressChromeClient mac, GoodsNorHolder jsimpl) {
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
 		WebSettings settings = webView.getSettings();
@@ -256,7 +256,7 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 		RequestMessage rm = new RequestMessage();
 		rm.setBody(carReq);
 		rm.buildMessage("GetCarGoodsReq");
-		GetCarCountTask task = new GetCarCountTask(WebGoodsInfoNor.this,this);
+		CartCountTask task = new CartCountTask(WebGoodsInfoNor.this,this);
 		task.execute(rm.toXml());
 	}
 	
@@ -283,7 +283,7 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 		CustomTitleBar titleBar = (CustomTitleBar) this.findViewById(R.id.title_bar);
 		titleBar.setTitleByString("商品详情");
 		titleBar.setLeftButtonByImage(R.drawable.top_back);
-		titleBar.setDelegate(new TitleBarDelegate2(this));
+		titleBar.setDelegate(new GoodsNorFinishCallback(this));
 
 		shopInfo = (ShopDetail) this.getIntent().getExtras().getSerializable("INTENT_KEY_ShopInfo");
 		getGoodsInfoRsp = (GoodsInfoResponse2) this.getIntent().getExtras().getSerializable("INTENT_KEY_TGetGoodsInfoRsp");
@@ -333,7 +333,7 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 		}
 		
 		if(internalReceiver == null) {
-			internalReceiver = new InternalReceiver(this);
+			internalReceiver = new ConnectStateReceiver(this);
 		}
 		registerReceiver(internalReceiver, filter);
 	}
@@ -345,7 +345,7 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 		final ShareAdapter sa = new ShareAdapter(context, slist);
 
 		final AlertDialog.Builder dlg = new AlertDialog.Builder(this);
-		dlg.setAdapter(sa, new ShareItemClickListener2(this,slist));
+		dlg.setAdapter(sa, new ShopMenuClickListener(this,slist));
 		dlg.setTitle("分享给好友");
 		dlg.show();
 	}

@@ -29,7 +29,7 @@ public class WebInfo extends BaseActivity implements CitySelectListener2{
 	private WebView webView;
 	final Map maps = new HashMap();
 	WebInfoChromeClient webChromeClient;
-	WebInfoJsBridge jsBridge;
+	WebInfoHolder jsBridge;
 	private WebViewClient viewClient;
 	private WebViewClient subViewClient;
 
@@ -41,7 +41,7 @@ public class WebInfo extends BaseActivity implements CitySelectListener2{
 	
 	@SuppressLint("JavascriptInterface")
 	private void initWebview(WebView webView, WebViewClient wvc,
-			WebInfoChromeClient mac, WebInfoJsBridge jsimpl) {
+			WebInfoChromeClient mac, WebInfoHolder jsimpl) {
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
 		WebSettings settings = webView.getSettings();
@@ -69,7 +69,7 @@ public class WebInfo extends BaseActivity implements CitySelectListener2{
 	
 	private void initWebViews(String url){
 		webView = (WebView) this.findViewById(R.id.webView);
-        jsBridge = new WebInfoJsBridge(this);
+        jsBridge = new WebInfoHolder(this);
         webChromeClient = new WebInfoChromeClient(this);
 		viewClient = new WebInfoViewClient(this);
 		subViewClient = new WebInfoSubViewClient(this);
@@ -110,7 +110,7 @@ public class WebInfo extends BaseActivity implements CitySelectListener2{
 		initSystemDialog();
 		CustomTitleBar titleBar = (CustomTitleBar) this.findViewById(R.id.title_bar);
 		titleBar.setLeftButtonByImage(R.drawable.top_back);
-		titleBar.setDelegate(new WebInfoTitleDelegate(this));
+		titleBar.setDelegate(new WebInfoFinishCallback(this));
 		try {
 			titleBar.setTitleByString(this.getIntent().getStringExtra("title"));
 		} catch (Exception e) {

@@ -28,8 +28,9 @@ public class WebView2 extends BaseWebView {
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.web_1_module);
+		initSwipeRefresh();
 		SildingFinishLayout sildingFinishLayout = (SildingFinishLayout) this.findViewById(R.id.sildingFinishLayout);
-		sildingFinishLayout.setOnSildingFinishListener(new Web2FinishListener(this));
+		sildingFinishLayout.setOnSildingFinishListener(new WebView2FinishListener(this));
 		sildingFinishLayout.setTouchView(sildingFinishLayout);
 		openUrl(this.getString(R.string.tab_url_2));
 		

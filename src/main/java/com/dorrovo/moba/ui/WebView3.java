@@ -28,8 +28,9 @@ public class WebView3 extends BaseWebView{
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.web_1_module);
+		initSwipeRefresh();
 		SildingFinishLayout sildingFinishLayout = (SildingFinishLayout) this.findViewById(R.id.sildingFinishLayout);
-		sildingFinishLayout.setOnSildingFinishListener(new Web3FinishListener(this));
+		sildingFinishLayout.setOnSildingFinishListener(new WebView3FinishListener(this));
 		sildingFinishLayout.setTouchView(sildingFinishLayout);
 		openUrl(this.getString(R.string.tab_url_3));
 		
