@@ -237,6 +237,9 @@ public class WebViewUI extends ActivityFrame implements View.OnClickListener {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
+        menu.add("重新登录");
+        menu.add("退出");
+        menu.add("刷新");
         return true;
     }
 
