@@ -28,7 +28,6 @@ public class GoodsItem implements Serializable {
 	private String salesCount;
 	private String stock;
 	private String checked;
-	private String status;
 	private String host;
 	private String catalog;
 	private String favCount;
@@ -206,8 +205,9 @@ public class GoodsItem implements Serializable {
 		this.checked = checked;
 	}
 
+	/** The status a zero-price order sets is the locked flag the checkout rows read. */
 	public void setStatus(String status) {
-		this.status = status;
+		this.lockedFlag = status;
 	}
 
 	public void setHost(String host) {
