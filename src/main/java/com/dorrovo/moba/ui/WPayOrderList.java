@@ -79,7 +79,7 @@ public class WPayOrderList extends BaseActivity implements
     /**
      * Sends the current page and pageSize. The action is passed through to the load task.
      */
-    private void requestOrders(int action) {
+    void requestOrders(int action) {
         GetWPayOrderReq orderReq = new GetWPayOrderReq(
                 "" + UpdateManager.getSingleton().getChecker(this).getUserInfo().uid, "" + page,
                 "" + pageSize);
@@ -87,7 +87,7 @@ public class WPayOrderList extends BaseActivity implements
         message.setBody(orderReq);
         message.buildMessage("GetWPayOrderReq");
         new PayOrderListLoadTask(this, mContext, action).execute(
-                message.getContent());
+                message.toXml());
 
     }
 
@@ -98,7 +98,7 @@ public class WPayOrderList extends BaseActivity implements
         requestMessage.setBody(getShopInfo);
         requestMessage.buildMessage("GetShopInfoReq");
         new PayOrderListPayTask(this, mContext)
-                .execute(requestMessage.getContent());
+                .execute(requestMessage.toXml());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class WPayOrderList extends BaseActivity implements
         requestMessage.setBody(updateOrder);
         requestMessage.buildMessage("UpdateOrderReq");
         new PayOrderListCancelTask(this, mContext).execute(requestMessage
-                .getContent());
+                .toXml());
     }
 
     @Override
@@ -158,7 +158,7 @@ public class WPayOrderList extends BaseActivity implements
         if (page >= totalPages) {
             showToast("无更多数据");
             new PayOrderListRefreshTask(this, mContext)
-                    .execute("");
+                    .execute(new String[]{""});
         } else {
             page++;
             requestOrders(2);
