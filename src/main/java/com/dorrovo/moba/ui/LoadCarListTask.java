@@ -41,8 +41,9 @@ class LoadCarListTask extends ProgressAsyncTask {
 
                 GoodsItem item1 = new GoodsItem(k.id, k.unit, k.name,
                         k.price, k.specifications, k.imgUrl, k.shopId);
-                item1.reserved = k.extraB;
-                item1.instock = k.extraA;
+                item1.setLimitFlag(k.isLimit);
+                item1.buyLimit = k.limitNum;
+                item1.boughtCount = k.buyNum;
                 item1.setNum(k.count);
                 car.items.add(item1);
 

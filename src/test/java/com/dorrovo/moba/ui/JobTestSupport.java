@@ -8,6 +8,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.concurrent.Callable;
+import android.content.Context;
+import com.dorrovo.moba.request.LoginReq;
+import com.dorrovo.moba.request.SendCheckCodeReq;
+import com.dorrovo.moba.request.base.RequestMessage;
+import com.dorrovo.moba.request.base.XmlMessage;
+import com.dorrovo.prefs.AppConfig;
+import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.toolutil.HttpUtil;
+import com.dorrovo.toolutil.IoUtil;
+import com.dorrovo.toolutil.ResponseXmlParser;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
+import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
 
@@ -81,5 +94,26 @@ public final class JobTestSupport {
 			}
 		}
 		return null;
+	}
+
+	/** One request as the app's tasks send it (URL-encoded envelope); the decoded reply. */
+	public static String post(String type, XmlMessage body) throws Exception {
+		RequestMessage msg = new RequestMessage();
+		msg.setBody(body);
+		msg.buildMessage(type);
+		return URLDecoder.decode(HttpUtil.postCompressed(
+				"http://shop.example:80/app/HttpService", URLEncoder.encode(msg.toXml(), "utf-8")), "utf-8");
+	}
+
+	/** A new user on the server, logged in in the app as the login screen leaves it (uid, name). */
+	public static String logIn(String mobile) throws Exception {
+		post("SendCheckCodeReq", new SendCheckCodeReq(mobile, "1234"));
+		String uid = "" + ResponseXmlParser.parseUserInfoResponse(IoUtil.toStream(
+				post("LoginReq", new LoginReq(mobile, "1234", "", "", "android")))).getUserInfo().uid;
+		Context ctx = RuntimeEnvironment.getApplication();
+		AppConfig.limonStore.put(AppConfig.uidKey, uid, ctx);
+		AppConfig.limonStore.put(AppConfig.nameKey, mobile, ctx);
+		UpdateManager.getSingleton().setChecker(null);
+		return uid;
 	}
 }
