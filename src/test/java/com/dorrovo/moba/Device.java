@@ -1,0 +1,488 @@
+package com.dorrovo.moba;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityGroup;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+
+/**
+ * Plays the device: starts the shop server stand-in, points the proxy settings at it, boots the app
+ * from its manifest (MyApplication, then the launcher Activity Welcome) and follows the app's own
+ * navigation, taking one command a line from standard input (see the README).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Device {
+
+    private static final PrintStream OUT = System.out;
+
+    /** One running Activity with the request code it was started for and the Activity that started it. */
+    static final class Screen {
+        final ActivityController<? extends Activity> controller;
+        final Screen caller;
+        final int requestCode;
+        boolean resumed = true;
+
+        Screen(ActivityController<? extends Activity> controller, Screen caller, int requestCode) {
+            this.controller = controller;
+            this.caller = caller;
+            this.requestCode = requestCode;
+        }
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    final List<Screen> stack = new ArrayList<>();
+
+    public static void main(String[] args) throws Exception {
+        int port = ShopServer.start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+        Result result = JUnitCore.runClasses(Device.class);
+        result.getFailures().forEach(f -> OUT.println("failed: " + f.getTrace()));
+        ShopServer.stop();
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        ShadowLog.stream = OUT;
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        ComponentName launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launch, 0).get(0).activityInfo.getComponentName();
+        launch.setComponent(launcher);
+        open(launch, null, -1);
+        settle();
+        OUT.println("> " + top().activity().getClass().getName());
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        String line;
+        while ((line = in.readLine()) != null) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            if (line.equals("quit")) {
+                break;
+            }
+            OUT.println("$ " + line);
+            try {
+                command(line);
+            } catch (Throwable t) {
+                OUT.println("error: " + t);
+                t.printStackTrace(OUT);
+            }
+            settle();
+            OUT.println("> " + (stack.isEmpty() ? "(no activity)" : top().activity().getClass().getName()));
+            if (stack.isEmpty()) {
+                break;
+            }
+        }
+    }
+
+    void command(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        switch (w[0]) {
+            case "screen":
+                screen();
+                break;
+            case "tap": {
+                View v = find(line.substring(4).trim());
+                if (v == null) {
+                    OUT.println("no such view");
+                } else if (!v.performClick() && v.getParent() instanceof AdapterView) {
+                    clickItem((AdapterView<?>) v.getParent(), v);
+                }
+                break;
+            }
+            case "type": {
+                View v = find(w[1]);
+                ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                break;
+            }
+            case "item": {
+                AdapterView<?> list = adapterView(find(w[1]));
+                int pos = Integer.parseInt(w[2]);
+                View row = list.getChildAt(pos - list.getFirstVisiblePosition());
+                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+                break;
+            }
+            case "back":
+                back();
+                break;
+            case "wait":
+                shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(w[1]), TimeUnit.MILLISECONDS);
+                break;
+            case "start": {
+                String name = w[1].contains(".") ? w[1] : "com.dorrovo.moba.ui." + w[1];
+                Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+                open(intent, null, -1);
+                break;
+            }
+            case "link":
+                link(line.substring(5).trim());
+                break;
+            case "shot":
+                shot(w[1]);
+                break;
+            default:
+                OUT.println("unknown command: " + w[0]);
+        }
+    }
+
+    Screen top() {
+        return stack.get(stack.size() - 1);
+    }
+
+    /** The Activity that gets input: the visible child of a tab host, or the top Activity itself. */
+    Activity current() {
+        Activity a = top().activity();
+        while (a instanceof ActivityGroup && ((ActivityGroup) a).getCurrentActivity() != null) {
+            a = ((ActivityGroup) a).getCurrentActivity();
+        }
+        return a;
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void open(Intent intent, Screen caller, int requestCode) throws Exception {
+        String name = intent.getComponent().getClassName();
+        ActivityInfo info = RuntimeEnvironment.getApplication().getPackageManager()
+                .getActivityInfo(intent.getComponent(), 0);
+        boolean single = info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK
+                || (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        for (int i = stack.size() - 1; single && i >= 0; i--) {
+            if (stack.get(i).activity().getClass().getName().equals(name)) {
+                while (stack.size() > i + 1) {
+                    destroy(stack.remove(stack.size() - 1));
+                }
+                top().controller.newIntent(intent);
+                resume(top());
+                return;
+            }
+        }
+        if (!stack.isEmpty() && top().resumed) {
+            top().controller.pause().stop();
+            top().resumed = false;
+        }
+        Class<? extends Activity> cls = (Class) Class.forName(name);
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.add(new Screen(c, caller, requestCode));
+        c.setup();
+    }
+
+    void destroy(Screen s) {
+        try {
+            if (s.resumed) {
+                s.controller.pause().stop();
+            }
+            s.controller.destroy();
+        } catch (RuntimeException e) {
+            OUT.println("error on close: " + e);
+        }
+    }
+
+    /** Runs the main looper and background work until nothing is left to do, then follows navigation. */
+    void settle() throws Exception {
+        int quiet = 0;
+        for (int round = 0; round < 600 && quiet < 5; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean moved = navigate();
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            quiet = moved || busy || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
+            Thread.sleep(20);
+        }
+    }
+
+    /** Starts the Activities the app asked for and closes the finished ones, as the system would. */
+    boolean navigate() throws Exception {
+        boolean moved = false;
+        List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+        ShadowActivity.IntentForResult next;
+        if (!stack.isEmpty()) {
+            ShadowActivity sa = shadowOf(top().activity());
+            while ((next = sa.getNextStartedActivityForResult()) != null) {
+                started.add(0, next);
+            }
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        }
+        for (ShadowActivity.IntentForResult f : started) {
+            if (f.intent.getComponent() == null
+                    || !f.intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                OUT.println("intent: " + f.intent);
+                continue;
+            }
+            Screen caller = stack.isEmpty() ? null : top();
+            open(f.intent, caller, f.requestCode);
+            moved = true;
+        }
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Screen s = stack.get(i);
+            if (s.activity().isFinishing()) {
+                boolean wasTop = i == stack.size() - 1;
+                stack.remove(i);
+                destroy(s);
+                if (s.caller != null && s.requestCode >= 0 && stack.contains(s.caller)) {
+                    ShadowActivity result = shadowOf(s.activity());
+                    Activity target = s.caller.activity();
+                    if (target instanceof ActivityGroup && ((ActivityGroup) target).getCurrentActivity() != null) {
+                        target = ((ActivityGroup) target).getCurrentActivity();
+                    }
+                    shadowOf(target).callOnActivityResult(s.requestCode, result.getResultCode(), result.getResultIntent());
+                }
+                if (wasTop && !stack.isEmpty()) {
+                    resume(top());
+                }
+                moved = true;
+            }
+        }
+        return moved;
+    }
+
+    void resume(Screen s) {
+        if (!s.resumed) {
+            s.controller.restart().resume();
+            s.resumed = true;
+        }
+    }
+
+    void back() {
+        Activity a = top().activity();
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            d.onBackPressed();
+            return;
+        }
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing()) {
+            p.dismiss();
+            return;
+        }
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** The roots the user sees, front first: a showing popup, a showing dialog, then the top window. */
+    List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (p != null && p.isShowing() && p.getContentView() != null) {
+            roots.add(p.getContentView());
+        }
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            roots.add(d.getWindow().getDecorView());
+        }
+        roots.add(top().activity().getWindow().getDecorView());
+        return roots;
+    }
+
+    void screen() {
+        for (View root : roots()) {
+            OUT.println("--- " + (root == top().activity().getWindow().getDecorView() ? "window" : "over it"));
+            dump(root, 0);
+        }
+        String toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null) {
+            OUT.println("toast: " + toast);
+        }
+    }
+
+    void dump(View v, int depth) {
+        if (!v.isShown()) {
+            return;
+        }
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < depth; i++) {
+            b.append("  ");
+        }
+        b.append(v.getClass().getSimpleName());
+        String id = idName(v);
+        if (id != null) {
+            b.append(" #").append(id);
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            b.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (v instanceof TextView && ((TextView) v).getHint() != null && ((TextView) v).getText().length() == 0) {
+            b.append(" hint=\"").append(((TextView) v).getHint()).append('"');
+        }
+        if (v instanceof Checkable) {
+            b.append(((Checkable) v).isChecked() ? " [x]" : " [ ]");
+        }
+        if (!v.isEnabled()) {
+            b.append(" (disabled)");
+        }
+        if (v instanceof WebView) {
+            b.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
+        }
+        boolean plainLayout = v instanceof ViewGroup && id == null && !(v instanceof AdapterView);
+        if (!plainLayout) {
+            OUT.println(b);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                dump(g.getChildAt(i), plainLayout ? depth : depth + 1);
+            }
+        }
+    }
+
+    String idName(View v) {
+        if (v.getId() == View.NO_ID) {
+            return null;
+        }
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A shown view by id name or by visible text, front window first. */
+    View find(String key) {
+        for (View root : roots()) {
+            View v = find(root, key);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    View find(View v, String key) {
+        if (!v.isShown()) {
+            return null;
+        }
+        if (key.equals(idName(v))
+                || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = find(g.getChildAt(i), key);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The list inside a view: the view itself, or the first list among its children. */
+    AdapterView<?> adapterView(View v) {
+        if (v instanceof AdapterView) {
+            return (AdapterView<?>) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                AdapterView<?> a = adapterView(g.getChildAt(i));
+                if (a != null) {
+                    return a;
+                }
+            }
+        }
+        return null;
+    }
+
+    void clickItem(AdapterView<?> list, View row) {
+        int pos = list.getPositionForView(row);
+        list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+    }
+
+    /** The top WebView follows a link: its WebViewClient gets the URL as the web engine hands it on. */
+    void link(String url) {
+        WebView web = (WebView) firstOf(current().getWindow().getDecorView(), WebView.class);
+        if (web == null) {
+            web = (WebView) firstOf(top().activity().getWindow().getDecorView(), WebView.class);
+        }
+        WebViewClient client = shadowOf(web).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(web, url)) {
+            web.loadUrl(url);
+            shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        }
+    }
+
+    View firstOf(View v, Class<?> type) {
+        if (type.isInstance(v) && v.isShown()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = firstOf(g.getChildAt(i), type);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+
+    void shot(String file) throws Exception {
+        View root = roots().get(0);
+        View decor = top().activity().getWindow().getDecorView();
+        int w = Math.max(decor.getWidth(), 1);
+        int h = Math.max(decor.getHeight(), 1);
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(b);
+        decor.draw(canvas);
+        if (root != decor) {
+            canvas.save();
+            canvas.translate((w - root.getWidth()) / 2f, (h - root.getHeight()) / 2f);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        OUT.println("saved " + file + " (" + w + "x" + h + ")");
+    }
+}
