@@ -13,7 +13,7 @@ class PayResultThread extends Thread {
 		try {
 			com.dorrovo.payment.PaymentReporter.report(payCheckTask.pay.order.getOrderNo(),
 							payCheckTask.pay.order.getPrice(),
-							payCheckTask.pay.order.detail.id);
+							payCheckTask.pay.order.getId());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

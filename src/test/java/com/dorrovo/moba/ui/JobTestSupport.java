@@ -9,17 +9,21 @@ import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 import android.content.Context;
+import com.dorrovo.moba.MyApplication;
+import com.dorrovo.moba.bean.ShopDetail;
 import com.dorrovo.moba.request.LoginReq;
 import com.dorrovo.moba.request.SendCheckCodeReq;
 import com.dorrovo.moba.request.base.RequestMessage;
 import com.dorrovo.moba.request.base.XmlMessage;
 import com.dorrovo.prefs.AppConfig;
 import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.toolutil.DeviceInfoUtil;
 import com.dorrovo.toolutil.HttpUtil;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import shopserver.ShopServer;
@@ -115,5 +119,21 @@ public final class JobTestSupport {
 		AppConfig.limonStore.put(AppConfig.nameKey, mobile, ctx);
 		UpdateManager.getSingleton().setChecker(null);
 		return uid;
+	}
+
+	/** The main tab (not shown) that the screens reach through MyApplication, on a seeded shop. */
+	public static MainTab mainTab(String sid, String name, String startPrice, String fee, String hours) {
+		ShopDetail shop = new ShopDetail(null);
+		shop.id = sid;
+		shop.name = name;
+		shop.startprice = startPrice;
+		shop.extra = fee;
+		shop.businessTime = hours;
+		MainTab tab = Robolectric.buildActivity(MainTab.class).get();
+		tab.setShopInfo(shop);
+		((MyApplication) RuntimeEnvironment.getApplication()).setMainTab(tab);
+		// as Welcome and MainTab leave it
+		MyApplication.shareHelper = DeviceInfoUtil.getScreenInfo(Robolectric.setupActivity(android.app.Activity.class));
+		return tab;
 	}
 }
