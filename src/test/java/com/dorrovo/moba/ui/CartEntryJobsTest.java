@@ -1,0 +1,102 @@
+package com.dorrovo.moba.ui;
+
+import static com.dorrovo.moba.ui.JobTestSupport.post;
+import static com.dorrovo.moba.ui.JobTestSupport.settle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.bom2.nmwork.R;
+import com.dorrovo.moba.bean.CarGoodsItem;
+import com.dorrovo.moba.model.GoodsItem;
+import com.dorrovo.moba.request.GetCarGoodsReq;
+import com.dorrovo.moba.request.GetGoodsInfoRequest;
+import com.dorrovo.toolutil.IoUtil;
+import com.dorrovo.toolutil.ResponseXmlParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+/** J19-J21: add to cart from the goods screens, their cart badges, and the ways into the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class CartEntryJobsTest {
+
+	String uid;
+	MainTab tab;
+
+	@Before
+	public void setUp() throws Exception {
+		JobTestSupport.startServer();
+		uid = JobTestSupport.logIn("13900000019");
+		tab = JobTestSupport.mainTab("1", "橙果自营店", "20.00", "5.00", "00:00-23:59");
+	}
+
+	@After
+	public void tearDown() {
+		JobTestSupport.stopServer();
+	}
+
+	List<CarGoodsItem> cart() throws Exception {
+		return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(
+				post("GetCarGoodsReq", new GetCarGoodsReq(uid, "1", "30")))).getItems();
+	}
+
+	/** A goods screen opened as the favourites and goods lists open it. */
+	<T extends Activity> T goods(Class<T> screen, String gid, String name, String price) throws Exception {
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), screen)
+				.putExtra("INTENT_KEY_TGetGoodsInfoRsp", ResponseXmlParser.parseGoodsInfoResponse(IoUtil.toStream(
+						post("GetGoodsInfoReq", new GetGoodsInfoRequest(uid, "1", gid)))))
+				.putExtra("INTENT_KEY_TGoods", new GoodsItem(gid, name, price, "", ""))
+				.putExtra("INTENT_KEY_ShopInfo", tab.getShopInfo())
+				.putExtra("url", "http://shop.example:80/files/g" + gid + ".html");
+		return Robolectric.buildActivity(screen, in).setup().get();
+	}
+
+	@Test
+	public void j19AddToCartFromTheGoodsDetailAndTheWebGoodsPage() throws Exception {
+		GoodsInfo info = goods(GoodsInfo.class, "101", "有机菠菜", "6.80");
+		info.findViewById(R.id.button_jia).performClick();
+		assertTrue(settle(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals("1", cart().get(0).count);
+
+		WebGoodsInfoNor page = goods(WebGoodsInfoNor.class, "102", "西红柿", "5.50");
+		ShadowToast.reset();
+		page.findViewById(R.id.button_jia).performClick();
+		assertTrue(settle(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertEquals(2, cart().size());
+	}
+
+	@Test
+	public void j20CartBadgesCountTheCart() throws Exception {
+		GoodsInfo empty = goods(GoodsInfo.class, "101", "有机菠菜", "6.80");
+		assertTrue(settle(() -> empty.cartBadge.getVisibility() == android.view.View.GONE));
+		empty.findViewById(R.id.button_jia).performClick();
+		assertTrue(settle(() -> "1".equals(empty.cartBadge.getText().toString())));
+
+		WebGoodsInfoNor page = goods(WebGoodsInfoNor.class, "102", "西红柿", "5.50");
+		assertTrue(settle(() -> "1".equals(page.badgeView.getText().toString())));
+	}
+
+	@Test
+	public void j21OpenTheCartFromEachEntry() throws Exception {
+		Activity[] entries = {goods(GoodsInfo.class, "101", "有机菠菜", "6.80"),
+				goods(WebGoodsInfoNor.class, "102", "西红柿", "5.50"),
+				Robolectric.buildActivity(Tab_5Module.class).setup().get()};
+		int[] icons = {R.id.iv_gouwuche, R.id.iv_gouwuche, R.id.rly_car};
+		for (int i = 0; i < entries.length; i++) {
+			entries[i].findViewById(icons[i]).performClick();
+			assertEquals(Car.class.getName(), shadowOf(entries[i]).getNextStartedActivity().getComponent().getClassName());
+		}
+	}
+}
