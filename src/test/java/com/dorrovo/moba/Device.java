@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Dialog;
+import android.app.TabActivity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -20,7 +21,9 @@ import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.PopupWindow;
+import android.widget.TabHost;
 import android.widget.TextView;
 
 import java.io.BufferedReader;
@@ -28,7 +31,9 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -41,10 +46,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
 
@@ -65,6 +74,13 @@ public class Device {
         final Screen caller;
         final int requestCode;
         boolean resumed = true;
+        /** The Activities in the tabs of a tab host, by tag, and the tag shown. */
+        final Map<String, ActivityController<? extends Activity>> tabs = new HashMap<>();
+        String currentTab;
+
+        ActivityController<? extends Activity> tab() {
+            return tabs.get(currentTab);
+        }
 
         Screen(ActivityController<? extends Activity> controller, Screen caller, int requestCode) {
             this.controller = controller;
@@ -206,8 +222,7 @@ public class Device {
             }
         }
         if (!stack.isEmpty() && top().resumed) {
-            top().controller.pause().stop();
-            top().resumed = false;
+            pause(top());
         }
         Class<? extends Activity> cls = (Class) Class.forName(name);
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
@@ -218,7 +233,10 @@ public class Device {
     void destroy(Screen s) {
         try {
             if (s.resumed) {
-                s.controller.pause().stop();
+                pause(s);
+            }
+            for (ActivityController<? extends Activity> tab : s.tabs.values()) {
+                tab.destroy();
             }
             s.controller.destroy();
         } catch (RuntimeException e) {
@@ -231,7 +249,7 @@ public class Device {
         int quiet = 0;
         for (int round = 0; round < 600 && quiet < 5; round++) {
             shadowOf(Looper.getMainLooper()).idle();
-            boolean moved = navigate();
+            boolean moved = syncTabs() | navigate();
             ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
             boolean busy = pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
             quiet = moved || busy || !shadowOf(Looper.getMainLooper()).isIdle() ? 0 : quiet + 1;
@@ -284,11 +302,68 @@ public class Device {
         return moved;
     }
 
+    void pause(Screen s) {
+        if (s.tab() != null) {
+            s.tab().pause().stop();
+        }
+        s.controller.pause().stop();
+        s.resumed = false;
+    }
+
     void resume(Screen s) {
         if (!s.resumed) {
             s.controller.restart().resume();
+            if (s.tab() != null) {
+                s.tab().restart().resume();
+            }
             s.resumed = true;
         }
+    }
+
+    /**
+     * Plays the tab host's part: the Activity of the current tab runs as a child of the host and its
+     * window is shown in the tab content, as the host's LocalActivityManager does on a device.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    boolean syncTabs() throws Exception {
+        if (stack.isEmpty() || !(top().activity() instanceof TabActivity) || !top().resumed) {
+            return false;
+        }
+        Screen s = top();
+        TabActivity host = (TabActivity) s.activity();
+        TabHost tabHost = host.getTabHost();
+        TabHost.TabSpec spec = ((ShadowTabHost) Shadow.extract(tabHost)).getCurrentTabSpec();
+        if (spec == null || spec.getTag().equals(s.currentTab)) {
+            return false;
+        }
+        Intent intent = ((ShadowTabHost.ShadowTabSpec) Shadow.extract(spec)).getContentAsIntent();
+        if (intent == null) {
+            return false;
+        }
+        if (s.tab() != null) {
+            s.tab().pause();
+        }
+        ActivityController<? extends Activity> c = s.tabs.get(spec.getTag());
+        if (c == null) {
+            c = Robolectric.buildActivity((Class) Class.forName(intent.getComponent().getClassName()), intent);
+            c.create();
+            ReflectionHelpers.setField(Activity.class, c.get(), "mParent", host);
+            c.start().postCreate(null).resume().postResume();
+            s.tabs.put(spec.getTag(), c);
+        } else {
+            c.resume();
+        }
+        FrameLayout content = (FrameLayout) host.findViewById(android.R.id.tabcontent);
+        content.removeAllViews();
+        View decor = c.get().getWindow().getDecorView();
+        if (decor.getParent() != null) {
+            ((ViewGroup) decor.getParent()).removeView(decor);
+        }
+        content.addView(decor, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        ((ShadowActivityGroup) Shadow.extract(host)).setCurrentActivity(c.get());
+        s.currentTab = spec.getTag();
+        return true;
     }
 
     void back() {
