@@ -233,4 +233,8 @@ public class GoodsItem implements Serializable {
 	public void setLimitFlag(String limitFlag) {
 		this.limitFlag = limitFlag;
 	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
 }

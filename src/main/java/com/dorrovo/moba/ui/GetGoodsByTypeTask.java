@@ -54,6 +54,7 @@ class GetGoodsByTypeTask extends ProgressAsyncTask {
 					this.fragment.currentGoods.setStock(g.stock);
 					this.fragment.currentGoods.setShopId(g.shopId);
 					this.fragment.currentGoods.setDescription(g.description);
+					this.fragment.currentGoods.setUrl(g.infoUrl);
 
 					this.fragment.goodsList.add(this.fragment.currentGoods);
 				}

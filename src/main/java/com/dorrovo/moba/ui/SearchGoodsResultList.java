@@ -72,6 +72,7 @@ public class SearchGoodsResultList extends BaseActivity implements CartListener 
 			goodsItem.setFavCount(ii.favcount);
 			goodsItem.setOldPrice(ii.oldprice);
 			goodsItem.setPid(ii.pid);
+			goodsItem.setUrl(ii.infoUrl);
 			cartItems.add(goodsItem);
 		}
 		goodsAdapter = new GoodsAdapter(this, cartItems,this);

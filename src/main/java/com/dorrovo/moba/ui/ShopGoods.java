@@ -142,6 +142,7 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 			goodsItem.setFavCount(ii.favcount);
 			goodsItem.setOldPrice(ii.oldprice);
 			goodsItem.setPid(ii.pid);
+			goodsItem.setUrl(ii.infoUrl);
 			goodsItems.add(goodsItem);
 			
 		}

@@ -2,12 +2,32 @@ package com.dorrovo.moba.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dorrovo.moba.bean.LoginResponse;
+import com.dorrovo.moba.request.LoginReq;
+import com.dorrovo.moba.request.SendCheckCodeReq;
+import com.dorrovo.moba.request.base.RequestMessage;
+import com.dorrovo.moba.request.base.XmlMessage;
+import com.dorrovo.prefs.AppConfig;
+import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.toolutil.HttpUtil;
+import com.dorrovo.toolutil.IoUtil;
+import com.dorrovo.toolutil.ResponseXmlParser;
+
+import java.io.InputStream;
+import java.net.URLDecoder;
+import java.time.Duration;
 import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.ShopServer;
 
@@ -31,11 +51,14 @@ public final class JobTestSupport {
 		System.clearProperty("http.proxyPort");
 	}
 
-	/** Runs the main looper (and lets background tasks finish) until cond holds or 10 s pass. */
+	/**
+	 * Runs the main looper, its clock following the wall clock, and lets background tasks finish,
+	 * until cond holds or 10 s pass.
+	 */
 	public static boolean settle(Callable<Boolean> cond) {
 		long end = System.currentTimeMillis() + 10000;
 		while (true) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			try {
 				if (cond.call()) {
 					return true;
@@ -64,6 +87,55 @@ public final class JobTestSupport {
 				return System.currentTimeMillis() > end;
 			}
 		});
+	}
+
+	/** The next Intent that activity starts, waiting for it; null after 10 s. */
+	public static Intent nextStarted(Activity activity) {
+		final ShadowActivity shadow = shadowOf(activity);
+		settle(new Callable<Boolean>() {
+			@Override
+			public Boolean call() {
+				return shadow.peekNextStartedActivity() != null;
+			}
+		});
+		return shadow.getNextStartedActivity();
+	}
+
+	/** Creates, starts and resumes the Activity that intent names, as the system would. */
+	@SuppressWarnings("unchecked")
+	public static <T extends Activity> T open(Intent intent) {
+		try {
+			Class<T> c = (Class<T>) Class.forName(intent.getComponent().getClassName());
+			return Robolectric.buildActivity(c, intent).setup().get();
+		} catch (ClassNotFoundException e) {
+			throw new IllegalArgumentException(e);
+		}
+	}
+
+	/** The reply to one request, sent to the shop server as the app's tasks send it. */
+	public static InputStream send(String type, XmlMessage body) {
+		RequestMessage msg = new RequestMessage();
+		msg.setBody(body);
+		msg.buildMessage(type);
+		return IoUtil.toStream(URLDecoder.decode(HttpUtil.postCompressed("http://shop.example:80/service/HttpService", msg.toXml())));
+	}
+
+	/** Logs mobile in on the server and keeps what LoginTask keeps; returns the uid. */
+	public static int login(String mobile) {
+		ResponseXmlParser.parseCancelResponse(send("SendCheckCodeReq", new SendCheckCodeReq(mobile, "1234")));
+		LoginResponse rsp = ResponseXmlParser.parseUserInfoResponse(
+				send("LoginReq", new LoginReq(mobile, "1234", "imei", "imsi", "android")));
+		android.content.Context app = RuntimeEnvironment.getApplication();
+		AppConfig.limonStore.put(AppConfig.autoLoginKey, "true", app);
+		AppConfig.limonStore.put(AppConfig.nameKey, mobile, app);
+		AppConfig.limonStore.put(AppConfig.uidKey, rsp.getUserInfo().uid + "", app);
+		UpdateManager.getSingleton().setChecker(rsp);
+		return rsp.getUserInfo().uid;
+	}
+
+	/** Launches the app's launcher screen, Welcome, and opens the screen it routes to. */
+	public static <T extends Activity> T fromWelcome() {
+		return open(nextStarted(Robolectric.buildActivity(Welcome.class).setup().get()));
 	}
 
 	/** The first shown TextView under root whose text is text, or null. */

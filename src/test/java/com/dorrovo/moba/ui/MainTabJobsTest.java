@@ -1,0 +1,124 @@
+package com.dorrovo.moba.ui;
+
+import static com.dorrovo.moba.ui.JobTestSupport.*;
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.bom2.nmwork.R;
+import com.dorrovo.moba.request.AddCarReq;
+import com.dorrovo.moba.request.GetCarGoodsReq;
+import com.dorrovo.prefs.AppConfig;
+import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.toolutil.ResponseXmlParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J3, J4, J9, J65: the main tabs, leaving, switching shop, push alias and tags. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabJobsTest {
+	@Before
+	public void up() {
+		startServer();
+		UpdateManager.getSingleton().setChecker(null);
+		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", RuntimeEnvironment.getApplication());
+	}
+
+	@After
+	public void down() {
+		stopServer();
+	}
+
+	/** The shop choice, its first shop chosen, and the main tabs it opens. */
+	static MainTab mainTab() {
+		final SelectShop shop = fromWelcome();
+		final ListView list = (ListView) shop.findViewById(R.id.resultList);
+		assertTrue(settle(() -> list.getChildCount() > 2));
+		shadowOf(list).performItemClick(1);
+		return open(nextStarted(shop));
+	}
+
+	private static String title(MainTab main) {
+		return ((TextView) main.titleBar.findViewById(R.id.title_bar_title)).getText().toString();
+	}
+
+	@Test
+	public void tabsSwitchWithTitlesAndTheLastTwoNeedALogin() {
+		MainTab main = mainTab();
+		assertEquals("橙果自营店", title(main));
+		assertEquals(Tab_1Module.class.getName(), shadowOf(shadowOf(main.getTabHost()).getSpecByTag("A_TAB"))
+				.getContentAsIntent().getComponent().getClassName());
+		main.findViewById(R.id.lin_1).performClick();
+		assertEquals("C_TAB", main.getTabHost().getCurrentTabTag());
+		assertEquals("生活", title(main));
+		main.findViewById(R.id.lin_3).performClick();
+		assertEquals(LoginIn.class.getName(), nextStarted(main).getComponent().getClassName());
+		assertEquals("C_TAB", main.getTabHost().getCurrentTabTag());
+
+		login("13800000001");
+		main.findViewById(R.id.lin_3).performClick();
+		assertEquals("E_TAB", main.getTabHost().getCurrentTabTag());
+	}
+
+	@Test
+	public void backTwiceWithinTwoSecondsLeaves() {
+		MainTab main = mainTab();
+		main.onBackPressed();
+		assertEquals("再按一次退出！", ShadowToast.getTextOfLatestToast());
+		assertFalse(main.isFinishing());
+		settleFor(2300);
+		main.onBackPressed();
+		assertFalse(main.isFinishing());
+		main.onBackPressed();
+		assertTrue(main.isFinishing());
+	}
+
+	@Test
+	public void switchingShopLoggedOutGoesStraightToTheChoice() {
+		MainTab main = mainTab();
+		main.titleBar.findViewById(R.id.title_bar_title).performClick();
+		Intent choice = nextStarted(main);
+		assertEquals(SelectShop.class.getName(), choice.getComponent().getClassName());
+		assertEquals(1, choice.getIntExtra("page", -1));
+	}
+
+	@Test
+	public void switchingShopLoggedInClearsTheCartAfterTheConfirm() {
+		int uid = login("13800000002");
+		ResponseXmlParser.parseSubmitResponse(send("AddCarReq", new AddCarReq("" + uid, "1", "101", "2", "6.80")));
+		MainTab main = mainTab();
+		main.titleBar.findViewById(R.id.title_bar_title).performClick();
+		Dialog confirm = ShadowDialog.getLatestDialog();
+		assertTrue(confirm.isShowing());
+		confirm.findViewById(R.id.dialog_button_1).performClick();
+		Intent choice = nextStarted(main);
+		assertEquals(SelectShop.class.getName(), choice.getComponent().getClassName());
+		assertEquals(0, choice.getIntExtra("page", -1));
+		assertTrue(settle(() -> ResponseXmlParser.parseGoodsDetailListResponse(
+				send("GetCarGoodsReq", new GetCarGoodsReq("" + uid, "1", "30"))).getItems().isEmpty()));
+	}
+
+	@Test
+	public void pushAliasAndShopTagAreSetAndABadTagIsRefused() {
+		int uid = login("13800000003");
+		MainTab main = mainTab();
+		assertTrue(settle(() -> ShadowLog.getLogsForTag("MainTab").stream()
+				.filter(l -> l.msg.equals("Set tag and alias success")).count() == 2));
+		assertTrue(ShadowLog.getLogsForTag("MainTab").stream().anyMatch(l -> l.msg.equals("Set alias in handler.")));
+		assertTrue(ShadowLog.getLogsForTag("MainTab").stream().anyMatch(l -> l.msg.equals("Set tags in handler.")));
+		main.setTags("shop 1 tag!");
+		assertEquals(main.getString(R.string.error_tag_gs_empty), ShadowToast.getTextOfLatestToast());
+	}
+}
