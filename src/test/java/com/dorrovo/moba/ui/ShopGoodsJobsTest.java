@@ -40,7 +40,7 @@ public class ShopGoodsJobsTest {
 	}
 
 	/** The category screen opened from the home tab's "more" tile. */
-	private ShopGoods shopGoods() {
+	ShopGoods shopGoods() {
 		home = ShopHomeJobsTest.home();
 		home.findViewById(R.id.iv_gengduo).performClick();
 		opened = nextStarted(home);

@@ -38,10 +38,12 @@ public class ShopHomeJobsTest {
 		stopServer();
 	}
 
-	/** Tab 1 of the main tabs, started from the intent its tab holds. */
+	/** Tab 1 of the main tabs, started from the intent its tab holds, once its tiles are bound. */
 	static Tab_1Module home() {
 		MainTab main = MainTabJobsTest.mainTab();
-		return open(shadowOf(shadowOf(main.getTabHost()).getSpecByTag("A_TAB")).getContentAsIntent());
+		final Tab_1Module home = open(shadowOf(shadowOf(main.getTabHost()).getSpecByTag("A_TAB")).getContentAsIntent());
+		assertTrue(settle(() -> home.activityInfo != null));
+		return home;
 	}
 
 	@Test
@@ -52,7 +54,6 @@ public class ShopHomeJobsTest {
 		assertTrue(settle(() -> home.findViewById(R.id.framelayout).getVisibility() == View.VISIBLE));
 		ViewPager banner = (ViewPager) home.findViewById(R.id.viewflow);
 		assertTrue(banner.getAdapter().getCount() > 2);
-		assertTrue(settle(() -> home.activityInfo != null));
 		home.findViewById(R.id.iv_tuangou).performClick();
 		assertEquals("暂无团购", ShadowToast.getTextOfLatestToast());
 	}
@@ -71,7 +72,6 @@ public class ShopHomeJobsTest {
 	@Test
 	public void lotteryNeedsALoginAndFlashSaleAndMoreOpenTheirPages() {
 		final Tab_1Module home = home();
-		assertTrue(settle(() -> home.activityInfo != null));
 		home.findViewById(R.id.iv_choujiang).performClick();
 		assertEquals(LoginIn.class.getName(), nextStarted(home).getComponent().getClassName());
 		home.findViewById(R.id.iv_qianggou).performClick();
