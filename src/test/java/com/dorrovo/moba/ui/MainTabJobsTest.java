@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J3, J4, J9, J65: the main tabs, leaving, switching shop, push alias and tags. */
+/** J3, J4, J9, J65, J66: the main tabs, leaving, switching shop, push alias and tags, location. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabJobsTest {
 	@Before
@@ -120,5 +120,19 @@ public class MainTabJobsTest {
 		assertTrue(ShadowLog.getLogsForTag("MainTab").stream().anyMatch(l -> l.msg.equals("Set tags in handler.")));
 		main.setTags("shop 1 tag!");
 		assertEquals(main.getString(R.string.error_tag_gs_empty), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aPositionFromTheLocationClientReachesTheReceiver() {
+		System.setProperty("location.latitude", "39.9");
+		System.setProperty("location.longitude", "116.4");
+		try {
+			mainTab();
+			assertTrue(settle(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("lat2>39.9"))));
+			assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("lng2>116.4")));
+		} finally {
+			System.clearProperty("location.latitude");
+			System.clearProperty("location.longitude");
+		}
 	}
 }
