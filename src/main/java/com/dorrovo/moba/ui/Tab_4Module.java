@@ -250,6 +250,7 @@ public class Tab_4Module extends BaseActivity {
 	    getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE | WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 	    
 		setContentView(R.layout.tab_4_module);
+		initSystemDialog();
 		AppConfig.debugMode = false;
 		TAG = "Tab_4Module";
 		mWebView = (CustomWebView) findViewById(R.id.webView);

@@ -154,6 +154,7 @@ public class Tab_5Module extends BaseActivity  {
 		TextView mn = (TextView) findViewById(R.id.me_tel);
 		mn.setText(AppConfig.limonStore.getString(AppConfig.nameKey, Tab_5Module.this));
 		if (checkNetworkState()) {
+			loadPersonInfo();
 		}
 	}
 }

@@ -2,10 +2,15 @@ package com.dorrovo.moba.ui;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.bom2.nmwork.R;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.Callable;
 import android.content.Context;
@@ -115,5 +120,22 @@ public final class JobTestSupport {
 		AppConfig.limonStore.put(AppConfig.nameKey, mobile, ctx);
 		UpdateManager.getSingleton().setChecker(null);
 		return uid;
+	}
+
+	/** The showing InfoDialog / ConfirmDialog whose message starts with text (null: any), once one shows. */
+	public static Dialog systemDialog(final String text) {
+		final Dialog[] found = new Dialog[1];
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Dialog d : ShadowDialog.getShownDialogs()) {
+					TextView message = d.isShowing() ? (TextView) d.findViewById(R.id.system_dialog_textview) : null;
+					if (message != null && (text == null || message.getText().toString().startsWith(text))) {
+						found[0] = d;
+					}
+				}
+				return found[0] != null;
+			}
+		});
+		return found[0];
 	}
 }
