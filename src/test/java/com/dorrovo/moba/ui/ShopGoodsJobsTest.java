@@ -75,8 +75,8 @@ public class ShopGoodsJobsTest {
 		int uid = login("13800000011");
 		ResponseXmlParser.parseSubmitResponse(send("AddCarReq", new AddCarReq("" + uid, "1", "101", "2", "6.80")));
 		final ShopGoods goods = shopGoods();
-		assertTrue(settle(() -> goods.carBadge.getVisibility() == View.VISIBLE));
-		assertEquals("2", goods.carBadge.getText().toString());
+		assertTrue(settle(() -> "2".equals(goods.carBadge.getText().toString())));
+		assertEquals(View.VISIBLE, goods.carBadge.getVisibility());
 	}
 
 	@Test
