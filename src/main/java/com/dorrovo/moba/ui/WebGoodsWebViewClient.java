@@ -205,7 +205,7 @@ class WebGoodsWebViewClient extends WebViewClient
 					        }
 					}
 				}
-				activity.zero2Order(gid,imgurl,price,gname,spec);
+				activity.zero2Order(gid,imgurl,gname,"1",price);
 			}
 		}
 		else if (url.startsWith("custom://ad"))

@@ -147,6 +147,8 @@ public class WebClientRulesTest {
 		assertEquals(1, goods.getType());
 		assertEquals("1", goods.getShopId());
 		assertEquals("103", goods.getGoodsList().get(0).getGoodsId());
+		assertEquals("黄瓜", goods.getGoodsList().get(0).getName());
+		assertEquals("0", goods.getGoodsList().get(0).getPrice());
 
 		WebView view = follow(page, "http://shop.example:80/act/more.html");
 		assertEquals("http://shop.example:80/act/more.html", shadowOf(view).getLastLoadedUrl());
