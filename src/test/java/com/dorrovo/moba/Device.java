@@ -177,6 +177,12 @@ public class Device {
             case "start": {
                 String name = w[1].contains(".") ? w[1] : "com.dorrovo.moba.ui." + w[1];
                 Intent intent = new Intent().setClassName(RuntimeEnvironment.getApplication(), name);
+                for (String extra : line.split("\\s+")) {
+                    int eq = extra.indexOf('=');
+                    if (eq > 0) {
+                        intent.putExtra(extra.substring(0, eq), extra.substring(eq + 1));
+                    }
+                }
                 open(intent, null, -1);
                 break;
             }
