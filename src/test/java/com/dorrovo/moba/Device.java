@@ -14,6 +14,7 @@ import android.graphics.Canvas;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -166,6 +167,12 @@ public class Device {
                 int pos = Integer.parseInt(w[2]);
                 View row = list.getChildAt(pos - list.getFirstVisiblePosition());
                 list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+                break;
+            }
+            case "swipe": {
+                AdapterView<?> list = adapterView(find(w[1]));
+                View row = list.getChildAt(Integer.parseInt(w[2]) - list.getFirstVisiblePosition());
+                swipeLeft(list, row);
                 break;
             }
             case "back":
@@ -511,6 +518,19 @@ public class Device {
             }
         }
         return null;
+    }
+
+    /** A finger drawn from the right of a row to its left, as a user swipes a row open. */
+    void swipeLeft(View list, View row) {
+        float y = row.getTop() + row.getHeight() / 2f;
+        float from = list.getWidth() * 0.9f;
+        long t = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            float x = from - list.getWidth() * 0.08f * i;
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, from - list.getWidth() * 0.8f, y, 0));
     }
 
     void clickItem(AdapterView<?> list, View row) {
