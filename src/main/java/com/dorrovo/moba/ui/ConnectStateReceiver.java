@@ -19,6 +19,7 @@ class ConnectStateReceiver extends BroadcastReceiver {
 		if (intent == null || intent.getAction() == null) {
 			return;
 		}
+		goodsNor.handleReceiver(context, intent);
 		int error = intent.getIntExtra("error", -1);
 		String action = intent.getAction();
 		// 连接状态广播

@@ -21,6 +21,7 @@ class SdkConnectReceiver extends BroadcastReceiver
 		{
 			return;
 		}
+		activity.handleReceiver(context, intent);
 		int error = intent.getIntExtra("error", -1);
 		if ("com.yuntongxun.Intent_Action_SDK_CONNECT".equals(intent.getAction()))
 		{

@@ -18,7 +18,7 @@ class ToImClickListener implements View.OnClickListener {
 	public void onClick(View vb) {
 
 		if (!TextUtils.isEmpty(((MyApplication) MyApplication.getInstance())
-				.getMainTab().getShopInfo().sellerId)) {
+				.getMainTab().getShopInfo().tel)) {
 			String loginUser = AppConfig.limonStore.getString(
 					AppConfig.nameKey, goodsNor);
 			

@@ -17,7 +17,7 @@ class WebGoodsImClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		if (!TextUtils.isEmpty(((MyApplication) MyApplication.getInstance()).getMainTab().getShopInfo().sellerId))
+		if (!TextUtils.isEmpty(((MyApplication) MyApplication.getInstance()).getMainTab().getShopInfo().tel))
 		{
 			if (TextUtils.isEmpty(AppConfig.limonStore.getString(AppConfig.nameKey, activity)))
 			{
