@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 
 import com.yuntongxun.ecsdk.ECError;
@@ -14,11 +13,9 @@ import com.yuntongxun.ecsdk.ECMessage;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** A failed start reaches the listener that asked; a failed finish reaches consultationCallback. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // MyApplication does not compile yet
 public class ConsultationErrorTest {
     static class Recorder implements ConsultationCallback {
         ECError error;

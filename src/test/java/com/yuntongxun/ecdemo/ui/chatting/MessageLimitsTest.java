@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.bom2.nmwork.R;
-import com.yuntongxun.ecdemo.common.MediaOpener;
 import com.yuntongxun.ecdemo.ui.plugin.FileExplorerActivity;
 
 import org.junit.Before;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
@@ -39,7 +36,6 @@ import java.time.Duration;
 
 /** The chat holds texts, voice and files to MessageLimits. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // MyApplication does not compile yet; its IM setup is done below
 public class MessageLimitsTest {
     private ChattingActivity activity;
     private ListView list;
@@ -47,7 +43,6 @@ public class MessageLimitsTest {
     @Before
     public void openChat() {
         MediaTransferListeners.clear();
-        MediaOpener.init(RuntimeEnvironment.getApplication());
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class)
                 .putExtra(ChattingFragment.RECIPIENTS, "13800000001")
                 .putExtra(ChattingFragment.CONTACT_USER, "Shop");
