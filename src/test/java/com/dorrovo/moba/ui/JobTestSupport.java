@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,27 +24,19 @@ import com.dorrovo.toolutil.ResponseXmlParser;
 import java.io.InputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
+import com.bom2.nmwork.R;
+
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.concurrent.Callable;
 import android.content.Context;
 import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.bean.ShopDetail;
-import com.dorrovo.moba.request.LoginReq;
-import com.dorrovo.moba.request.SendCheckCodeReq;
-import com.dorrovo.moba.request.base.RequestMessage;
-import com.dorrovo.moba.request.base.XmlMessage;
-import com.dorrovo.prefs.AppConfig;
-import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.toolutil.DeviceInfoUtil;
-import com.dorrovo.toolutil.HttpUtil;
-import com.dorrovo.toolutil.IoUtil;
-import com.dorrovo.toolutil.ResponseXmlParser;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.ShopServer;
@@ -207,5 +200,22 @@ public final class JobTestSupport {
 		// as Welcome and MainTab leave it
 		MyApplication.shareHelper = DeviceInfoUtil.getScreenInfo(Robolectric.setupActivity(android.app.Activity.class));
 		return tab;
+	}
+
+	/** The showing InfoDialog / ConfirmDialog whose message starts with text (null: any), once one shows. */
+	public static Dialog systemDialog(final String text) {
+		final Dialog[] found = new Dialog[1];
+		settle(new Callable<Boolean>() {
+			public Boolean call() {
+				for (Dialog d : ShadowDialog.getShownDialogs()) {
+					TextView message = d.isShowing() ? (TextView) d.findViewById(R.id.system_dialog_textview) : null;
+					if (message != null && (text == null || message.getText().toString().startsWith(text))) {
+						found[0] = d;
+					}
+				}
+				return found[0] != null;
+			}
+		});
+		return found[0];
 	}
 }
