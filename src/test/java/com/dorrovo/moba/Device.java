@@ -149,9 +149,17 @@ public class Device {
                 screen();
                 break;
             case "tap": {
-                View v = find(line.substring(4).trim());
+                View found = find(line.substring(4).trim());
+                View v = found;
+                // the touch goes to the nearest clickable view around the finger, else to the list row
+                while (v != null && !v.isClickable() && v.getParent() instanceof ViewGroup
+                        && !(v.getParent() instanceof AdapterView)) {
+                    v = (View) v.getParent();
+                }
                 if (v == null) {
                     OUT.println("no such view");
+                } else if (!v.isClickable() && !(v.getParent() instanceof AdapterView)) {
+                    touch(found);
                 } else if (!v.performClick() && v.getParent() instanceof AdapterView) {
                     clickItem((AdapterView<?>) v.getParent(), v);
                 }
@@ -179,6 +187,8 @@ public class Device {
                 back();
                 break;
             case "wait":
+                // the time passes for the app's timer threads too
+                Thread.sleep(Long.parseLong(w[1]));
                 shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(w[1]), TimeUnit.MILLISECONDS);
                 break;
             case "start": {
@@ -421,8 +431,17 @@ public class Device {
         }
     }
 
+    /** A page of a pager that lies to the side of the page in sight. */
+    static boolean offPage(View v) {
+        if (!(v.getParent() instanceof android.support.v4.view.ViewPager)) {
+            return false;
+        }
+        View pager = (View) v.getParent();
+        return v.getRight() <= pager.getScrollX() || v.getLeft() >= pager.getScrollX() + pager.getWidth();
+    }
+
     void dump(View v, int depth) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return;
         }
         StringBuilder b = new StringBuilder();
@@ -447,7 +466,7 @@ public class Device {
             b.append(" (disabled)");
         }
         if (v instanceof WebView) {
-            b.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
+            b.append(" url=").append(((WebView) v).getUrl());
         }
         boolean plainLayout = v instanceof ViewGroup && id == null && !(v instanceof AdapterView);
         if (!plainLayout) {
@@ -484,7 +503,7 @@ public class Device {
     }
 
     View find(View v, String key) {
-        if (!v.isShown()) {
+        if (!v.isShown() || offPage(v)) {
             return null;
         }
         if (key.equals(idName(v))
@@ -533,6 +552,17 @@ public class Device {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, from - list.getWidth() * 0.8f, y, 0));
     }
 
+    /** A finger put down and lifted at the middle of a view: what lies under it there gets the tap. */
+    void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     void clickItem(AdapterView<?> list, View row) {
         int pos = list.getPositionForView(row);
         list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
@@ -545,9 +575,17 @@ public class Device {
             web = (WebView) firstOf(top().activity().getWindow().getDecorView(), WebView.class);
         }
         WebViewClient client = shadowOf(web).getWebViewClient();
+        // the web engine keeps the pages followed in its history, for going back
+        String before = web.getUrl();
+        if (before != null && ((List<?>) ReflectionHelpers.getField(shadowOf(web), "history")).isEmpty()) {
+            shadowOf(web).pushEntryToHistory(before);
+        }
         if (client == null || !client.shouldOverrideUrlLoading(web, url)) {
             web.loadUrl(url);
             shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        }
+        if (web.getUrl() != null && !web.getUrl().equals(before)) {
+            shadowOf(web).pushEntryToHistory(web.getUrl());
         }
     }
 
