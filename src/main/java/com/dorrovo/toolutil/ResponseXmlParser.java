@@ -289,6 +289,8 @@ public class ResponseXmlParser {
                                 addressInfo.setProvince(incomplete.getString("provice"));
                                 orderAddress.setAddressInfo(addressInfo);
                                 order.address = orderAddress;
+                                // the receive detail names the shop from the order's address
+                                orderAddress.setShopName(obj.getString("sname"));
                                 order.setShopId(obj.getString("sid"));
                                 order.setShopName(obj.getString("sname"));
                                 order.setPickNum(obj.getString("picknum"));

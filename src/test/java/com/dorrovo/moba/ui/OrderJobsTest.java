@@ -181,6 +181,7 @@ public class OrderJobsTest {
 				shadowOf(list).getNextStartedActivity()).setup().get();
 		assertEquals("等待商家确认订单", text(info, R.id.tv_order_status_1));
 		assertEquals("货到付款", text(info, R.id.tv_zhifufangshi));
+		assertEquals("橙果自营店", text(info, R.id.textView1));
 		assertTrue(settle(() -> info.dataHelper != null));
 		info.findViewById(R.id.iv_tel).performClick();
 		assertEquals("tel:010-65000001", shadowOf(info).getNextStartedActivity().getDataString());
