@@ -150,6 +150,11 @@ public class Device {
                 break;
             case "tap": {
                 View v = find(line.substring(4).trim());
+                // a touch on a view that takes no clicks goes to the clickable view around it
+                while (v != null && !v.isClickable() && v.getParent() instanceof View
+                        && !(v.getParent() instanceof AdapterView)) {
+                    v = (View) v.getParent();
+                }
                 if (v == null) {
                     OUT.println("no such view");
                 } else if (!v.performClick() && v.getParent() instanceof AdapterView) {
