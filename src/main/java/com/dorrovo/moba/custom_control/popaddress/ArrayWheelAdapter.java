@@ -33,7 +33,7 @@ public class ArrayWheelAdapter extends AbstractWheelAdapter {
 		view.setTextSize(16);
 		view.setTextColor(Color.BLACK);
 		view.setPadding(0, 12, 0, 12);
-		view.setSingleLine(true);
+		view.setLines(1);
 		view.setText(items[index]);
 		return view;
 	}
