@@ -149,6 +149,10 @@ public class Device {
                 break;
             case "tap": {
                 View v = find(line.substring(4).trim());
+                // a touch goes to the nearest clickable view around the one hit
+                while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+                    v = (View) v.getParent();
+                }
                 if (v == null) {
                     OUT.println("no such view");
                 } else if (!v.performClick() && v.getParent() instanceof AdapterView) {
@@ -525,9 +529,15 @@ public class Device {
             web = (WebView) firstOf(top().activity().getWindow().getDecorView(), WebView.class);
         }
         WebViewClient client = shadowOf(web).getWebViewClient();
+        String before = shadowOf(web).getLastLoadedUrl();
         if (client == null || !client.shouldOverrideUrlLoading(web, url)) {
             web.loadUrl(url);
-            shadowOf(web).performSuccessfulPageLoadClientCallbacks();
+        }
+        // the engine loads the page the link led to (also one the client loaded itself) and reports it
+        String loaded = shadowOf(web).getLastLoadedUrl();
+        if (client != null && loaded != null && !loaded.equals(before)) {
+            client.onPageStarted(web, loaded, null);
+            client.onPageFinished(web, loaded);
         }
     }
 
