@@ -151,9 +151,8 @@ public class Device {
             case "tap": {
                 View found = find(line.substring(4).trim());
                 View v = found;
-                // the touch goes to the nearest clickable view around the finger, else to the list row
-                while (v != null && !v.isClickable() && v.getParent() instanceof ViewGroup
-                        && !(v.getParent() instanceof AdapterView)) {
+                // a touch goes to the nearest clickable view around the one hit
+                while (v != null && !v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
                     v = (View) v.getParent();
                 }
                 if (v == null) {
@@ -575,17 +574,22 @@ public class Device {
             web = (WebView) firstOf(top().activity().getWindow().getDecorView(), WebView.class);
         }
         WebViewClient client = shadowOf(web).getWebViewClient();
-        // the web engine keeps the pages followed in its history, for going back
         String before = web.getUrl();
+        // the web engine keeps the pages followed in its history, for going back
         if (before != null && ((List<?>) ReflectionHelpers.getField(shadowOf(web), "history")).isEmpty()) {
             shadowOf(web).pushEntryToHistory(before);
         }
         if (client == null || !client.shouldOverrideUrlLoading(web, url)) {
             web.loadUrl(url);
-            shadowOf(web).performSuccessfulPageLoadClientCallbacks();
         }
-        if (web.getUrl() != null && !web.getUrl().equals(before)) {
-            shadowOf(web).pushEntryToHistory(web.getUrl());
+        // the engine loads the page the link led to (also one the client loaded itself) and reports it
+        String loaded = web.getUrl();
+        if (loaded != null && !loaded.equals(before)) {
+            shadowOf(web).pushEntryToHistory(loaded);
+            if (client != null) {
+                client.onPageStarted(web, loaded, null);
+                client.onPageFinished(web, loaded);
+            }
         }
     }
 
