@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityGroup;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.app.TabActivity;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -51,6 +52,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivityGroup;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
@@ -78,6 +80,10 @@ public class Device {
         /** The Activities in the tabs of a tab host, by tag, and the tag shown. */
         final Map<String, ActivityController<? extends Activity>> tabs = new HashMap<>();
         String currentTab;
+        /** Started for a result by a tab's Activity rather than by the tab host itself. */
+        boolean fromChild;
+        /** Results waiting until this Activity comes back to the front, as the system hands them over. */
+        final List<Object[]> results = new ArrayList<>();
 
         ActivityController<? extends Activity> tab() {
             return tabs.get(currentTab);
@@ -95,6 +101,8 @@ public class Device {
     }
 
     final List<Screen> stack = new ArrayList<>();
+    /** The intents a tab's Activity started through its host (Activity.startActivityFromChild). */
+    final List<Intent> fromChild = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
         int port = ShopServer.start();
@@ -109,6 +117,18 @@ public class Device {
     @Test
     public void run() throws Exception {
         ShadowLog.stream = OUT;
+        ShadowInstrumentation.getInstrumentation().addMonitor(new Instrumentation.ActivityMonitor() {
+            @Override
+            public Instrumentation.ActivityResult onStartActivity(Intent intent) {
+                for (StackTraceElement e : new Throwable().getStackTrace()) {
+                    if (e.getMethodName().equals("startActivityFromChild")) {
+                        fromChild.add(intent);
+                        break;
+                    }
+                }
+                return null;
+            }
+        });
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(RuntimeEnvironment.getApplication().getPackageName());
         ComponentName launcher = RuntimeEnvironment.getApplication().getPackageManager()
@@ -189,6 +209,8 @@ public class Device {
                 // the time passes for the app's timer threads too
                 Thread.sleep(Long.parseLong(w[1]));
                 shadowOf(Looper.getMainLooper()).idleFor(Long.parseLong(w[1]), TimeUnit.MILLISECONDS);
+                // the screen is drawn as time passes: scrolls under way move on to where they end
+                frame();
                 break;
             case "start": {
                 String name = w[1].contains(".") ? w[1] : "com.dorrovo.moba.ui." + w[1];
@@ -299,6 +321,7 @@ public class Device {
             }
             Screen caller = stack.isEmpty() ? null : top();
             open(f.intent, caller, f.requestCode);
+            top().fromChild = fromChild.remove(f.intent);
             moved = true;
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -309,11 +332,10 @@ public class Device {
                 destroy(s);
                 if (s.caller != null && s.requestCode >= 0 && stack.contains(s.caller)) {
                     ShadowActivity result = shadowOf(s.activity());
-                    Activity target = s.caller.activity();
-                    if (target instanceof ActivityGroup && ((ActivityGroup) target).getCurrentActivity() != null) {
-                        target = ((ActivityGroup) target).getCurrentActivity();
+                    s.caller.results.add(new Object[] {s.fromChild, s.requestCode, result.getResultCode(), result.getResultIntent()});
+                    if (s.caller.resumed) {
+                        deliver(s.caller);
                     }
-                    shadowOf(target).callOnActivityResult(s.requestCode, result.getResultCode(), result.getResultIntent());
                 }
                 if (wasTop && !stack.isEmpty()) {
                     resume(top());
@@ -332,9 +354,23 @@ public class Device {
         s.resumed = false;
     }
 
+    /** Hands the waiting results to the Activity, or to the tab's Activity that asked for them. */
+    void deliver(Screen s) {
+        for (Object[] r : s.results) {
+            Activity target = s.activity();
+            if ((Boolean) r[0] && target instanceof ActivityGroup && ((ActivityGroup) target).getCurrentActivity() != null) {
+                target = ((ActivityGroup) target).getCurrentActivity();
+            }
+            shadowOf(target).callOnActivityResult((Integer) r[1], (Integer) r[2], (Intent) r[3]);
+        }
+        s.results.clear();
+    }
+
     void resume(Screen s) {
         if (!s.resumed) {
-            s.controller.restart().resume();
+            s.controller.restart();
+            deliver(s);
+            s.controller.resume();
             if (s.tab() != null) {
                 s.tab().restart().resume();
             }
@@ -609,7 +645,8 @@ public class Device {
         return null;
     }
 
-    void shot(String file) throws Exception {
+    /** The top window drawn as the screen shows it. */
+    Bitmap frame() {
         View root = roots().get(0);
         View decor = top().activity().getWindow().getDecorView();
         int w = Math.max(decor.getWidth(), 1);
@@ -623,9 +660,14 @@ public class Device {
             root.draw(canvas);
             canvas.restore();
         }
+        return b;
+    }
+
+    void shot(String file) throws Exception {
+        Bitmap b = frame();
         try (FileOutputStream out = new FileOutputStream(file)) {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        OUT.println("saved " + file + " (" + w + "x" + h + ")");
+        OUT.println("saved " + file + " (" + b.getWidth() + "x" + b.getHeight() + ")");
     }
 }
