@@ -23,6 +23,7 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
@@ -453,6 +454,9 @@ public class Device {
         if (v instanceof WebView) {
             b.append(" url=").append(shadowOf((WebView) v).getLastLoadedUrl());
         }
+        if (imageName(v) != null) {
+            b.append(" <").append(imageName(v)).append('>');
+        }
         boolean plainLayout = v instanceof ViewGroup && id == null && !(v instanceof AdapterView);
         if (!plainLayout) {
             OUT.println(b);
@@ -476,7 +480,20 @@ public class Device {
         }
     }
 
-    /** A shown view by id name or by visible text, front window first. */
+    /** The resource name of the picture an image view shows, as a user sees an icon. */
+    String imageName(View v) {
+        if (!(v instanceof ImageView) || ((ImageView) v).getDrawable() == null) {
+            return null;
+        }
+        int res = shadowOf(((ImageView) v).getDrawable()).getCreatedFromResId();
+        try {
+            return res > 0 ? v.getResources().getResourceEntryName(res) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** A shown view by id name, visible text or icon name, front window first. */
     View find(String key) {
         for (View root : roots()) {
             View v = find(root, key);
@@ -491,7 +508,7 @@ public class Device {
         if (!v.isShown()) {
             return null;
         }
-        if (key.equals(idName(v))
+        if (key.equals(idName(v)) || key.equals(imageName(v))
                 || (v instanceof TextView && key.equals(((TextView) v).getText().toString()))) {
             return v;
         }
