@@ -56,6 +56,11 @@ public final class JobTestSupport {
 	}
 
 	public static void stopServer() {
+		// let the test's background tasks end here, not in the next test's looper
+		final java.util.concurrent.ThreadPoolExecutor pool =
+				(java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+		settle(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+		shadowOf(Looper.getMainLooper()).idle();
 		ShopServer.stop();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
