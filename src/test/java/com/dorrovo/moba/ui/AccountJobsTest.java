@@ -54,11 +54,7 @@ public class AccountJobsTest {
 
 	@Before
 	public void setUp() {
-		JobTestSupport.startServer();
-		UpdateManager.getSingleton().setChecker(null);
-		// set by Welcome on the way in
-		MyApplication.shareHelper = new ScreenInfo();
-		MyApplication.shareHelper.screenWidth = 480;
+		JobTestSupport.startLoggedOut();
 	}
 
 	@After

@@ -55,6 +55,14 @@ public final class JobTestSupport {
 		return port;
 	}
 
+	/** Starts the server with nobody logged in and the screen size Welcome would have set. */
+	public static void startLoggedOut() {
+		startServer();
+		com.dorrovo.prefs.UpdateManager.getSingleton().setChecker(null);
+		MyApplication.shareHelper = new com.dorrovo.toolutil.ScreenInfo();
+		MyApplication.shareHelper.screenWidth = 480;
+	}
+
 	public static void stopServer() {
 		// let the test's background tasks end here, not in the next test's looper
 		final java.util.concurrent.ThreadPoolExecutor pool =

@@ -38,10 +38,7 @@ public class WebClientRulesTest {
 
 	@Before
 	public void setUp() {
-		JobTestSupport.startServer();
-		UpdateManager.getSingleton().setChecker(null);
-		MyApplication.shareHelper = new ScreenInfo();
-		MyApplication.shareHelper.screenWidth = 480;
+		JobTestSupport.startLoggedOut();
 	}
 
 	@After

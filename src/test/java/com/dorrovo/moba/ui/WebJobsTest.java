@@ -52,10 +52,7 @@ public class WebJobsTest {
 
 	@Before
 	public void setUp() {
-		JobTestSupport.startServer();
-		UpdateManager.getSingleton().setChecker(null);
-		MyApplication.shareHelper = new ScreenInfo();
-		MyApplication.shareHelper.screenWidth = 480;
+		JobTestSupport.startLoggedOut();
 	}
 
 	@After
