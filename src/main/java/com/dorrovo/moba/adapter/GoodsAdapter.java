@@ -13,15 +13,19 @@ import com.androidquery.AQuery;
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.listener.CartListener;
 import com.dorrovo.moba.model.GoodsItem;
+import com.dorrovo.moba.ui.LoginIn;
+import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.toolutil.ActivityLauncher;
 
 import java.util.ArrayList;
 
 /**
- * Goods list rows: picture, name, price, the count put into the cart and a + button.
+ * Goods list rows: picture, name, price, the count put into the cart and -/+ buttons.
  */
 public class GoodsAdapter extends BaseAdapter {
 
     private LayoutInflater inflater;
+    private Context context;
     ArrayList goods;
     CartListener listener;
 
@@ -29,6 +33,7 @@ public class GoodsAdapter extends BaseAdapter {
 
     public GoodsAdapter(Context context, ArrayList goods, CartListener listener) {
         inflater = LayoutInflater.from(context);
+        this.context = context;
         this.goods = goods;
         this.listener = listener;
         imageLoader = new AQuery(context);
@@ -36,6 +41,15 @@ public class GoodsAdapter extends BaseAdapter {
 
     public void setListener(CartListener listener) {
         this.listener = listener;
+    }
+
+    /** Opens the login when nobody is logged in: the row changes the cart only for a user. */
+    boolean loggedIn() {
+        if (UpdateManager.getSingleton().getChecker(context).getUserInfo().uid == 0) {
+            ActivityLauncher.launchActivity(context, LoginIn.class, false);
+            return false;
+        }
+        return true;
     }
 
     @Override
@@ -69,6 +83,7 @@ public class GoodsAdapter extends BaseAdapter {
             holder.actionButton = (Button) convertView.findViewById(R.id.button_jia);
             // reads holder.position, so one listener serves the row when it is recycled
             holder.actionButton.setOnClickListener(new GoodsAddListener(this, holder));
+            convertView.findViewById(R.id.button_jian).setOnClickListener(new GoodsDecreaseListener(this, holder));
             convertView.setTag(holder);
         } else {
             holder = (GoodsItemHolder) convertView.getTag();

@@ -20,6 +20,9 @@ class GoodsAddListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        if (!adapter.loggedIn()) {
+            return;
+        }
         GoodsItem item = (GoodsItem) adapter.goods.get(holder.position);
         int count = TextUtils.isEmpty(item.getCount()) ? 0 : Integer.parseInt(item.getCount());
         count++;

@@ -7,13 +7,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.bean.CarGoodsItem;
 import com.dorrovo.moba.model.GoodsItem;
 import com.dorrovo.moba.request.GetCarGoodsReq;
 import com.dorrovo.moba.request.GetGoodsInfoRequest;
+import com.dorrovo.prefs.AppConfig;
+import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
@@ -75,6 +80,41 @@ public class CartEntryJobsTest {
 		page.findViewById(R.id.button_jia).performClick();
 		assertTrue(settle(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals(2, cart().size());
+	}
+
+	@Test
+	public void j19TheCategoryRowNeedsALoginThenAddsChangesAndDeletes() throws Exception {
+		Context app = RuntimeEnvironment.getApplication();
+		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", app);
+		AppConfig.limonStore.put(AppConfig.uidKey, "", app);
+		UpdateManager.getSingleton().setChecker(null);
+		Tab_1Module home = ShopHomeJobsTest.home();
+		home.findViewById(R.id.iv_gengduo).performClick();
+		ShopGoods goods = JobTestSupport.open(JobTestSupport.nextStarted(home));
+		ProGoodsFragment page = (ProGoodsFragment) goods.fragments.get(0);
+		assertTrue(settle(() -> page.listView.getChildCount() > 2));
+		View row = page.listView.getChildAt(1);
+		TextView count = (TextView) row.findViewById(R.id.tv_count);
+		row.findViewById(R.id.button_jia).performClick();
+		assertEquals(LoginIn.class.getName(), shadowOf(goods).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("", count.getText().toString());
+
+		AppConfig.limonStore.put(AppConfig.uidKey, uid, app);
+		UpdateManager.getSingleton().setChecker(null);
+		String[] badges = {"1", "2", "1"};
+		int[] buttons = {R.id.button_jia, R.id.button_jia, R.id.button_jian};
+		for (int i = 0; i < badges.length; i++) {
+			row.findViewById(buttons[i]).performClick();
+			String badge = badges[i];
+			assertTrue(settle(() -> badge.equals(goods.carBadge.getText().toString())));
+			assertEquals(badge, cart().get(0).count);
+		}
+		row.findViewById(R.id.button_jian).performClick();
+		assertTrue(settle(() -> goods.carBadge.getVisibility() != View.VISIBLE));
+		assertEquals(0, cart().size());
+		assertEquals("0", count.getText().toString());
+		row.findViewById(R.id.button_jian).performClick();
+		assertEquals("0", count.getText().toString());
 	}
 
 	@Test

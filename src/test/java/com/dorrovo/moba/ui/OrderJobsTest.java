@@ -86,6 +86,13 @@ public class OrderJobsTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	/** A user sees the view: it is shown and lies inside the window. */
+	static boolean inWindow(View v) {
+		int[] at = new int[2];
+		v.getLocationInWindow(at);
+		return v.isShown() && at[1] + v.getHeight() <= v.getRootView().getHeight();
+	}
+
 	static <T extends Activity> T open(Class<T> screen, Order order) {
 		return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)
 				.putExtra("INTENT_KEY_TORDER", order)).setup().get();
@@ -183,6 +190,8 @@ public class OrderJobsTest {
 		assertEquals("货到付款", text(info, R.id.tv_zhifufangshi));
 		assertEquals("橙果自营店", text(info, R.id.textView1));
 		assertTrue(settle(() -> info.dataHelper != null));
+		assertTrue(settle(() -> inWindow(JobTestSupport.findText(info.getWindow().getDecorView(), "有机菠菜"))
+				&& inWindow(info.findViewById(R.id.btn_cancel))));
 		info.findViewById(R.id.iv_tel).performClick();
 		assertEquals("tel:010-65000001", shadowOf(info).getNextStartedActivity().getDataString());
 		info.findViewById(R.id.btn_cancel).performClick();
@@ -208,6 +217,7 @@ public class OrderJobsTest {
 		HisOrderInfo doneInfo = Robolectric.buildActivity(HisOrderInfo.class, shadowOf(list).getNextStartedActivity()).setup().get();
 		assertEquals("已完成", text(doneInfo, R.id.tv_order_status_1));
 		assertEquals("货到付款", text(doneInfo, R.id.tv_zhifufangshi));
+		assertTrue(settle(() -> inWindow(JobTestSupport.findText(doneInfo.getWindow().getDecorView(), "有机菠菜"))));
 
 		row(list.adapter, list.listView, cancelledAt).findViewById(R.id.button2).performClick();
 		assertTrue(settle(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && list.adapter.getCount() == 1));
