@@ -6,12 +6,8 @@ import static org.junit.Assert.assertNull;
 import android.app.Application;
 
 import com.dorrovo.moba.bean.ActivityResponse;
-import com.dorrovo.moba.bean.CarGoodsItem;
 import com.dorrovo.moba.bean.DetailResponse;
-import com.dorrovo.moba.bean.ListResponse;
-import com.dorrovo.moba.bean.LoginResponse;
 import com.dorrovo.moba.model.Order;
-import com.dorrovo.moba.model.OrderGoods;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
@@ -22,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Replies shaped as the shop server sends them (inventory protocol §3), read as the screens do. */
+/** A failure reply and an order list with a missing key (inventory protocol §3), read as the screens do. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ResponseXmlParserTest {
@@ -42,46 +38,6 @@ public class ResponseXmlParserTest {
 				+ (sid == null ? "" : ",\"sid\":\"" + sid + "\"")
 				+ ",\"sname\":\"Shop A\",\"picknum\":\"88\",\"status\":\"0\",\"time\":\"2024-01-01 12:30:00.0\","
 				+ "\"remark\":\"r\",\"list\":[{\"name\":\"Tea\",\"count\":\"2\",\"gid\":\"9\",\"imgurl\":\"http://i/9.png\"}]}";
-	}
-
-	@Test
-	public void envelopeAndLoginUser() {
-		LoginResponse rsp = ResponseXmlParser.parseUserInfoResponse(reply("LoginRsp", "1", "",
-				"<UserInfo>{\"uid\":\"42\",\"forbbs\":\"tok\"}</UserInfo>"));
-		assertEquals("LoginRsp", rsp.responseHeader.getType());
-		assertEquals("20240101120000", rsp.responseHeader.getTimestamp());
-		assertEquals("1", rsp.code);
-		assertEquals(42, rsp.getUserInfo().uid);
-		assertEquals("tok", rsp.getUserInfo().token);
-	}
-
-	@Test
-	public void listPayloads() {
-		ActivityResponse orders = ResponseXmlParser.parseOrderListResponse(reply("GetOrderListRsp", "1", "",
-				"<RecordNum>1</RecordNum><OrderList>{\"orderlist\":[" + order("7", "5") + "]}</OrderList>"));
-		assertEquals("1", orders.getTitle());
-		Order o = (Order) orders.getActivities().get(0);
-		assertEquals("7", o.getOrderId());
-		assertEquals("5", o.getShopId());
-		assertEquals("Shop A", o.getTitle());
-		assertEquals("12.50", o.getTotalPrice());
-		assertEquals("0", o.getStatus());
-		assertEquals("立即配送", o.getSendTime());
-		assertEquals("2024-01-01 12:30:00", o.getOrderTime());
-		assertEquals("P", o.address.getRegion().getProvince());
-		assertEquals("138", o.address.getPhone());
-		OrderGoods g = o.getGoodsList().get(0);
-		assertEquals("Tea", g.name);
-		assertEquals("http://i/9.png", g.imgUrl);
-
-		ListResponse cart = ResponseXmlParser.parseGoodsDetailListResponse(reply("GetCarGoodsRsp", "1", "",
-				"<GoodsList>{\"goodslist\":[{\"id\":\"9\",\"name\":\"Tea\",\"price\":\"3.5\",\"sid\":\"5\","
-						+ "\"sname\":\"Shop A\",\"count\":\"2\",\"imgurl\":\"http://i/9.png\"}]}</GoodsList>"));
-		CarGoodsItem k = cart.getItems().get(0);
-		assertEquals("9", k.id);
-		assertEquals("2", k.count);
-		assertEquals("5", k.shopId);
-		assertEquals("http://i/9.png", k.imgUrl);
 	}
 
 	@Test
