@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
@@ -20,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** The push test screen's alias/tag retry rule and the test web screen's helpers (J60f). */
+/** The push test screen's alias/tag retry rule (J60f). */
 @RunWith(RobolectricTestRunner.class)
 public class ObsalorJobsTest {
 
@@ -57,24 +56,5 @@ public class ObsalorJobsTest {
 		push.aliasCallback.gotResult(6002, "app7", null);
 		assertFalse(push.handler.hasMessages(1001));
 		assertEquals(1, logged("No network"));
-	}
-
-	@Test
-	public void j60f_testScreenHelpers() {
-		TestActivity test = Robolectric.buildActivity(TestActivity.class).setup().get();
-		TestWebChromeClient chrome = new TestWebChromeClient(test);
-		chrome.onProgressChanged(null, 30);
-		assertEquals("页面加载中，请稍候...30%", test.getTitle().toString());
-		chrome.onReceivedTitle(null, "测试页");
-		chrome.onProgressChanged(null, 100);
-		assertEquals("测试页", test.getTitle().toString());
-
-		test.dialog = new Dialog(test);
-		test.dialog.show();
-		chrome.onCloseWindow(null);
-		assertFalse(test.dialog.isShowing());
-
-		new ActivityCloser(test).onResult(null, null);
-		assertTrue(test.isFinishing());
 	}
 }

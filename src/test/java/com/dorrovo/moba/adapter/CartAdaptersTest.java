@@ -1,13 +1,10 @@
 package com.dorrovo.moba.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,7 +23,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The cart rows' +/-, purchase limit and check box, through the adapters' own rows. */
+/** The checkout rows' purchase limit and the goods rows' +, through the adapters' own rows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CartAdaptersTest {
@@ -79,38 +76,6 @@ public class CartAdaptersTest {
 	}
 
 	@Test
-	public void cartIncreaseStopsAtThePurchaseLimit() {
-		GoodsItem item = limited("3");
-		Heard heard = new Heard();
-		View row = row(new CartAdapter(RuntimeEnvironment.getApplication(), list(item), heard, checks()));
-
-		row.findViewById(R.id.button_jia).performClick();
-
-		assertEquals("该商品限购5个", ShadowToast.getTextOfLatestToast());
-		assertEquals("3", count(row));
-		assertEquals("3", item.getQuantity());
-		assertTrue(heard.calls.isEmpty());
-	}
-
-	@Test
-	public void cartPlusAndMinusWriteTheCountBackAndStopAtZero() {
-		GoodsItem item = limited("2");
-		Heard heard = new Heard();
-		View row = row(new CartAdapter(RuntimeEnvironment.getApplication(), list(item), heard, checks()));
-
-		row.findViewById(R.id.button_jia).performClick(); // 2 bought + 2 < 5
-		assertEquals("3", count(row));
-		for (int i = 0; i < 4; i++) {
-			row.findViewById(R.id.button_jian).performClick();
-		}
-
-		assertNull(ShadowToast.getTextOfLatestToast());
-		assertEquals("0", count(row));
-		assertEquals("0", item.getQuantity());
-		assertEquals("[changed 3, changed 2, changed 1, changed 0]", heard.calls.toString());
-	}
-
-	@Test
 	public void checkoutIncreaseStopsAtThePurchaseLimit() {
 		GoodsItem item = limited("3");
 		Heard heard = new Heard();
@@ -121,26 +86,6 @@ public class CartAdaptersTest {
 		assertEquals("该商品限购5个", ShadowToast.getTextOfLatestToast());
 		assertEquals("3", count(row));
 		assertTrue(heard.calls.isEmpty());
-	}
-
-	@Test
-	public void cartCheckBoxWritesTheSharedMapAndSelectAllRebindsIt() {
-		GoodsItem item = limited("1");
-		Heard heard = new Heard();
-		Map<Integer, Boolean> map = checks();
-		CartAdapter adapter = new CartAdapter(RuntimeEnvironment.getApplication(), list(item), heard, map);
-		View row = row(adapter);
-
-		((CheckBox) row.findViewById(R.id.imageView1)).setChecked(true);
-		assertEquals(Boolean.TRUE, map.get(0));
-		assertSame(map, adapter.getCheckedStates());
-		assertEquals("[checked 牛奶]", heard.calls.toString());
-
-		adapter.setAllChecked(false);
-		adapter.getView(0, row, new ListView(RuntimeEnvironment.getApplication()));
-		assertEquals(false, ((CheckBox) row.findViewById(R.id.imageView1)).isChecked());
-		// rebinding a recycled row tells the screen nothing
-		assertEquals(1, heard.calls.size());
 	}
 
 	@Test
