@@ -125,12 +125,7 @@ public class WebClientRulesTest {
 		follow(page, "sms:10086");
 		assertEquals(Intent.ACTION_SENDTO, shadowOf(page).getNextStartedActivity().getAction());
 
-		// limited goods: the page's buy number plus the cart must stay under the limit
-		follow(page, "custom://limittime_gid-101_buynum-1_limitnum-1_price-6.80");
-		assertEquals("该商品限购1个", ShadowToast.getTextOfLatestToast());
-		follow(page, "custom://limittime_gid-101_buynum-1_limitnum-5_price-6.80");
-		assertTrue(toastShows("添加成功"));
-		ShadowToast.reset();
+		// the limited goods' links over and under the limit: ActivityPageJobsTest (J17)
 		follow(page, "custom://ad_gid-102_price-5.50");
 		assertTrue(toastShows("添加成功"));
 
