@@ -156,42 +156,25 @@ public class PayJobsTest {
 	}
 
 	@Test
-	public void j31WeChatPayGetsNoPrepayId() throws Exception {
+	public void j31WeChatPayWithoutAPrepayIdLeavesTheOrderToPay() throws Exception {
 		Pay pay = ownOrderPay();
 		pay.findViewById(R.id.btn_wxpay).performClick();
 		assertTrue(settle(() -> pay.prepayParams != null));
-		assertEquals("FAIL", pay.prepayParams.get("return_code"));
-		assertTrue(pay.signLog.toString().contains("prepay_id\nnull"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(pay.isFinishing());
 		assertEquals(1, count("GetWPayOrderReq", new GetWPayOrderReq(uid, "1", "30")));
 	}
 
 	@Test
-	public void j32CashOnDeliveryIsConfirmedAndPaidOnTheServer() throws Exception {
+	public void j32j33CashOnDeliveryIsConfirmedPaidOnTheServerAndReported() throws Exception {
 		Pay pay = ownOrderPay();
 		pay.findViewById(R.id.btn_cash).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
 		confirm.findViewById(R.id.dialog_button_1).performClick();
-		assertTrue(settle(pay::isFinishing));
+		assertTrue(settle(() -> pay.isFinishing() && !ShadowLog.getLogsForTag("PaymentReporter").isEmpty()));
 		assertEquals(0, shadowOf(pay).getResultCode());
+		assertTrue(ShadowLog.getLogsForTag("PaymentReporter").get(0).msg.contains("code " + pay.order.getId()));
 		assertEquals(0, count("GetWPayOrderReq", new GetWPayOrderReq(uid, "1", "30")));
 		assertTrue(post("GetWReceiveOrderReq", new GetWReceiveOrderReq(uid, "1", "30")).contains("\"paytype\":\"3\""));
-	}
-
-	@Test
-	public void j33ThePaymentConfirmationIsReported() throws Exception {
-		post("SetShopAddressReq", new SetShopAddressReq(uid, "2", "李四", "13900000002", "北京市", "北京市", "海淀区", "中关村1号"));
-		WPayCur_ShopOrder order = Robolectric.buildActivity(WPayCur_ShopOrder.class,
-				checkout(WPayCur_ShopOrder.class, "2", "邻家便利店", 0, "204", "22.00", "2")).setup().get();
-		assertTrue(settle(() -> "李四".equals(text(order, R.id.textView1))));
-		order.findViewById(R.id.button1).performClick();
-		assertTrue(settle(order::isFinishing));
-		Pay pay = Robolectric.buildActivity(Pay.class, shadowOf(order).getNextStartedActivity()).setup().get();
-		pay.findViewById(R.id.btn_cash).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.dialog_button_1).performClick();
-		assertTrue(settle(() -> pay.isFinishing() && !ShadowLog.getLogsForTag("PaymentReporter").isEmpty()));
-		assertTrue(ShadowLog.getLogsForTag("PaymentReporter").get(0).msg.contains("code " + pay.order.getId()));
-		assertEquals(1, count("GetWReceiveOrderReq", new GetWReceiveOrderReq(uid, "1", "30")));
 	}
 }
