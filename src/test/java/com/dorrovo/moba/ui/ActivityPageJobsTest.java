@@ -14,6 +14,7 @@ import com.dorrovo.moba.request.AddCarReq;
 import com.dorrovo.moba.request.GetCarGoodsReq;
 import com.dorrovo.prefs.AppConfig;
 import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
 import org.junit.After;
@@ -39,9 +40,9 @@ public class ActivityPageJobsTest {
 		stopServer();
 	}
 
-	private static String countOf(int uid, String gid) {
+	private static String countOf(String uid, String gid) throws Exception {
 		for (Object o : ResponseXmlParser.parseGoodsDetailListResponse(
-				send("GetCarGoodsReq", new GetCarGoodsReq("" + uid, "1", "30"))).getItems()) {
+				IoUtil.toStream(post("GetCarGoodsReq", new GetCarGoodsReq("" + uid, "1", "30")))).getItems()) {
 			if (gid.equals(((CarGoodsItem) o).id)) {
 				return ((CarGoodsItem) o).count;
 			}
@@ -50,9 +51,9 @@ public class ActivityPageJobsTest {
 	}
 
 	@Test
-	public void flashSalePageLinksDialAndAddToTheCartWithinTheLimit() {
-		final int uid = login("13800000031");
-		ResponseXmlParser.parseSubmitResponse(send("AddCarReq", new AddCarReq("" + uid, "1", "107", "1", "28.00")));
+	public void flashSalePageLinksDialAndAddToTheCartWithinTheLimit() throws Exception {
+		final String uid = logIn("13800000031");
+		ResponseXmlParser.parseSubmitResponse(IoUtil.toStream(post("AddCarReq", new AddCarReq("" + uid, "1", "107", "1", "28.00"))));
 		Tab_1Module home = ShopHomeJobsTest.home();
 		home.findViewById(R.id.iv_qianggou).performClick();
 		final WebGoodsInfo page = open(nextStarted(home));

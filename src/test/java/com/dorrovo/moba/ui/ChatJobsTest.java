@@ -45,7 +45,7 @@ public class ChatJobsTest {
 	}
 
 	@Test
-	public void aGoodsPageOpensTheShopsChatAfterALoginAndClosesOnKickOff() {
+	public void aGoodsPageOpensTheShopsChatAfterALoginAndClosesOnKickOff() throws Exception {
 		ShopGoods goods = open(nextStarted(clickMore(ShopHomeJobsTest.home())));
 		final ProGoodsFragment page = (ProGoodsFragment) goods.fragments.get(0);
 		assertTrue(settle(() -> page.listView.getChildCount() > 2));
@@ -54,7 +54,7 @@ public class ChatJobsTest {
 
 		detail.findViewById(R.id.iv_im).performClick();
 		assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
-		login("13800000031");
+		logIn("13800000031");
 		detail.findViewById(R.id.iv_im).performClick();
 		Intent launcher = nextStarted(detail);
 		assertEquals(1, launcher.getIntExtra("launcher_from", 0));

@@ -16,6 +16,7 @@ import com.dorrovo.moba.request.GetCarGoodsReq;
 import com.dorrovo.moba.request.GetFavGoodsRequest;
 import com.dorrovo.prefs.AppConfig;
 import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
 import org.junit.After;
@@ -54,14 +55,14 @@ public class GoodsJobsTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	private static int cartCount(int uid) {
-		return ResponseXmlParser.parseGoodsDetailListResponse(send("GetCarGoodsReq",
-				new GetCarGoodsReq("" + uid, "1", "30"))).getItems().size();
+	private static int cartCount(String uid) throws Exception {
+		return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(post("GetCarGoodsReq",
+				new GetCarGoodsReq("" + uid, "1", "30")))).getItems().size();
 	}
 
 	@Test
-	public void saleTileOpensTheGoodsDetailWhosePlusFillsTheCartAndWhichFavourites() {
-		final int uid = login("13800000021");
+	public void saleTileOpensTheGoodsDetailWhosePlusFillsTheCartAndWhichFavourites() throws Exception {
+		final String uid = logIn("13800000021");
 		Tab_2Module tab = tab2();
 		tab.findViewById(R.id.rly_sale1).performClick();
 		GoodsInfo info = open(nextStarted(tab));
@@ -77,15 +78,15 @@ public class GoodsJobsTest {
 
 		info.findViewById(R.id.imageView3).performClick();
 		assertTrue(settle(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
-		assertEquals(1, ResponseXmlParser.parseGoodsListResponse(send("GetFavGoodsReq",
-				new GetFavGoodsRequest("" + uid, "1", "30"))).getGoods().size());
+		assertEquals(1, ResponseXmlParser.parseGoodsListResponse(IoUtil.toStream(post("GetFavGoodsReq",
+				new GetFavGoodsRequest("" + uid, "1", "30")))).getGoods().size());
 	}
 
 	@Test
-	public void favouritesAreListedAddedToTheCartRemovedAndOpened() {
-		final int uid = login("13800000022");
-		send("FavGoodsReq", new com.dorrovo.moba.request.FavGoodsReq("" + uid, "1", "104"));
-		send("FavGoodsReq", new com.dorrovo.moba.request.FavGoodsReq("" + uid, "1", "110"));
+	public void favouritesAreListedAddedToTheCartRemovedAndOpened() throws Exception {
+		final String uid = logIn("13800000022");
+		post("FavGoodsReq", new com.dorrovo.moba.request.FavGoodsReq("" + uid, "1", "104"));
+		post("FavGoodsReq", new com.dorrovo.moba.request.FavGoodsReq("" + uid, "1", "110"));
 		final FavList fav = Robolectric.buildActivity(FavList.class).setup().get();
 		final SwipeMenuListView list = (SwipeMenuListView) fav.findViewById(R.id.listView);
 		assertTrue(settle(() -> list.getChildCount() == 2));

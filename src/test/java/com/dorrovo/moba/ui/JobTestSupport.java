@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dorrovo.moba.bean.LoginResponse;
 import com.dorrovo.moba.request.LoginReq;
 import com.dorrovo.moba.request.SendCheckCodeReq;
 import com.dorrovo.moba.request.base.RequestMessage;
@@ -21,7 +20,6 @@ import com.dorrovo.toolutil.HttpUtil;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
 import com.bom2.nmwork.R;
@@ -135,27 +133,6 @@ public final class JobTestSupport {
 		}
 	}
 
-	/** The reply to one request, sent to the shop server as the app's tasks send it. */
-	public static InputStream send(String type, XmlMessage body) {
-		RequestMessage msg = new RequestMessage();
-		msg.setBody(body);
-		msg.buildMessage(type);
-		return IoUtil.toStream(URLDecoder.decode(HttpUtil.postCompressed("http://shop.example:80/service/HttpService", msg.toXml())));
-	}
-
-	/** Logs mobile in on the server and keeps what LoginTask keeps; returns the uid. */
-	public static int login(String mobile) {
-		ResponseXmlParser.parseCancelResponse(send("SendCheckCodeReq", new SendCheckCodeReq(mobile, "1234")));
-		LoginResponse rsp = ResponseXmlParser.parseUserInfoResponse(
-				send("LoginReq", new LoginReq(mobile, "1234", "imei", "imsi", "android")));
-		android.content.Context app = RuntimeEnvironment.getApplication();
-		AppConfig.limonStore.put(AppConfig.autoLoginKey, "true", app);
-		AppConfig.limonStore.put(AppConfig.nameKey, mobile, app);
-		AppConfig.limonStore.put(AppConfig.uidKey, rsp.getUserInfo().uid + "", app);
-		UpdateManager.getSingleton().setChecker(rsp);
-		return rsp.getUserInfo().uid;
-	}
-
 	/** Launches the app's launcher screen, Welcome, and opens the screen it routes to. */
 	public static <T extends Activity> T fromWelcome() {
 		return open(nextStarted(Robolectric.buildActivity(Welcome.class).setup().get()));
@@ -193,6 +170,7 @@ public final class JobTestSupport {
 		String uid = "" + ResponseXmlParser.parseUserInfoResponse(IoUtil.toStream(
 				post("LoginReq", new LoginReq(mobile, "1234", "", "", "android")))).getUserInfo().uid;
 		Context ctx = RuntimeEnvironment.getApplication();
+		AppConfig.limonStore.put(AppConfig.autoLoginKey, "true", ctx);
 		AppConfig.limonStore.put(AppConfig.uidKey, uid, ctx);
 		AppConfig.limonStore.put(AppConfig.nameKey, mobile, ctx);
 		UpdateManager.getSingleton().setChecker(null);

@@ -14,6 +14,7 @@ import com.dorrovo.moba.request.AddCarReq;
 import com.dorrovo.moba.request.GetCarGoodsReq;
 import com.dorrovo.prefs.AppConfig;
 import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
 import org.junit.After;
@@ -55,7 +56,7 @@ public class MainTabJobsTest {
 	}
 
 	@Test
-	public void tabsSwitchWithTitlesAndTheLastTwoNeedALogin() {
+	public void tabsSwitchWithTitlesAndTheLastTwoNeedALogin() throws Exception {
 		MainTab main = mainTab();
 		assertEquals("橙果自营店", title(main));
 		assertEquals(Tab_1Module.class.getName(), shadowOf(shadowOf(main.getTabHost()).getSpecByTag("A_TAB"))
@@ -67,7 +68,7 @@ public class MainTabJobsTest {
 		assertEquals(LoginIn.class.getName(), nextStarted(main).getComponent().getClassName());
 		assertEquals("C_TAB", main.getTabHost().getCurrentTabTag());
 
-		login("13800000001");
+		logIn("13800000001");
 		main.findViewById(R.id.lin_3).performClick();
 		assertEquals("E_TAB", main.getTabHost().getCurrentTabTag());
 	}
@@ -95,9 +96,9 @@ public class MainTabJobsTest {
 	}
 
 	@Test
-	public void switchingShopLoggedInClearsTheCartAfterTheConfirm() {
-		int uid = login("13800000002");
-		ResponseXmlParser.parseSubmitResponse(send("AddCarReq", new AddCarReq("" + uid, "1", "101", "2", "6.80")));
+	public void switchingShopLoggedInClearsTheCartAfterTheConfirm() throws Exception {
+		String uid = logIn("13800000002");
+		ResponseXmlParser.parseSubmitResponse(IoUtil.toStream(post("AddCarReq", new AddCarReq("" + uid, "1", "101", "2", "6.80"))));
 		MainTab main = mainTab();
 		main.titleBar.findViewById(R.id.title_bar_title).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
@@ -107,12 +108,12 @@ public class MainTabJobsTest {
 		assertEquals(SelectShop.class.getName(), choice.getComponent().getClassName());
 		assertEquals(0, choice.getIntExtra("page", -1));
 		assertTrue(settle(() -> ResponseXmlParser.parseGoodsDetailListResponse(
-				send("GetCarGoodsReq", new GetCarGoodsReq("" + uid, "1", "30"))).getItems().isEmpty()));
+				IoUtil.toStream(post("GetCarGoodsReq", new GetCarGoodsReq("" + uid, "1", "30")))).getItems().isEmpty()));
 	}
 
 	@Test
-	public void pushAliasAndShopTagAreSetAndABadTagIsRefused() {
-		int uid = login("13800000003");
+	public void pushAliasAndShopTagAreSetAndABadTagIsRefused() throws Exception {
+		logIn("13800000003");
 		MainTab main = mainTab();
 		assertTrue(settle(() -> ShadowLog.getLogsForTag("MainTab").stream()
 				.filter(l -> l.msg.equals("Set tag and alias success")).count() == 2));

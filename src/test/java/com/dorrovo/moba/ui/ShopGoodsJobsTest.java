@@ -12,6 +12,7 @@ import com.bom2.nmwork.R;
 import com.dorrovo.moba.request.AddCarReq;
 import com.dorrovo.prefs.AppConfig;
 import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
 import org.junit.After;
@@ -71,9 +72,9 @@ public class ShopGoodsJobsTest {
 	}
 
 	@Test
-	public void theCartBadgeCountsTheCart() {
-		int uid = login("13800000011");
-		ResponseXmlParser.parseSubmitResponse(send("AddCarReq", new AddCarReq("" + uid, "1", "101", "2", "6.80")));
+	public void theCartBadgeCountsTheCart() throws Exception {
+		String uid = logIn("13800000011");
+		ResponseXmlParser.parseSubmitResponse(IoUtil.toStream(post("AddCarReq", new AddCarReq("" + uid, "1", "101", "2", "6.80"))));
 		final ShopGoods goods = shopGoods();
 		assertTrue(settle(() -> "2".equals(goods.carBadge.getText().toString())));
 		assertEquals(View.VISIBLE, goods.carBadge.getVisibility());
