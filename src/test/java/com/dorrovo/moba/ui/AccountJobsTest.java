@@ -25,10 +25,7 @@ import com.dorrovo.moba.custom_control.camera.CameraUI;
 import com.dorrovo.moba.download.CompleteReceiver;
 import com.dorrovo.prefs.AppConfig;
 import com.dorrovo.prefs.UpdateManager;
-import com.dorrovo.toolutil.ScreenInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,19 +45,9 @@ import java.util.concurrent.Callable;
 
 /** Login, logout, password, profile, feedback, update, about and call (J51-J58). */
 @RunWith(RobolectricTestRunner.class)
-public class AccountJobsTest {
+public class AccountJobsTest extends JobTestSupport {
 
 	private final Context app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void setUp() {
-		JobTestSupport.startLoggedOut();
-	}
-
-	@After
-	public void tearDown() {
-		JobTestSupport.stopServer();
-	}
 
 	private static boolean toastShows(final String text) {
 		return settle(new Callable<Boolean>() {

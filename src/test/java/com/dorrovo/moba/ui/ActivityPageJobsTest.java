@@ -12,34 +12,17 @@ import com.bom2.nmwork.R;
 import com.dorrovo.moba.bean.CarGoodsItem;
 import com.dorrovo.moba.request.AddCarReq;
 import com.dorrovo.moba.request.GetCarGoodsReq;
-import com.dorrovo.prefs.AppConfig;
-import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17: the web activity page opened from the flash-sale tile and the links it hands on. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityPageJobsTest {
-	@Before
-	public void up() {
-		startServer();
-		UpdateManager.getSingleton().setChecker(null);
-		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void down() {
-		stopServer();
-	}
-
+public class ActivityPageJobsTest extends JobTestSupport {
 	private static String countOf(String uid, String gid) throws Exception {
 		for (Object o : ResponseXmlParser.parseGoodsDetailListResponse(
 				IoUtil.toStream(post("GetCarGoodsReq", new GetCarGoodsReq("" + uid, "1", "30")))).getItems()) {

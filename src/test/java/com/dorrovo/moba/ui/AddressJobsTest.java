@@ -23,7 +23,6 @@ import com.dorrovo.prefs.AppConfig;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,20 +35,14 @@ import java.util.List;
 
 /** J45-J50: the address book, its add/edit/delete screens and the per-shop delivery address. */
 @RunWith(RobolectricTestRunner.class)
-public class AddressJobsTest {
+public class AddressJobsTest extends JobTestSupport {
 
 	String uid;
 
 	@Before
 	public void setUp() throws Exception {
-		JobTestSupport.startServer();
 		uid = JobTestSupport.logIn("13900000045");
 		JobTestSupport.mainTab("2", "邻家便利店", "30.00", "3.00", "00:00-23:59");
-	}
-
-	@After
-	public void tearDown() {
-		JobTestSupport.stopServer();
 	}
 
 	List<ShopAddress> addresses() throws Exception {

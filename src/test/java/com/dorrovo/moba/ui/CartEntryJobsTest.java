@@ -17,7 +17,6 @@ import com.dorrovo.moba.request.GetGoodsInfoRequest;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,21 +29,15 @@ import java.util.List;
 
 /** J19-J21: add to cart from the goods screens, their cart badges, and the ways into the cart. */
 @RunWith(RobolectricTestRunner.class)
-public class CartEntryJobsTest {
+public class CartEntryJobsTest extends JobTestSupport {
 
 	String uid;
 	MainTab tab;
 
 	@Before
 	public void setUp() throws Exception {
-		JobTestSupport.startServer();
 		uid = JobTestSupport.logIn("13900000019");
 		tab = JobTestSupport.mainTab("1", "橙果自营店", "20.00", "5.00", "00:00-23:59");
-	}
-
-	@After
-	public void tearDown() {
-		JobTestSupport.stopServer();
 	}
 
 	List<CarGoodsItem> cart() throws Exception {

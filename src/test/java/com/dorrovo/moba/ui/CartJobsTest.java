@@ -20,7 +20,6 @@ import com.dorrovo.moba.request.GetCarGoodsReq;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,20 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J22-J26: the cart screen against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class CartJobsTest {
+public class CartJobsTest extends JobTestSupport {
 
 	String uid;
 
 	@Before
 	public void setUp() throws Exception {
-		JobTestSupport.startServer();
 		uid = JobTestSupport.logIn("13900000022");
 		JobTestSupport.mainTab("1", "橙果自营店", "20.00", "5.00", "00:00-23:59");
-	}
-
-	@After
-	public void tearDown() {
-		JobTestSupport.stopServer();
 	}
 
 	void add(String sid, String gid, String count, String price) throws Exception {

@@ -14,15 +14,11 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bom2.nmwork.R;
-import com.dorrovo.prefs.AppConfig;
-import com.dorrovo.prefs.UpdateManager;
 import com.yuntongxun.ecdemo.ui.LauncherActivity;
 import com.yuntongxun.ecdemo.ui.chatting.ChattingActivity;
 import com.yuntongxun.ecdemo.ui.chatting.ChattingFragment;
 import com.yuntongxun.ecdemo.ui.chatting.MediaTransferListeners;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J63 a chat with the shop from a goods page; J64 texts, test runs and voice in the chat. */
 @RunWith(RobolectricTestRunner.class)
-public class ChatJobsTest {
-	@Before
-	public void up() {
-		startServer();
-		UpdateManager.getSingleton().setChecker(null);
-		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void down() {
-		stopServer();
-	}
-
+public class ChatJobsTest extends JobTestSupport {
 	@Test
 	public void aGoodsPageOpensTheShopsChatAfterALoginAndClosesOnKickOff() throws Exception {
 		ShopGoods goods = open(nextStarted(clickMore(ShopHomeJobsTest.home())));

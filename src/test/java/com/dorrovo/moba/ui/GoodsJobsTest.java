@@ -14,35 +14,18 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.request.GetCarGoodsReq;
 import com.dorrovo.moba.request.GetFavGoodsRequest;
-import com.dorrovo.prefs.AppConfig;
-import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J16, J18, J41-J44, J61, J62: goods detail, favourites and the goods searches. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsJobsTest {
-	@Before
-	public void up() {
-		startServer();
-		UpdateManager.getSingleton().setChecker(null);
-		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void down() {
-		stopServer();
-	}
-
+public class GoodsJobsTest extends JobTestSupport {
 	/** Tab_2Module, which no screen starts, opened beside the main tabs. */
 	private static Tab_2Module tab2() {
 		MainTabJobsTest.mainTab();

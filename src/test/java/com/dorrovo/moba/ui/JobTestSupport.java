@@ -32,6 +32,8 @@ import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.bean.ShopDetail;
 import com.dorrovo.toolutil.DeviceInfoUtil;
 import java.net.URLEncoder;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -39,29 +41,25 @@ import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.ShopServer;
 
-/** Shared by the screen job tests: the shop server stand-in, the looper, view finders. */
-public final class JobTestSupport {
+/** The screen job tests' set-up, which they extend, and their helpers: the shop server stand-in, the looper, view finders. */
+public abstract class JobTestSupport {
 
-	private JobTestSupport() {
-	}
-
-	/** Starts a freshly seeded shop server stand-in and points the app's HTTP at it. */
-	public static int startServer() {
+	/**
+	 * Each test starts with a freshly seeded shop server stand-in that the app's HTTP goes to,
+	 * nobody logged in and the screen size Welcome would have set.
+	 */
+	@Before
+	public void startServer() {
 		int port = ShopServer.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + port);
-		return port;
-	}
-
-	/** Starts the server with nobody logged in and the screen size Welcome would have set. */
-	public static void startLoggedOut() {
-		startServer();
-		com.dorrovo.prefs.UpdateManager.getSingleton().setChecker(null);
+		UpdateManager.getSingleton().setChecker(null);
 		MyApplication.shareHelper = new com.dorrovo.toolutil.ScreenInfo();
 		MyApplication.shareHelper.screenWidth = 480;
 	}
 
-	public static void stopServer() {
+	@After
+	public void stopServer() {
 		// let the test's background tasks end here, not in the next test's looper
 		final java.util.concurrent.ThreadPoolExecutor pool =
 				(java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
@@ -133,8 +131,9 @@ public final class JobTestSupport {
 		}
 	}
 
-	/** Launches the app's launcher screen, Welcome, and opens the screen it routes to. */
+	/** Launches the app's launcher screen, Welcome, past the first start, and opens the screen it routes to. */
 	public static <T extends Activity> T fromWelcome() {
+		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", RuntimeEnvironment.getApplication());
 		return open(nextStarted(Robolectric.buildActivity(Welcome.class).setup().get()));
 	}
 

@@ -12,36 +12,19 @@ import android.widget.TextView;
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.request.AddCarReq;
 import com.dorrovo.moba.request.GetCarGoodsReq;
-import com.dorrovo.prefs.AppConfig;
-import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J3, J4, J9, J65, J66: the main tabs, leaving, switching shop, push alias and tags, location. */
 @RunWith(RobolectricTestRunner.class)
-public class MainTabJobsTest {
-	@Before
-	public void up() {
-		startServer();
-		UpdateManager.getSingleton().setChecker(null);
-		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void down() {
-		stopServer();
-	}
-
+public class MainTabJobsTest extends JobTestSupport {
 	/** The shop choice, its first shop chosen, and the main tabs it opens. */
 	static MainTab mainTab() {
 		final SelectShop shop = fromWelcome();

@@ -27,7 +27,6 @@ import com.dorrovo.moba.request.UpdateOrderReq;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,24 +39,18 @@ import java.util.List;
 
 /** J34-J40b: the order lists and details against the shop server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class OrderJobsTest {
+public class OrderJobsTest extends JobTestSupport {
 
 	String uid;
 	String aid;
 
 	@Before
 	public void setUp() throws Exception {
-		JobTestSupport.startServer();
 		uid = JobTestSupport.logIn("13900000034");
 		JobTestSupport.mainTab("1", "橙果自营店", "20.00", "5.00", "00:00-23:59");
 		post("AddAddressReq", new AddAddressReq(uid, "王五", "13900000003", "北京市", "北京市", "东城区", "东四1号"));
 		aid = ((ShopAddress) ResponseXmlParser.parseAddressListResponse(IoUtil.toStream(
 				post("GetAllAddressReq", new GetAllAddressReq(uid)))).getAddresses().get(0)).getId();
-	}
-
-	@After
-	public void tearDown() {
-		JobTestSupport.stopServer();
 	}
 
 	/** A new order to pay of one goods of shop 1; its id. */

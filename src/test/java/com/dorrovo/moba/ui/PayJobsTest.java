@@ -27,7 +27,6 @@ import com.dorrovo.prefs.AppConfig;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,20 +41,14 @@ import java.util.ArrayList;
 
 /** J27-J33: checkout of the own and of another shop, and the Pay screen. */
 @RunWith(RobolectricTestRunner.class)
-public class PayJobsTest {
+public class PayJobsTest extends JobTestSupport {
 
 	String uid;
 
 	@Before
 	public void setUp() throws Exception {
-		JobTestSupport.startServer();
 		uid = JobTestSupport.logIn("13900000027");
 		JobTestSupport.mainTab("2", "邻家便利店", "30.00", "3.00", "00:00-23:59");
-	}
-
-	@After
-	public void tearDown() {
-		JobTestSupport.stopServer();
 	}
 
 	/** The goods as Car hands them to checkout. */

@@ -10,35 +10,18 @@ import android.view.ViewGroup;
 
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.request.AddCarReq;
-import com.dorrovo.prefs.AppConfig;
-import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J13-J15: the goods of a category, leaving that screen, a goods row's detail page. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopGoodsJobsTest {
+public class ShopGoodsJobsTest extends JobTestSupport {
 	private Tab_1Module home;
 	private Intent opened;
-
-	@Before
-	public void up() {
-		startServer();
-		UpdateManager.getSingleton().setChecker(null);
-		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void down() {
-		stopServer();
-	}
 
 	/** The category screen opened from the home tab's "more" tile. */
 	ShopGoods shopGoods() {

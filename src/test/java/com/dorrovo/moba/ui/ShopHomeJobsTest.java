@@ -12,32 +12,15 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.bom2.nmwork.R;
-import com.dorrovo.prefs.AppConfig;
-import com.dorrovo.prefs.UpdateManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J10-J12: the shop home tab, its banner and activity tiles. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopHomeJobsTest {
-	@Before
-	public void up() {
-		startServer();
-		UpdateManager.getSingleton().setChecker(null);
-		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void down() {
-		stopServer();
-	}
-
+public class ShopHomeJobsTest extends JobTestSupport {
 	/** Tab 1 of the main tabs, started from the intent its tab holds, once its tiles are bound. */
 	static Tab_1Module home() {
 		MainTab main = MainTabJobsTest.mainTab();

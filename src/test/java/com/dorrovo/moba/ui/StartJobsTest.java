@@ -16,8 +16,6 @@ import com.dorrovo.moba.bean.UserInfo;
 import com.dorrovo.prefs.AppConfig;
 import com.dorrovo.prefs.UpdateManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,18 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J1, J2, J5-J7: first start, intro, finding and choosing a shop. */
 @RunWith(RobolectricTestRunner.class)
-public class StartJobsTest {
-	@Before
-	public void up() {
-		startServer();
-		UpdateManager.getSingleton().setChecker(null);
-	}
-
-	@After
-	public void down() {
-		stopServer();
-	}
-
+public class StartJobsTest extends JobTestSupport {
 	private static void put(String key, String value) {
 		AppConfig.limonStore.put(key, value, RuntimeEnvironment.getApplication());
 	}
@@ -83,7 +70,6 @@ public class StartJobsTest {
 	}
 
 	private static SelectShop selectShop() {
-		put(AppConfig.firstLaunchKey, "false");
 		return fromWelcome();
 	}
 

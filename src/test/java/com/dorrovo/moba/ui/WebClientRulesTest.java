@@ -12,14 +12,9 @@ import android.content.Intent;
 import android.webkit.WebView;
 
 import com.bom2.nmwork.R;
-import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.bean.PayGoods;
 import com.dorrovo.moba.bean.ShopDetail;
-import com.dorrovo.prefs.UpdateManager;
-import com.dorrovo.toolutil.ScreenInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +27,9 @@ import java.util.concurrent.Callable;
 
 /** How BaseWebViewClient (WebView1-4) and WebGoodsWebViewClient (WebGoodsInfo) handle the links. */
 @RunWith(RobolectricTestRunner.class)
-public class WebClientRulesTest {
+public class WebClientRulesTest extends JobTestSupport {
 
 	private final Context app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void setUp() {
-		JobTestSupport.startLoggedOut();
-	}
-
-	@After
-	public void tearDown() {
-		JobTestSupport.stopServer();
-	}
 
 	private static WebView follow(Activity activity, String url) {
 		WebView view = (WebView) activity.findViewById(R.id.webView);

@@ -25,13 +25,8 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bom2.nmwork.R;
-import com.dorrovo.moba.MyApplication;
 import com.dorrovo.prefs.AppConfig;
-import com.dorrovo.prefs.UpdateManager;
-import com.dorrovo.toolutil.ScreenInfo;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,19 +41,9 @@ import java.io.FileOutputStream;
 
 /** Tab 3 community page, tab 4 forum, WebInfo and WebView1-4 (J60a-J60d). */
 @RunWith(RobolectricTestRunner.class)
-public class WebJobsTest {
+public class WebJobsTest extends JobTestSupport {
 
 	private final Context app = RuntimeEnvironment.getApplication();
-
-	@Before
-	public void setUp() {
-		JobTestSupport.startLoggedOut();
-	}
-
-	@After
-	public void tearDown() {
-		JobTestSupport.stopServer();
-	}
 
 	private static WebView webView(Activity activity) {
 		return (WebView) activity.findViewById(R.id.webView);
@@ -72,10 +57,6 @@ public class WebJobsTest {
 
 	private static String titleBarTitle(Activity activity) {
 		return ((TextView) activity.findViewById(R.id.title_bar_title)).getText().toString();
-	}
-
-	private static Intent nextStarted(Activity activity) {
-		return shadowOf(activity).getNextStartedActivity();
 	}
 
 	/** What the web engine waits on for the page's answer. */
