@@ -1,7 +1,6 @@
 package com.dorrovo.moba.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeFalse;
 
 import android.app.Application;
 import android.widget.ListView;
@@ -9,8 +8,10 @@ import android.widget.TextView;
 
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.model.ShopListItem;
-import com.dorrovo.toolutil.DensityUtil;
+import com.dorrovo.moba.ui.JobTestSupport;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,16 +19,28 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.TimeZone;
 
 /** A shop row is open only inside its business hours, and the row tells the item so. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShopAdapterTest {
 
+	private TimeZone zone;
+
+	@Before
+	public void atMidday() {
+		zone = JobTestSupport.midday();
+	}
+
+	@After
+	public void restoreTheZone() {
+		TimeZone.setDefault(zone);
+	}
+
 	@Test
 	public void openOnlyInsideBusinessHours() {
 		// both bounds are exclusive: "00:00-24:00" holds every minute but midnight
-		assumeFalse(DensityUtil.getCurrentTime().equals("0000"));
 		ArrayList<ShopListItem> shops = new ArrayList<ShopListItem>();
 		shops.add(new ShopListItem("邻家便利店", "00:00-24:00", "起送价  30.00"));
 		shops.add(new ShopListItem("夜猫子小卖部", "00:00-00:00", "起送价  10.00"));

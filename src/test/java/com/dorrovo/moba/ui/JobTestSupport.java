@@ -26,7 +26,10 @@ import com.bom2.nmwork.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import android.content.Context;
 import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.bean.ShopDetail;
@@ -44,12 +47,15 @@ import shopserver.ShopServer;
 /** The screen job tests' set-up, which they extend, and their helpers: the shop server stand-in, the looper, view finders. */
 public abstract class JobTestSupport {
 
+	private TimeZone zone;
+
 	/**
 	 * Each test starts with a freshly seeded shop server stand-in that the app's HTTP goes to,
-	 * nobody logged in and the screen size Welcome would have set.
+	 * nobody logged in and the screen size Welcome would have set. It runs where it is midday.
 	 */
 	@Before
 	public void startServer() {
+		zone = midday();
 		int port = ShopServer.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + port);
@@ -68,6 +74,23 @@ public abstract class JobTestSupport {
 		ShopServer.stop();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+		TimeZone.setDefault(zone);
+	}
+
+	/**
+	 * The seed's shops are open "00:00-23:59" and the app counts both ends as closed: this sets the
+	 * default time zone to one where it is now midday, whatever the hour here; returns the zone it replaces.
+	 */
+	public static TimeZone midday() {
+		TimeZone old = TimeZone.getDefault();
+		long day = TimeUnit.DAYS.toMinutes(1);
+		long offset = (day / 2 - TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis()) % day + day) % day;
+		if (offset > day / 2) {
+			offset -= day;
+		}
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%s%02d:%02d",
+				offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
+		return old;
 	}
 
 	/**
