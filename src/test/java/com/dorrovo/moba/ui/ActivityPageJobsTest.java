@@ -12,36 +12,20 @@ import com.bom2.nmwork.R;
 import com.dorrovo.moba.bean.CarGoodsItem;
 import com.dorrovo.moba.request.AddCarReq;
 import com.dorrovo.moba.request.GetCarGoodsReq;
-import com.dorrovo.prefs.AppConfig;
-import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J17: the web activity page opened from the flash-sale tile and the links it hands on. */
 @RunWith(RobolectricTestRunner.class)
-public class ActivityPageJobsTest {
-	@Before
-	public void up() {
-		startServer();
-		UpdateManager.getSingleton().setChecker(null);
-		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void down() {
-		stopServer();
-	}
-
-	private static String countOf(int uid, String gid) {
+public class ActivityPageJobsTest extends JobTestSupport {
+	private static String countOf(String uid, String gid) throws Exception {
 		for (Object o : ResponseXmlParser.parseGoodsDetailListResponse(
-				send("GetCarGoodsReq", new GetCarGoodsReq("" + uid, "1", "30"))).getItems()) {
+				IoUtil.toStream(post("GetCarGoodsReq", new GetCarGoodsReq("" + uid, "1", "30")))).getItems()) {
 			if (gid.equals(((CarGoodsItem) o).id)) {
 				return ((CarGoodsItem) o).count;
 			}
@@ -50,9 +34,9 @@ public class ActivityPageJobsTest {
 	}
 
 	@Test
-	public void flashSalePageLinksDialAndAddToTheCartWithinTheLimit() {
-		final int uid = login("13800000031");
-		ResponseXmlParser.parseSubmitResponse(send("AddCarReq", new AddCarReq("" + uid, "1", "107", "1", "28.00")));
+	public void flashSalePageLinksDialAndAddToTheCartWithinTheLimit() throws Exception {
+		final String uid = logIn("13800000031");
+		ResponseXmlParser.parseSubmitResponse(IoUtil.toStream(post("AddCarReq", new AddCarReq("" + uid, "1", "107", "1", "28.00"))));
 		Tab_1Module home = ShopHomeJobsTest.home();
 		home.findViewById(R.id.iv_qianggou).performClick();
 		final WebGoodsInfo page = open(nextStarted(home));

@@ -14,34 +14,18 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.request.GetCarGoodsReq;
 import com.dorrovo.moba.request.GetFavGoodsRequest;
-import com.dorrovo.prefs.AppConfig;
-import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J16, J18, J41-J44, J61, J62: goods detail, favourites and the goods searches. */
 @RunWith(RobolectricTestRunner.class)
-public class GoodsJobsTest {
-	@Before
-	public void up() {
-		startServer();
-		UpdateManager.getSingleton().setChecker(null);
-		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void down() {
-		stopServer();
-	}
-
+public class GoodsJobsTest extends JobTestSupport {
 	/** Tab_2Module, which no screen starts, opened beside the main tabs. */
 	private static Tab_2Module tab2() {
 		MainTabJobsTest.mainTab();
@@ -54,14 +38,14 @@ public class GoodsJobsTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	private static int cartCount(int uid) {
-		return ResponseXmlParser.parseGoodsDetailListResponse(send("GetCarGoodsReq",
-				new GetCarGoodsReq("" + uid, "1", "30"))).getItems().size();
+	private static int cartCount(String uid) throws Exception {
+		return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(post("GetCarGoodsReq",
+				new GetCarGoodsReq("" + uid, "1", "30")))).getItems().size();
 	}
 
 	@Test
-	public void saleTileOpensTheGoodsDetailWhosePlusFillsTheCartAndWhichFavourites() {
-		final int uid = login("13800000021");
+	public void saleTileOpensTheGoodsDetailWhosePlusFillsTheCartAndWhichFavourites() throws Exception {
+		final String uid = logIn("13800000021");
 		Tab_2Module tab = tab2();
 		tab.findViewById(R.id.rly_sale1).performClick();
 		GoodsInfo info = open(nextStarted(tab));
@@ -77,15 +61,15 @@ public class GoodsJobsTest {
 
 		info.findViewById(R.id.imageView3).performClick();
 		assertTrue(settle(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
-		assertEquals(1, ResponseXmlParser.parseGoodsListResponse(send("GetFavGoodsReq",
-				new GetFavGoodsRequest("" + uid, "1", "30"))).getGoods().size());
+		assertEquals(1, ResponseXmlParser.parseGoodsListResponse(IoUtil.toStream(post("GetFavGoodsReq",
+				new GetFavGoodsRequest("" + uid, "1", "30")))).getGoods().size());
 	}
 
 	@Test
-	public void favouritesAreListedAddedToTheCartRemovedAndOpened() {
-		final int uid = login("13800000022");
-		send("FavGoodsReq", new com.dorrovo.moba.request.FavGoodsReq("" + uid, "1", "104"));
-		send("FavGoodsReq", new com.dorrovo.moba.request.FavGoodsReq("" + uid, "1", "110"));
+	public void favouritesAreListedAddedToTheCartRemovedAndOpened() throws Exception {
+		final String uid = logIn("13800000022");
+		post("FavGoodsReq", new com.dorrovo.moba.request.FavGoodsReq("" + uid, "1", "104"));
+		post("FavGoodsReq", new com.dorrovo.moba.request.FavGoodsReq("" + uid, "1", "110"));
 		final FavList fav = Robolectric.buildActivity(FavList.class).setup().get();
 		final SwipeMenuListView list = (SwipeMenuListView) fav.findViewById(R.id.listView);
 		assertTrue(settle(() -> list.getChildCount() == 2));

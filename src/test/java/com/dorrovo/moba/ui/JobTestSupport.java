@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dorrovo.moba.bean.LoginResponse;
 import com.dorrovo.moba.request.LoginReq;
 import com.dorrovo.moba.request.SendCheckCodeReq;
 import com.dorrovo.moba.request.base.RequestMessage;
@@ -21,19 +20,23 @@ import com.dorrovo.toolutil.HttpUtil;
 import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import java.io.InputStream;
 import java.net.URLDecoder;
 import java.time.Duration;
 import com.bom2.nmwork.R;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import android.content.Context;
 import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.bean.ShopDetail;
 import com.dorrovo.toolutil.DeviceInfoUtil;
 import java.net.URLEncoder;
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -41,29 +44,28 @@ import org.robolectric.shadows.ShadowActivity;
 
 import shopserver.ShopServer;
 
-/** Shared by the screen job tests: the shop server stand-in, the looper, view finders. */
-public final class JobTestSupport {
+/** The screen job tests' set-up, which they extend, and their helpers: the shop server stand-in, the looper, view finders. */
+public abstract class JobTestSupport {
 
-	private JobTestSupport() {
-	}
+	private TimeZone zone;
 
-	/** Starts a freshly seeded shop server stand-in and points the app's HTTP at it. */
-	public static int startServer() {
+	/**
+	 * Each test starts with a freshly seeded shop server stand-in that the app's HTTP goes to,
+	 * nobody logged in and the screen size Welcome would have set. It runs where it is midday.
+	 */
+	@Before
+	public void startServer() {
+		zone = midday();
 		int port = ShopServer.start();
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + port);
-		return port;
-	}
-
-	/** Starts the server with nobody logged in and the screen size Welcome would have set. */
-	public static void startLoggedOut() {
-		startServer();
-		com.dorrovo.prefs.UpdateManager.getSingleton().setChecker(null);
+		UpdateManager.getSingleton().setChecker(null);
 		MyApplication.shareHelper = new com.dorrovo.toolutil.ScreenInfo();
 		MyApplication.shareHelper.screenWidth = 480;
 	}
 
-	public static void stopServer() {
+	@After
+	public void stopServer() {
 		// let the test's background tasks end here, not in the next test's looper
 		final java.util.concurrent.ThreadPoolExecutor pool =
 				(java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
@@ -72,6 +74,23 @@ public final class JobTestSupport {
 		ShopServer.stop();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+		TimeZone.setDefault(zone);
+	}
+
+	/**
+	 * The seed's shops are open "00:00-23:59" and the app counts both ends as closed: this sets the
+	 * default time zone to one where it is now midday, whatever the hour here; returns the zone it replaces.
+	 */
+	public static TimeZone midday() {
+		TimeZone old = TimeZone.getDefault();
+		long day = TimeUnit.DAYS.toMinutes(1);
+		long offset = (day / 2 - TimeUnit.MILLISECONDS.toMinutes(System.currentTimeMillis()) % day + day) % day;
+		if (offset > day / 2) {
+			offset -= day;
+		}
+		TimeZone.setDefault(TimeZone.getTimeZone(String.format(Locale.ROOT, "GMT%s%02d:%02d",
+				offset < 0 ? "-" : "+", Math.abs(offset) / 60, Math.abs(offset) % 60)));
+		return old;
 	}
 
 	/**
@@ -135,29 +154,9 @@ public final class JobTestSupport {
 		}
 	}
 
-	/** The reply to one request, sent to the shop server as the app's tasks send it. */
-	public static InputStream send(String type, XmlMessage body) {
-		RequestMessage msg = new RequestMessage();
-		msg.setBody(body);
-		msg.buildMessage(type);
-		return IoUtil.toStream(URLDecoder.decode(HttpUtil.postCompressed("http://shop.example:80/service/HttpService", msg.toXml())));
-	}
-
-	/** Logs mobile in on the server and keeps what LoginTask keeps; returns the uid. */
-	public static int login(String mobile) {
-		ResponseXmlParser.parseCancelResponse(send("SendCheckCodeReq", new SendCheckCodeReq(mobile, "1234")));
-		LoginResponse rsp = ResponseXmlParser.parseUserInfoResponse(
-				send("LoginReq", new LoginReq(mobile, "1234", "imei", "imsi", "android")));
-		android.content.Context app = RuntimeEnvironment.getApplication();
-		AppConfig.limonStore.put(AppConfig.autoLoginKey, "true", app);
-		AppConfig.limonStore.put(AppConfig.nameKey, mobile, app);
-		AppConfig.limonStore.put(AppConfig.uidKey, rsp.getUserInfo().uid + "", app);
-		UpdateManager.getSingleton().setChecker(rsp);
-		return rsp.getUserInfo().uid;
-	}
-
-	/** Launches the app's launcher screen, Welcome, and opens the screen it routes to. */
+	/** Launches the app's launcher screen, Welcome, past the first start, and opens the screen it routes to. */
 	public static <T extends Activity> T fromWelcome() {
+		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", RuntimeEnvironment.getApplication());
 		return open(nextStarted(Robolectric.buildActivity(Welcome.class).setup().get()));
 	}
 
@@ -193,6 +192,7 @@ public final class JobTestSupport {
 		String uid = "" + ResponseXmlParser.parseUserInfoResponse(IoUtil.toStream(
 				post("LoginReq", new LoginReq(mobile, "1234", "", "", "android")))).getUserInfo().uid;
 		Context ctx = RuntimeEnvironment.getApplication();
+		AppConfig.limonStore.put(AppConfig.autoLoginKey, "true", ctx);
 		AppConfig.limonStore.put(AppConfig.uidKey, uid, ctx);
 		AppConfig.limonStore.put(AppConfig.nameKey, mobile, ctx);
 		UpdateManager.getSingleton().setChecker(null);

@@ -10,34 +10,18 @@ import android.view.ViewGroup;
 
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.request.AddCarReq;
-import com.dorrovo.prefs.AppConfig;
-import com.dorrovo.prefs.UpdateManager;
+import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** J13-J15: the goods of a category, leaving that screen, a goods row's detail page. */
 @RunWith(RobolectricTestRunner.class)
-public class ShopGoodsJobsTest {
+public class ShopGoodsJobsTest extends JobTestSupport {
 	private Tab_1Module home;
 	private Intent opened;
-
-	@Before
-	public void up() {
-		startServer();
-		UpdateManager.getSingleton().setChecker(null);
-		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", RuntimeEnvironment.getApplication());
-	}
-
-	@After
-	public void down() {
-		stopServer();
-	}
 
 	/** The category screen opened from the home tab's "more" tile. */
 	ShopGoods shopGoods() {
@@ -71,9 +55,9 @@ public class ShopGoodsJobsTest {
 	}
 
 	@Test
-	public void theCartBadgeCountsTheCart() {
-		int uid = login("13800000011");
-		ResponseXmlParser.parseSubmitResponse(send("AddCarReq", new AddCarReq("" + uid, "1", "101", "2", "6.80")));
+	public void theCartBadgeCountsTheCart() throws Exception {
+		String uid = logIn("13800000011");
+		ResponseXmlParser.parseSubmitResponse(IoUtil.toStream(post("AddCarReq", new AddCarReq("" + uid, "1", "101", "2", "6.80"))));
 		final ShopGoods goods = shopGoods();
 		assertTrue(settle(() -> "2".equals(goods.carBadge.getText().toString())));
 		assertEquals(View.VISIBLE, goods.carBadge.getVisibility());
