@@ -78,7 +78,6 @@ public class CartEntryJobsTest extends JobTestSupport {
 	@Test
 	public void j19TheCategoryRowNeedsALoginThenAddsChangesAndDeletes() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		AppConfig.limonStore.put(AppConfig.firstLaunchKey, "false", app);
 		AppConfig.limonStore.put(AppConfig.uidKey, "", app);
 		UpdateManager.getSingleton().setChecker(null);
 		Tab_1Module home = ShopHomeJobsTest.home();
