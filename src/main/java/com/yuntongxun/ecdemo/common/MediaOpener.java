@@ -5,7 +5,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.content.FileProvider;
 import android.webkit.MimeTypeMap;
 
 import com.bom2.nmwork.R;
@@ -39,11 +38,6 @@ public final class MediaOpener {
         return h.clientUser;
     }
 
-    /** A content URI other apps may read, for a file of this app (see the manifest's provider). */
-    public static Uri getUri(Context context, File file) {
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".im.fileprovider", file);
-    }
-
     public static void openFile(Context context, String path) {
         File file = new File(String.valueOf(path));
         String name = file.getName();
@@ -51,10 +45,9 @@ public final class MediaOpener {
                 name.substring(name.lastIndexOf('.') + 1).toLowerCase());
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            intent.setDataAndType(getUri(context, file), type == null ? "*/*" : type);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(Uri.fromFile(file), type == null ? "*/*" : type);
             context.startActivity(intent);
-        } catch (ActivityNotFoundException | IllegalArgumentException e) {
+        } catch (ActivityNotFoundException e) {
             ToastUtil.showMessage(context.getString(R.string.im_open_failed));
         }
     }
