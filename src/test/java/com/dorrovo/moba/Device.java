@@ -317,7 +317,8 @@ public class Device {
         for (ShadowActivity.IntentForResult f : started) {
             if (f.intent.getComponent() == null
                     || !f.intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                OUT.println("intent: " + f.intent);
+                // Intent.toString hides a phone number: the data follows as given
+                OUT.println("intent: " + f.intent + (f.intent.getData() == null ? "" : " data=" + f.intent.getDataString()));
                 continue;
             }
             Screen caller = stack.isEmpty() ? null : top();

@@ -67,9 +67,9 @@ public class ActivityPageJobsTest {
 		client.shouldOverrideUrlLoading(web, "custom://limittime_gid-107_buynum-1_limitnum-3_price-28.00");
 		assertTrue(settle(() -> "2".equals(countOf(uid, "107"))));
 
-		client.shouldOverrideUrlLoading(web, "tel:01065000001");
+		client.shouldOverrideUrlLoading(web, "tel:010-65000001");
 		Intent dial = nextStarted(page);
 		assertEquals(Intent.ACTION_DIAL, dial.getAction());
-		assertEquals("tel:01065000001", dial.getDataString());
+		assertEquals("tel:010-65000001", dial.getDataString());
 	}
 }
