@@ -19,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
@@ -188,6 +189,29 @@ public class Device {
             case "type": {
                 View v = find(w[1]);
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
+                break;
+            }
+            case "key": {
+                // the keyboard's action key: the field gets the action its imeOptions name, as from the input method
+                TextView field = (TextView) find(w[1]);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
+            }
+            case "press": {
+                View v = find(line.substring(6).trim());
+                // a long press goes to the nearest view around the finger that takes one, else to its list's row
+                while (v != null && !v.isLongClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+                    v = (View) v.getParent();
+                }
+                if (v == null) {
+                    OUT.println("no such view");
+                } else if (v.isLongClickable() || !(v.getParent() instanceof AdapterView)) {
+                    v.performLongClick();
+                } else if (((AdapterView<?>) v.getParent()).getOnItemLongClickListener() != null) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int pos = list.getPositionForView(v);
+                    list.getOnItemLongClickListener().onItemLongClick(list, v, pos, list.getItemIdAtPosition(pos));
+                }
                 break;
             }
             case "item": {
