@@ -4,10 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityGroup;
-import android.app.Dialog;
 import android.app.Instrumentation;
 import android.app.TabActivity;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
@@ -18,6 +19,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.AdapterView;
@@ -25,7 +27,6 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.PopupWindow;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -52,11 +53,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivityGroup;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowTabHost;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import shopserver.ShopServer;
@@ -190,6 +191,29 @@ public class Device {
                 ((EditText) v).setText(w.length > 2 ? w[2] : "");
                 break;
             }
+            case "key": {
+                // the keyboard's action key: the field gets the action its imeOptions name, as from the input method
+                TextView field = (TextView) find(w[1]);
+                field.onEditorAction(field.getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                break;
+            }
+            case "press": {
+                View v = find(line.substring(6).trim());
+                // a long press goes to the nearest view around the finger that takes one, else to its list's row
+                while (v != null && !v.isLongClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
+                    v = (View) v.getParent();
+                }
+                if (v == null) {
+                    OUT.println("no such view");
+                } else if (v.isLongClickable() || !(v.getParent() instanceof AdapterView)) {
+                    v.performLongClick();
+                } else if (((AdapterView<?>) v.getParent()).getOnItemLongClickListener() != null) {
+                    AdapterView<?> list = (AdapterView<?>) v.getParent();
+                    int pos = list.getPositionForView(v);
+                    list.getOnItemLongClickListener().onItemLongClick(list, v, pos, list.getItemIdAtPosition(pos));
+                }
+                break;
+            }
             case "item": {
                 AdapterView<?> list = adapterView(find(w[1]));
                 int pos = Integer.parseInt(w[2]);
@@ -317,7 +341,8 @@ public class Device {
         for (ShadowActivity.IntentForResult f : started) {
             if (f.intent.getComponent() == null
                     || !f.intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
-                OUT.println("intent: " + f.intent);
+                // Intent.toString hides a phone number: the data follows as given
+                OUT.println("intent: " + f.intent + (f.intent.getData() == null ? "" : " data=" + f.intent.getDataString()));
                 continue;
             }
             Screen caller = stack.isEmpty() ? null : top();
@@ -425,34 +450,31 @@ public class Device {
         return true;
     }
 
+    /** The back key goes to the window in front, as on a phone: a dialog or popup of the top Activity, else the Activity. */
     void back() {
-        Activity a = top().activity();
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            d.onBackPressed();
-            return;
-        }
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (p != null && p.isShowing()) {
-            p.dismiss();
-            return;
-        }
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        View front = roots().get(0);
+        front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    /** The roots the user sees, front first: a showing popup, a showing dialog, then the top window. */
+    /**
+     * The windows the user sees, front first: the showing dialogs and popups of the top Activity (or of the
+     * tab's Activity shown in it), latest first, then the top window. Those of a lower screen stay behind it.
+     */
     List<View> roots() {
         List<View> roots = new ArrayList<>();
-        PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        if (p != null && p.isShowing() && p.getContentView() != null) {
-            roots.add(p.getContentView());
+        View decor = top().activity().getWindow().getDecorView();
+        ShadowWindowManagerImpl windows = Shadow.extract(top().activity().getWindowManager());
+        for (View w : windows.getViews()) {
+            Context c = w.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) {
+                c = ((ContextWrapper) c).getBaseContext();
+            }
+            if (w != decor && w.isShown() && (c == top().activity() || c == current())) {
+                roots.add(0, w);
+            }
         }
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
-            roots.add(d.getWindow().getDecorView());
-        }
-        roots.add(top().activity().getWindow().getDecorView());
+        roots.add(decor);
         return roots;
     }
 
