@@ -78,7 +78,8 @@ public class PayJobsTest extends JobTestSupport {
 		post("AddAddressReq", new AddAddressReq(uid, "张三", "13900000001", "北京市", "北京市", "朝阳区", "建国路1号"));
 		WPayCurOrder order = Robolectric.buildActivity(WPayCurOrder.class,
 				checkout(WPayCurOrder.class, "1", "橙果自营店", 0, "101", "6.80", "2")).setup().get();
-		assertTrue(settle(() -> "张三".equals(text(order, R.id.textView1))));
+		// the address and the shop's delivery fee both come in before the order goes
+		assertTrue(settle(() -> "张三".equals(text(order, R.id.textView1)) && "18.6元".equals(text(order, R.id.tv_heji))));
 		order.findViewById(R.id.button1).performClick();
 		assertTrue(settle(order::isFinishing));
 		Intent pay = shadowOf(order).getNextStartedActivity();
