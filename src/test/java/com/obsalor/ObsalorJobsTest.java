@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** The push test screen's alias/tag retry rule (J60f). */
+/** The push test screen's alias/tag retry rule and its toasts (J60f). */
 @RunWith(RobolectricTestRunner.class)
 public class ObsalorJobsTest {
 
@@ -56,5 +56,21 @@ public class ObsalorJobsTest {
 		push.aliasCallback.gotResult(6002, "app7", null);
 		assertFalse(push.handler.hasMessages(1001));
 		assertEquals(1, logged("No network"));
+
+		// each answer's toast has its own thread, which ends once the toast has had its time
+		ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+		assertTrue(com.dorrovo.moba.ui.JobTestSupport.settle(() -> toastThreads() == 0));
+	}
+
+	private static int toastThreads() {
+		int n = 0;
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement e : stack) {
+				if (e.getClassName().equals(ToastRunnable.class.getName())) {
+					n++;
+				}
+			}
+		}
+		return n;
 	}
 }

@@ -2370,6 +2370,7 @@ public class ResponseXmlParser {
                             JSONObject jsonObject = new JSONObject(xmlPullParser.nextText());
                             ResponseHeader responseHeader = new ResponseHeader(response);
                             responseHeader.code = jsonObject.getString("id");
+                            response.header2 = responseHeader;
                         }
                         break;
                     case XmlPullParser.END_TAG:

@@ -7,6 +7,7 @@ import android.app.Application;
 
 import com.dorrovo.moba.bean.ActivityResponse;
 import com.dorrovo.moba.bean.DetailResponse;
+import com.dorrovo.moba.bean.ResponseWrapper;
 import com.dorrovo.moba.model.Order;
 
 import java.io.ByteArrayInputStream;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** A failure reply and an order list with a missing key (inventory protocol §3), read as the screens do. */
+/** A failure reply, a saved address's id and an order list with a missing key (inventory protocol §3), read as the screens do. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ResponseXmlParserTest {
@@ -46,6 +47,13 @@ public class ResponseXmlParserTest {
 		assertEquals("0", rsp.code);
 		assertEquals("库存不足", rsp.message);
 		assertNull(rsp.getDetail());
+	}
+
+	@Test
+	public void savedAddressReplyHandsOnItsId() {
+		ResponseWrapper rsp = ResponseXmlParser.parseGoodsBriefResponse(reply("AddAddressRsp", "1", "",
+				"<GoodsList>{\"id\":\"12\"}</GoodsList>"));
+		assertEquals("12", rsp.header2.code);
 	}
 
 	@Test

@@ -106,9 +106,13 @@ public class AddressAdapter extends BaseAdapter{
 
             if(defaultAddressId.equals(address.getId())) {
                 holder.stockView.setText("[默认]");
+            } else {
+                holder.stockView.setText("");
             }
         }
 
+        // a recycled row still carries the listener of its previous position
+        holder.checkBox.setOnCheckedChangeListener(null);
         // A missing entry for this position unboxes null and throws.
         holder.checkBox.setChecked((Boolean) checkedStates.get(arg0));
         holder.checkBox.setOnCheckedChangeListener(new SelectAllCheckListener(this, arg0));

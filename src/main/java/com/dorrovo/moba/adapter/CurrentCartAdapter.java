@@ -87,10 +87,11 @@ public class CurrentCartAdapter extends BaseAdapter {
             // Full-width ￥ here, while CartAdapter uses ¥.
             holder.priceView.setText("￥" + ((GoodsItem) cart.get(position)).getPrice());
             holder.countView.setText(((GoodsItem) cart.get(position)).getQuantity());
-            // An empty quantity keeps the holder's previous value; a non-numeric one throws
-            // NumberFormatException.
+            // An empty quantity counts as 0; a non-numeric one throws NumberFormatException.
             if (!TextUtils.isEmpty(((GoodsItem) cart.get(position)).getQuantity())) {
                 holder.quantity = Integer.parseInt(((GoodsItem) cart.get(position)).getQuantity());
+            } else {
+                holder.quantity = 0;
             }
             // Cached in memory and on file, no target width, default_image as fallback.
             imageLoader.id(holder.productImage).image(((GoodsItem) cart.get(position)).getImageUrl(), true, true, 0, R.drawable.default_image);

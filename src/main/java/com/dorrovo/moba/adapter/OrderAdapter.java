@@ -103,6 +103,8 @@ public class OrderAdapter extends BaseAdapter{
 
         }
 
+        // a recycled row still carries the listener of its previous position
+        holder.checkBox.setOnCheckedChangeListener(null);
         // The map must hold a Boolean for every position, or unboxing null throws.
         holder.checkBox.setChecked((Boolean) checkedStates.get(position));
         holder.checkBox.setOnCheckedChangeListener(new OrderGoodsCheckedListener(this, position));

@@ -71,14 +71,15 @@ public class ShareAdapter extends BaseAdapter {
 		} else {
 			holder = (ShareItemHolder) convertView.getTag();
 		}
-		// With application info, both icon and label come from the package manager. Otherwise only
-		// the target's own name is set.
+		// With application info, both icon and label come from the package manager. Otherwise the
+		// icon is cleared and the target's own name is set.
 		if (info != null) {
 			holder.iconView.setImageDrawable(info.loadIcon(context
 					.getPackageManager()));
 			holder.nameView.setText(info.loadLabel(context.getPackageManager())
 					.toString());
 		} else {
+			holder.iconView.setImageDrawable(null);
 			holder.nameView.setText(target.getName());
 		}
 

@@ -36,10 +36,12 @@ public class ShopAdapter extends BaseAdapter{
         try {
             String now = DensityUtil.getCurrentTime();
             String time[] = StringSplitter.split(item.getBusinessHours(), "-");
+            int open = Integer.parseInt(time[0].replace(":", "")), close = Integer.parseInt(time[1].replace(":", ""));
             if(Integer.parseInt(now) > Integer.parseInt(time[0].replace(":", "")) && Integer.parseInt(now) < Integer.parseInt(time[1].replace(":", ""))){
                 isOpen = true;
             }else{
-                isOpen = false;
+                // hours past midnight, e.g. 20:00-02:00: open after the opening or before the closing time
+                isOpen = close < open && (Integer.parseInt(now) > open || Integer.parseInt(now) < close);
             }
         } catch (Exception e) {
             e.printStackTrace();

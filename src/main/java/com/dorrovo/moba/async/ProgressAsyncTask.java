@@ -57,6 +57,9 @@ public abstract class ProgressAsyncTask extends AsyncTask {
 	@Override
 	public void onCancelled() {
 		super.onCancelled();
+		if(showDialog){
+			progressDialog.dismiss();
+		}
 	}
 
 	/**

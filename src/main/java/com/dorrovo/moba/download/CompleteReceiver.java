@@ -49,6 +49,10 @@ public class CompleteReceiver extends BroadcastReceiver {
 				}
 			}
 			c.close();
+			// a failed or removed download has no local file to install
+			if (downloadStoredPath == null) {
+				return;
+			}
 
 			// 下载完成后，启动安装程序
 			Intent intent2 = new Intent();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.listener.CartListener;
 import com.dorrovo.moba.model.GoodsItem;
+import com.dorrovo.moba.model.OrderGoods;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,6 +87,22 @@ public class CartAdaptersTest {
 		assertEquals("该商品限购5个", ShadowToast.getTextOfLatestToast());
 		assertEquals("3", count(row));
 		assertTrue(heard.calls.isEmpty());
+	}
+
+	@Test
+	public void anOrderRowScrolledOnKeepsEachGoodsCheck() {
+		ArrayList<OrderGoods> goods = new ArrayList<OrderGoods>();
+		goods.add(new OrderGoods(null));
+		goods.add(new OrderGoods(null));
+		Map<Integer, Boolean> checks = checks();
+		checks.put(0, true);
+		checks.put(1, false);
+		OrderAdapter adapter = new OrderAdapter(RuntimeEnvironment.getApplication(), goods, new Heard(), checks);
+		ListView parent = new ListView(RuntimeEnvironment.getApplication());
+
+		adapter.getView(1, adapter.getView(0, null, parent), parent);
+
+		assertEquals("{0=true, 1=false}", checks.toString());
 	}
 
 	@Test

@@ -44,14 +44,21 @@ public class ShopAdapterTest {
 		ArrayList<ShopListItem> shops = new ArrayList<ShopListItem>();
 		shops.add(new ShopListItem("邻家便利店", "00:00-24:00", "起送价  30.00"));
 		shops.add(new ShopListItem("夜猫子小卖部", "00:00-00:00", "起送价  10.00"));
+		// hours past midnight: open at noon from 11:00 on, not yet from 13:00 on
+		shops.add(new ShopListItem("通宵店", "11:00-01:00", "起送价  10.00"));
+		shops.add(new ShopListItem("夜宵店", "13:00-01:00", "起送价  10.00"));
 		ShopAdapter adapter = new ShopAdapter(RuntimeEnvironment.getApplication(), shops);
 		ListView parent = new ListView(RuntimeEnvironment.getApplication());
 
 		TextView hours = (TextView) adapter.getView(0, null, parent).findViewById(R.id.textView3);
-		adapter.getView(1, null, parent);
+		for (int i = 1; i < shops.size(); i++) {
+			adapter.getView(i, null, parent);
+		}
 
 		assertEquals("营业时间  00:00-24:00", hours.getText().toString());
 		assertEquals(true, shops.get(0).open);
 		assertEquals(false, shops.get(1).open);
+		assertEquals(true, shops.get(2).open);
+		assertEquals(false, shops.get(3).open);
 	}
 }

@@ -5,6 +5,7 @@ import static com.dorrovo.moba.ui.JobTestSupport.systemDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,12 +32,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -241,8 +244,13 @@ public class AccountJobsTest extends JobTestSupport {
 		// photo: CameraUI takes it, PerInfo crops and uploads it, then reloads the profile
 		perInfo.findViewById(R.id.rly_photo).performClick();
 		Intent toCamera = shadowOf(perInfo).getNextStartedActivity();
-		CameraUI camera = Robolectric.buildActivity(CameraUI.class, toCamera).setup().get();
-		Intent capture = shadowOf(camera).getNextStartedActivityForResult().intent;
+		ActivityController<CameraUI> cameraScreen = Robolectric.buildActivity(CameraUI.class, toCamera).setup();
+		Intent capture = shadowOf(cameraScreen.get()).getNextStartedActivityForResult().intent;
+		// turned while the camera is open: the new screen waits for that camera, starting none
+		shadowOf(cameraScreen.get()).clearNextStartedActivities();
+		cameraScreen.recreate();
+		CameraUI camera = cameraScreen.get();
+		assertNull(shadowOf(camera).getNextStartedActivity());
 		File photo = new File(toCamera.getStringExtra("path"), toCamera.getStringExtra("name"));
 		photo.getParentFile().mkdirs();
 		Bitmap taken = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
@@ -283,10 +291,13 @@ public class AccountJobsTest extends JobTestSupport {
 	/** The device's download provider: the finished download's file. */
 	@Implements(DownloadManager.class)
 	public static class DownloadsShadow extends ShadowDownloadManager {
+		/** null: the download failed or was removed. */
+		static String file;
+
 		@Implementation
 		protected Cursor query(DownloadManager.Query query) {
 			MatrixCursor c = new MatrixCursor(new String[] {DownloadManager.COLUMN_LOCAL_FILENAME});
-			c.addRow(new Object[] {"/sdcard/Download/nm.apk"});
+			c.addRow(new Object[] {file});
 			return c;
 		}
 	}
@@ -306,12 +317,20 @@ public class AccountJobsTest extends JobTestSupport {
 		assertEquals("http://shop.example:80/files/nm.apk",
 				shadowOf(shadowOf(dm).getRequest(CompleteReceiver.downloadId)).getUri().toString());
 
+		DownloadsShadow.file = "/sdcard/Download/nm.apk";
 		app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
 				.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, CompleteReceiver.downloadId));
 		assertTrue(toastShows("下载已完成"));
 		Intent install = shadowOf((android.app.Application) app).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
 		assertEquals("/sdcard/Download/nm.apk", install.getData().getPath());
+
+		// a failed download has no file: nothing to install
+		DownloadsShadow.file = null;
+		app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+				.putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, CompleteReceiver.downloadId));
+		ShadowLooper.idleMainLooper();
+		assertNull(shadowOf((android.app.Application) app).getNextStartedActivity());
 	}
 
 	@Test

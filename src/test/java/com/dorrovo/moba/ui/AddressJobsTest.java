@@ -81,6 +81,12 @@ public class AddressJobsTest extends JobTestSupport {
 		assertTrue(((CheckBox) row0.findViewById(R.id.imageView1)).isChecked());
 		assertEquals("", ((TextView) row0.findViewById(R.id.textView3)).getText().toString());
 		assertEquals("[默认]", ((TextView) row1.findViewById(R.id.textView3)).getText().toString());
+		// a row of the default address scrolled on to the first one keeps neither label nor check
+		android.view.View recycled = list.adapter.getView(1, null, null);
+		list.adapter.getView(0, recycled, null);
+		assertEquals("", ((TextView) recycled.findViewById(R.id.textView3)).getText().toString());
+		assertTrue((Boolean) list.adapter.getCheckedStates().get(0));
+		assertFalse((Boolean) list.adapter.getCheckedStates().get(1));
 		((CheckBox) row1.findViewById(R.id.imageView1)).performClick();
 		assertFalse((Boolean) list.adapter.getCheckedStates().get(0));
 

@@ -84,7 +84,7 @@ public class PopMenu extends PopupWindow implements View.OnClickListener,
 	private void setupWheel(int sel) {
 		buildLabels();
 		wheelView.setViewAdapter(new ArrayWheelAdapter(activity, labels));
-		wheelView.setVisibleItems(sel);
+		wheelView.setCurrentItem(sel);
 		// Initialises selectedIndex and selectedLabel, so confirming without scrolling still
 		// reports the current item.
 		updateSelection();

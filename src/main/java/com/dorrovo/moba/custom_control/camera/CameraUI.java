@@ -52,7 +52,10 @@ public class CameraUI extends Activity {
         }
         // The camera writes straight to this file, so the result data is not read.
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path, name)));
-        startActivityForResult(cameraIntent, defaultFlag);
+        // a recreated screen waits for the camera it started before
+        if (savedInstanceState == null) {
+            startActivityForResult(cameraIntent, defaultFlag);
+        }
     }
 
     /**

@@ -41,7 +41,7 @@ class DateWheelListener implements d {
         // Overwritten by the confirm handler, which rebuilds selectedDate from the wheels before
         // reporting it.
         picker.selectedDate = (new StringBuilder()).append("").append(picker.yearWheel.getCurrentItem() + 1950).toString() +
-                picker.monthAdapter.a(picker.monthWheel.getCurrentItem() + 1) +
+                picker.monthAdapter.a(picker.monthWheel.getCurrentItem()) +
                 picker.dayAdapter.a(picker.dayWheel.getCurrentItem()) +
                 picker.hourAdapter.a(picker.hourWheel.getCurrentItem()) +
                 picker.minuteAdapter.a(picker.minuteWheel.getCurrentItem());

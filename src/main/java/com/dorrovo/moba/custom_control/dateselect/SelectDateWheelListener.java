@@ -51,7 +51,7 @@ class SelectDateWheelListener implements d {
 		picker.selectedDate = (new StringBuilder()).append("")
 				.append(picker.yearAdapter.a(picker.yearWheel.getCurrentItem()))
 				.toString()
-				+ picker.monthAdapter.a(picker.monthWheel.getCurrentItem() + 1)
+				+ picker.monthAdapter.a(picker.monthWheel.getCurrentItem())
 				+ picker.dayAdapter.a(picker.dayWheel.getCurrentItem());
 	}
 }

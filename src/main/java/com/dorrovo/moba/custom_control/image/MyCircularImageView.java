@@ -55,6 +55,7 @@ public class MyCircularImageView extends ImageView {
 		if (array.getBoolean(3, false)) {
 			enableShadow();
 		}
+		array.recycle();
 	}
 
 	public void enableShadow() {

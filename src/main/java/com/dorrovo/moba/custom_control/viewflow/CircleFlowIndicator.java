@@ -37,6 +37,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 
 	public CircleFlowIndicator(Context context) {
 		super(context);
+		dotSpacing += 2 * fillRadius;
 		configurePaints(Color.WHITE, Color.WHITE, 1, 0);
 	}
 
@@ -65,6 +66,7 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 		fadeDelay = a.getInt(4, fadeDelay);
 
 		autoHide = a.getBoolean(3, autoHide);
+		a.recycle();
 
 		configurePaints(fillColor, strokeColor, fillStyle, strokeStyle);
 	}

@@ -53,6 +53,8 @@ public class WebViewGallery extends ViewGroup{
 		
 		if (targetIndex > this.getChildCount() - 1)
 			targetIndex = this.getChildCount() - 1;
+		if (targetIndex < 0)
+			targetIndex = 0;
 		
 		if(currentIndex != targetIndex) {
 			this.currentIndex = targetIndex;

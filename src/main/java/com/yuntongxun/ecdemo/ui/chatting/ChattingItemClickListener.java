@@ -44,7 +44,7 @@ public class ChattingItemClickListener implements View.OnClickListener {
                     // downloaded first.
                     if (file.exists()) {
                         MediaOpener.openFile(
-                                activity, vmb.getLocalUrl());
+                                activity, file.getAbsolutePath());
                     } else {
                         activity.chattingFragment.showDownloadProgress();
                         // The local URL is set to the target path before the download starts, so

@@ -126,7 +126,7 @@ class VoiceRecordListener implements OnChattingFooterListener {
         }
 
         if (cancle || null == voiceMessage) {
-            file.deleteOnExit();
+            file.delete();
             fragment.voiceDuration = 0;
             return;
         }
