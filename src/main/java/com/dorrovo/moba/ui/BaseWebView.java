@@ -24,8 +24,8 @@ import com.dorrovo.prefs.PathUtil;
 import com.dorrovo.toolutil.LogUtil;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 @SuppressLint("NewApi")
 public abstract class BaseWebView extends Activity implements SwipeRefreshLayout.OnRefreshListener {
@@ -55,7 +55,7 @@ public abstract class BaseWebView extends Activity implements SwipeRefreshLayout
 		webSettings.setSaveFormData(false);
 			webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		webSettings.setJavaScriptEnabled(true);
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webSettings.setSupportMultipleWindows(true);
 		webView.setWebViewClient(webViewClient);
@@ -158,8 +158,11 @@ public abstract class BaseWebView extends Activity implements SwipeRefreshLayout
 				FileOutputStream os;
 				os = new FileOutputStream(photoFile);
 				bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
-			} catch (FileNotFoundException e) {
+				os.close();
+			} catch (IOException e) {
 				e.printStackTrace();
+				uploadCallback.onReceiveValue(null);
+				uploadCallback = null;
 				break;
 			}
 			Uri uri = Uri.fromFile(photoFile);

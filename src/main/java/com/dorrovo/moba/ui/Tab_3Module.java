@@ -86,7 +86,7 @@ public class Tab_3Module extends BaseActivity implements OnClickListener {
         webSettings.setSaveFormData(false);
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);// 设置 缓存模式 
         webSettings.setJavaScriptEnabled(true);
-        webSettings.setAllowFileAccess(true);
+        webSettings.setAllowFileAccess(false);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
         webSettings.setSupportMultipleWindows(true);
         

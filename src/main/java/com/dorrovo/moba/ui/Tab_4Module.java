@@ -217,6 +217,12 @@ public class Tab_4Module extends BaseActivity {
                 break;
 	    		case CameraCHOOSER_RESULTCODE:
 	    			LogUtil.error(TAG, "onActivityResult.FILECHOOSER_RESULTCODE.picnameString>" + picnameString);
+	    			if (null == mUploadMessage) return;
+	    			if (resultCode != RESULT_OK) {
+	    				mUploadMessage.onReceiveValue(null);
+	    				mUploadMessage = null;
+	    				break;
+	    			}
 	    			
 	    			BitmapFactory.Options opts = new BitmapFactory.Options();
 	    	         opts.inPreferredConfig = Bitmap.Config.RGB_565;    

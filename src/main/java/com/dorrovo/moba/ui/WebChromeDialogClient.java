@@ -90,7 +90,6 @@ public final class WebChromeDialogClient extends WebChromeClient {
         module.createLoadingDialog(module);
     }
 
-    @Override
     public void openFileChooser(ValueCallback uploadMsg, String acceptType,
                                 String capture) {
         System.gc();

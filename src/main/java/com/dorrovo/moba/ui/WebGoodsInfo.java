@@ -56,7 +56,6 @@ import com.yuntongxun.ecdemo.core.ClientUser;
 import com.yuntongxun.ecsdk.ECInitParams;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.SimpleDateFormat;
@@ -156,7 +155,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		webSettings.setSaveFormData(false);
 		webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		webSettings.setJavaScriptEnabled(true);
-		webSettings.setAllowFileAccess(true);
+		webSettings.setAllowFileAccess(false);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webSettings.setSupportMultipleWindows(true);
 		webView.setWebViewClient(wvc);
@@ -257,7 +256,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 			break;
 		case CameraCHOOSER_RESULTCODE:
 			outFile = new File(PathUtil.getPhotoDir(), picnameString);
-			uri = Uri.fromFile(outFile);
+			uri = resultCode == -1 ? Uri.fromFile(outFile) : null;
 			mUploadMessage.onReceiveValue(uri);
 			mUploadMessage = null;
 			break;
@@ -271,8 +270,11 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 					Bitmap extras = data.getParcelableExtra("data");
 					FileOutputStream b = new FileOutputStream(outFile);
 					extras.compress(Bitmap.CompressFormat.PNG, 100, b);
-				} catch (FileNotFoundException e) {
+					b.close();
+				} catch (IOException e) {
 					e.printStackTrace();
+					mUploadMessage.onReceiveValue(null);
+					mUploadMessage = null;
 					break;
 				}
 				uri = Uri.fromFile(outFile);

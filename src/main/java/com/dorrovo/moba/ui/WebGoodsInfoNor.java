@@ -148,7 +148,7 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 		settings.setSaveFormData(false);
 		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		settings.setJavaScriptEnabled(true);
-		settings.setAllowFileAccess(true);
+		settings.setAllowFileAccess(false);
 		settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
 		settings.setSupportMultipleWindows(true);
@@ -317,6 +317,13 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 	protected void onStop() {
 		super.onStop();
 		Log.v("WebViewUI", "onStop 执行了...");
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (internalReceiver != null)
+			unregisterReceiver(internalReceiver);
 	}
 
 

@@ -50,7 +50,7 @@ public class WebInfo extends BaseActivity implements CitySelectListener2{
 		settings.setSaveFormData(false);
 		settings.setCacheMode(WebSettings.LOAD_DEFAULT);
 		settings.setJavaScriptEnabled(true);
-		settings.setAllowFileAccess(true);
+		settings.setAllowFileAccess(false);
 		settings.setJavaScriptCanOpenWindowsAutomatically(true);
 
 		settings.setSupportMultipleWindows(true);

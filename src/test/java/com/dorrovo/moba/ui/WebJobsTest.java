@@ -1,6 +1,7 @@
 package com.dorrovo.moba.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,8 @@ public class WebJobsTest extends JobTestSupport {
 		Tab_3Module tab = Robolectric.buildActivity(Tab_3Module.class).setup().get();
 		WebView view = webView(tab);
 		assertEquals("http://app.example:80/shequ/shequ.html", shadowOf(view).getLastLoadedUrl());
+		// the plain-http page and its bridge get no access to the device's files
+		assertFalse(view.getSettings().getAllowFileAccess());
 
 		WebChromeClient chrome = shadowOf(view).getWebChromeClient();
 		chrome.onProgressChanged(view, 40);
@@ -167,6 +170,12 @@ public class WebJobsTest extends JobTestSupport {
 				new FileOutputStream(new File(shot.getPath())));
 		shadowOf(forum).receiveResult(camera, Activity.RESULT_OK, null);
 		assertEquals(shot, picked[0]);
+
+		// the camera closed without a photo: the page gets none
+		chrome.openFileChooser(upload, "image/*", "");
+		forum.loadingDialog.findViewById(R.id.menu_1).performClick();
+		shadowOf(forum).receiveResult(shadowOf(forum).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+		assertEquals(null, picked[0]);
 
 		picked[0] = Uri.EMPTY;
 		chrome.openFileChooser(upload, "image/*", "");

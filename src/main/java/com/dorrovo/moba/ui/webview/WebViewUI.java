@@ -80,7 +80,7 @@ public class WebViewUI extends ActivityFrame implements View.OnClickListener {
         settings.setSaveFormData(false);
         settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setJavaScriptEnabled(true);
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setSupportMultipleWindows(true);
         view.setWebViewClient(client);
@@ -185,8 +185,10 @@ public class WebViewUI extends ActivityFrame implements View.OnClickListener {
                 }
                 return;
             case 2:
-                this.filePathCallback.onReceiveValue(this.cameraUri);
-                this.filePathCallback = null;
+                if (this.filePathCallback != null) {
+                    this.filePathCallback.onReceiveValue(resultCode == -1 ? this.cameraUri : null);
+                    this.filePathCallback = null;
+                }
                 return;
             default:
                 return;
