@@ -17,7 +17,8 @@ class AddressListFinishListener implements ResultCallback {
 
 	@Override
 	public void onResult(Object obj, Object info) {
-		if (list.canBack) {
+		// the list may still be loading, or hold no address: nothing to hand back then
+		if (list.canBack && list.addresses != null && !list.addresses.isEmpty()) {
 			Map<Integer, Boolean> map = list.adapter.getCheckedStates();
 			int i = 0;
 			for (int j = 0; j < map.size(); j++) {

@@ -31,14 +31,16 @@ class DistrictListTask extends
         CartListResponse response = (CartListResponse) result;
         if (this.fragment.checkResponse(response)) {
             if (this.refresh) {
-                // second batch: append it, tag every item and rebuild the names
+                // second batch: append it, tag its items with their city and rebuild the names
                 this.fragment.districtList.getCartItems().addAll(response.getCartItems());
                 this.fragment.districtNames.clear();
                 int count = this.fragment.districtList.getCartItems().size();
 
                 for (int index = 0; index < count; ++index) {
                     CartItem item = (CartItem) this.fragment.districtList.getCartItems().get(index);
-                    item.id = "110100";
+                    if (index >= count - response.getCartItems().size()) {
+                        item.id = "110200";
+                    }
                     this.fragment.districtNames.add(item.name);
                 }
 
@@ -50,7 +52,7 @@ class DistrictListTask extends
 
                 for (int index = 0; index < count; ++index) {
                     CartItem item = (CartItem) this.fragment.districtList.getCartItems().get(index);
-                    item.id = "110200";
+                    item.id = "110100";
                 }
 
                 this.fragment.districtNames.clear();

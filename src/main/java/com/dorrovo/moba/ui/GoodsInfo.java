@@ -115,12 +115,11 @@ public class GoodsInfo extends BaseActivity implements CitySelectListener2 {
 	private void bindData() {
 		
 		
-		// Overwrites the item's price with a "¥" prefix, e.g. "12.5" becomes "¥12.5". This
-		// prefixed string is also what AddCarReq sends later.
-		goods.setPrice("\u00A5"+goodsDetail.getGoodsInfo().getPrice());
+		// The item keeps the plain price, which AddCarReq sends later; only the label shows "¥".
+		goods.setPrice(goodsDetail.getGoodsInfo().getPrice());
 
 		goodsNameText.setText(goods.getName());
-		marketPriceText.setText("青禾价："+goods.getPrice());
+		marketPriceText.setText("青禾价：\u00A5"+goods.getPrice());
 		brandText.setText("品牌："+goodsDetail.getGoodsInfo().getBrand());
 		specText.setText("规格："+goodsDetail.getGoodsInfo().getSpecifications());
 	}

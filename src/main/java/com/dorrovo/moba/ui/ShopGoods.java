@@ -369,6 +369,9 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 	protected void onDestroy() {
 		super.onDestroy();
 		LogUtil.error(logTag, "onDestroy>>");
+		if (kickOffReceiver != null) {
+			unregisterReceiver(kickOffReceiver);
+		}
 		// References are dropped after super.onDestroy.
 		shopGoodFTypes = null;
 		shopInfo = null;

@@ -98,6 +98,21 @@ public class AddressJobsTest extends JobTestSupport {
 	}
 
 	@Test
+	public void j45BackFromTheBookWhileLoadingOrEmptyHandsNoAddressBack() {
+		Intent in = new Intent(RuntimeEnvironment.getApplication(), AddressList.class).putExtra("canback", true);
+		AddressList loading = Robolectric.buildActivity(AddressList.class, in).setup().get();
+		loading.findViewById(R.id.title_bar_left).performClick();
+		assertTrue(loading.isFinishing());
+		assertEquals(null, shadowOf(loading).getResultIntent());
+
+		AddressList empty = book();
+		assertEquals(0, empty.addresses.size());
+		empty.findViewById(R.id.title_bar_left).performClick();
+		assertTrue(empty.isFinishing());
+		assertEquals(null, shadowOf(empty).getResultIntent());
+	}
+
+	@Test
 	public void j46AddAnAddressWithTheCityPopup() throws Exception {
 		AddAddress add = Robolectric.buildActivity(AddAddress.class).setup().get();
 		add.findViewById(R.id.rly_select_city).performClick();

@@ -52,21 +52,27 @@ public class CartEntryJobsTest extends JobTestSupport {
 
 	/** A goods screen opened as the favourites and goods lists open it. */
 	<T extends Activity> T goods(Class<T> screen, String gid, String name, String price) throws Exception {
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), screen)
+		return Robolectric.buildActivity(screen, goodsIntent(screen, gid, name, price)).setup().get();
+	}
+
+	Intent goodsIntent(Class<?> screen, String gid, String name, String price) throws Exception {
+		return new Intent(RuntimeEnvironment.getApplication(), screen)
 				.putExtra("INTENT_KEY_TGetGoodsInfoRsp", ResponseXmlParser.parseGoodsInfoResponse(IoUtil.toStream(
 						post("GetGoodsInfoReq", new GetGoodsInfoRequest(uid, "1", gid)))))
 				.putExtra("INTENT_KEY_TGoods", new GoodsItem(gid, name, price, "", ""))
 				.putExtra("INTENT_KEY_ShopInfo", tab.getShopInfo())
 				.putExtra("url", "http://shop.example:80/files/g" + gid + ".html");
-		return Robolectric.buildActivity(screen, in).setup().get();
 	}
 
 	@Test
 	public void j19AddToCartFromTheGoodsDetailAndTheWebGoodsPage() throws Exception {
 		GoodsInfo info = goods(GoodsInfo.class, "101", "有机菠菜", "6.80");
+		assertEquals("青禾价：¥6.80", ((TextView) info.findViewById(R.id.tv_2)).getText().toString());
 		info.findViewById(R.id.button_jia).performClick();
 		assertTrue(settle(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast())));
 		assertEquals("1", cart().get(0).count);
+		// the price that AddCarReq sent
+		assertEquals("6.80", info.goods.getPrice());
 
 		WebGoodsInfoNor page = goods(WebGoodsInfoNor.class, "102", "西红柿", "5.50");
 		ShadowToast.reset();
@@ -118,6 +124,26 @@ public class CartEntryJobsTest extends JobTestSupport {
 
 		WebGoodsInfoNor page = goods(WebGoodsInfoNor.class, "102", "西红柿", "5.50");
 		assertTrue(settle(() -> "1".equals(page.badgeView.getText().toString())));
+	}
+
+	/** The receivers registered on the device. */
+	static int receivers() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().size();
+	}
+
+	@Test
+	public void j20GoodsScreensLetGoOfTheirConnectReceiversWhenClosed() throws Exception {
+		Tab_1Module home = ShopHomeJobsTest.home();
+		home.findViewById(R.id.iv_gengduo).performClick();
+		Intent[] opened = {JobTestSupport.nextStarted(home), goodsIntent(WebGoodsInfoNor.class, "102", "西红柿", "5.50")};
+		for (Intent in : opened) {
+			int before = receivers();
+			org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+					Class.forName(in.getComponent().getClassName()).asSubclass(Activity.class), in).setup();
+			assertTrue(receivers() > before);
+			screen.pause().stop().destroy();
+			assertEquals(before, receivers());
+		}
 	}
 
 	@Test

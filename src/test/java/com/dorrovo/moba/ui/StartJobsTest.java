@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.bom2.nmwork.R;
+import com.dorrovo.moba.bean.CartItem;
 import com.dorrovo.moba.bean.LoginResponse;
 import com.dorrovo.moba.bean.UserInfo;
 import com.dorrovo.prefs.AppConfig;
@@ -146,8 +147,13 @@ public class StartJobsTest extends JobTestSupport {
 		final ListView districts = (ListView) city.findViewById(R.id.resultList);
 		assertTrue(settle(() -> districts.getAdapter().getCount() == 5 + 2 && districts.getChildCount() > 2));
 		assertNotNull(findText(districts, "朝阳区"));
+		// each district goes on with the city it was listed under: 密云县 under 110200
+		shadowOf(districts).performItemClick(4);
+		assertEquals("110200", ((CartItem) nextStarted(city).getSerializableExtra("INTENT_KEY_TDistrict")).id);
 		shadowOf(districts).performItemClick(1);
-		SelectShopList shops = open(nextStarted(city));
+		Intent district = nextStarted(city);
+		assertEquals("110100", ((CartItem) district.getSerializableExtra("INTENT_KEY_TDistrict")).id);
+		SelectShopList shops = open(district);
 		final ListView names = (ListView) shops.findViewById(R.id.resultList);
 		assertTrue(settle(() -> names.getAdapter() != null && names.getChildCount() == 2));
 		assertNotNull(findText(names, "果鲜生水果店"));
