@@ -1,6 +1,7 @@
-// Stand-in for the Baidu location SDK: there is no locating service here. start() reports one
+// Stand-in for the Baidu location SDK: there is no locating service here. start() reports the
 // position to the listeners, on the main thread, only when the system properties
-// location.latitude and location.longitude give it; with none set it reports nothing.
+// location.latitude and location.longitude give it; with none set it reports nothing. With a scan
+// span of 1000 ms or more it reports again every span until stop().
 package com.baidu.location;
 
 import android.content.Context;
@@ -18,6 +19,8 @@ public class LocationClient {
 
 	private final List<BDLocationListener> listeners = new ArrayList<BDLocationListener>();
 	private LocationClientOption option;
+	private final Handler handler = new Handler(Looper.getMainLooper());
+	private Runnable report;
 
 	public LocationClient(Context context) {
 	}
@@ -43,13 +46,25 @@ public class LocationClient {
 			Log.w("LocationClient", "bad " + LATITUDE + "/" + LONGITUDE + ": " + lat + "," + lng);
 			return;
 		}
-		new Handler(Looper.getMainLooper()).post(new Runnable() {
+		stop();
+		report = new Runnable() {
 			@Override
 			public void run() {
 				for (BDLocationListener l : new ArrayList<BDLocationListener>(listeners)) {
 					l.onReceiveLocation(location);
 				}
+				if (option != null && option.scanSpan >= 1000) {
+					handler.postDelayed(this, option.scanSpan);
+				}
 			}
-		});
+		};
+		handler.post(report);
+	}
+
+	public void stop() {
+		if (report != null) {
+			handler.removeCallbacks(report);
+			report = null;
+		}
 	}
 }

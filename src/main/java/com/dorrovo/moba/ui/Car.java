@@ -135,7 +135,7 @@ import java.util.List;
 					}
 				}
 			}
-			DecimalFormat numFormat = new DecimalFormat(".00");
+			DecimalFormat numFormat = new DecimalFormat("0.00");
 			sumMoney.setText(numFormat.format(total) + "元");
 			try {
 				float f = Float.parseFloat(deliveryConfig.startprice);

@@ -385,6 +385,9 @@ public class MainTab extends TabActivity implements View.OnClickListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stop();
+        }
     }
 
     @Override
@@ -395,8 +398,8 @@ public class MainTab extends TabActivity implements View.OnClickListener {
             shopGoodTypes = (GoodTypesResponse) getIntent().getExtras()
                     .getSerializable("INTENT_KEY_TGetShopGoodFTypesRsp");
             shopInfo = (ShopDetail) getIntent().getExtras().getSerializable("INTENT_KEY_SHOPINFO");
-            titleBar.setTitleByString(shopInfo.name);
             if (shopInfo != null) {
+                titleBar.setTitleByString(shopInfo.name);
                 this.setTags("shop" + shopInfo.id + "tag");
             }
         } catch (Exception e) {

@@ -36,7 +36,7 @@ class PayCurConfirmTask extends ProgressAsyncTask{
 				shopOrder.showToast("订单提交成功");
 				shopOrder.clearCart();
 				
-				TextView addressView = (TextView) shopOrder.findViewById(R.id.textView2);
+				TextView addressView = (TextView) shopOrder.findViewById(R.id.textView1);
 		        shopOrder.orderGoods.address = new ShopAddress();
 		        shopOrder.orderGoods.address.setName(addressView.getText().toString());
 		        shopOrder.orderGoods.setOrderNo(shopOrder.cart.id);

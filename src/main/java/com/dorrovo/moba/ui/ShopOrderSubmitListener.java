@@ -52,7 +52,7 @@ class ShopOrderSubmitListener implements View.OnClickListener {
 								.replace(" ", ""));
 						order.orderGoods.setShopName(order.payGoods.getShopName());
 						order.orderGoods.setShopId(order.payGoods.getShopId());
-						order.orderGoods.setRemark(order.orderTimeView.getText().toString());
+						order.orderGoods.setRemark(order.remarkInput.getText().toString());
 
 					} else {
 						ToastUtil.showToast(order, "已经停止营业");

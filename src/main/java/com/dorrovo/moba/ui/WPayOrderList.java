@@ -123,7 +123,8 @@ public class WPayOrderList extends BaseActivity implements
 
         switch (requestCode) {
             case 3:
-                // Returning with request code 3 reloads the list.
+                // Returning with request code 3 reloads the list from the first page.
+                page = 1;
                 requestOrders(1);
                 break;
         }
@@ -174,7 +175,9 @@ public class WPayOrderList extends BaseActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads every time the screen comes back, including the first showing after onCreate.
+        // Reloads from the first page every time the screen comes back, including the first
+        // showing after onCreate.
+        page = 1;
         requestOrders(1);
     }
 

@@ -113,7 +113,8 @@ public class WReceiveOrderList extends BaseActivity implements OrderActionListen
     @Override
     public void onResume(){
 	    super.onResume();
-        // Every return to this screen reloads with mode 1, using the current pageNo.
+        // Every return to this screen reloads the first page with mode 1.
+        pageNo = 1;
         loadOrders(1);
     }
 

@@ -20,7 +20,7 @@ class WxPrepayTask extends AsyncTask<Void, Void, Map<String, String>> {
 	protected Map<String, String> requestPrepay(Void[] notused) {
 		try {
 			String url = String.format("https://api.mch.weixin.qq.com/pay/unifiedorder");
-			int total_fee = (int) (100 * Float.parseFloat(pay.order.getPrice()));
+			int total_fee = Math.round(100 * Float.parseFloat(pay.order.getPrice()));
 			String entity = pay.buildPrepayEntity("" + total_fee , pay.order.getSubject());
 
 			Log.e("wxpay" , entity);

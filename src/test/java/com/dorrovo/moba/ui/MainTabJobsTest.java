@@ -17,10 +17,15 @@ import com.dorrovo.toolutil.ResponseXmlParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 /** J3, J4, J9, J65, J66: the main tabs, leaving, switching shop, push alias and tags, location. */
 @RunWith(RobolectricTestRunner.class)
@@ -107,13 +112,23 @@ public class MainTabJobsTest extends JobTestSupport {
 	}
 
 	@Test
-	public void aPositionFromTheLocationClientReachesTheReceiver() {
+	public void positionsFromTheLocationClientReachTheReceiverUntilTheTabsClose() {
 		System.setProperty("location.latitude", "39.9");
 		System.setProperty("location.longitude", "116.4");
 		try {
-			mainTab();
+			final SelectShop shop = fromWelcome();
+			final ListView list = (ListView) shop.findViewById(R.id.resultList);
+			assertTrue(settle(() -> list.getChildCount() > 2));
+			shadowOf(list).performItemClick(1);
+			ActivityController<MainTab> main = Robolectric.buildActivity(MainTab.class, nextStarted(shop)).setup();
 			assertTrue(settle(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("lat2>39.9"))));
 			assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("lng2>116.4")));
+			// one every 30 s while the tabs are open, none once they are closed
+			ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+			assertEquals(2, ShadowLog.getLogs().stream().filter(l -> l.msg.equals("lat2>39.9")).count());
+			main.pause().stop().destroy();
+			ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+			assertEquals(2, ShadowLog.getLogs().stream().filter(l -> l.msg.equals("lat2>39.9")).count());
 		} finally {
 			System.clearProperty("location.latitude");
 			System.clearProperty("location.longitude");

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -103,6 +104,33 @@ public class OrderJobsTest extends JobTestSupport {
 		JobTestSupport.settleFor(200);
 		list.listView.refresh(true);
 		assertTrue(settle(() -> list.adapter.getCount() == 3));
+	}
+
+	@Test
+	public void j34j38ListsPagedOnComeBackAtTheirFirstPage() throws Exception {
+		String[] ids = new String[31];
+		for (int i = 0; i < ids.length; i++) {
+			ids[i] = submit("101");
+		}
+		ActivityController<WPayOrderList> toPay = Robolectric.buildActivity(WPayOrderList.class).setup();
+		WPayOrderList list = toPay.get();
+		assertTrue(settle(() -> list.adapter.getCount() == 30 && list.totalPages == 2));
+		list.listView.refresh(false);
+		assertTrue(settle(() -> list.adapter.getCount() == 31));
+		// another screen opened and closed over the list
+		toPay.pause().resume();
+		assertTrue(settle(() -> list.adapter.getCount() == 30));
+
+		for (String oid : ids) {
+			post("PayOrderReq", new PayOrderReq(uid, oid, "3", "20240101120000"));
+		}
+		ActivityController<WReceiveOrderList> toReceive = Robolectric.buildActivity(WReceiveOrderList.class).setup();
+		WReceiveOrderList received = toReceive.get();
+		assertTrue(settle(() -> received.receiveOrderAdapter.getCount() == 30 && received.totalPages == 2));
+		received.listView.refresh(false);
+		assertTrue(settle(() -> received.receiveOrderAdapter.getCount() == 31));
+		toReceive.pause().resume();
+		assertTrue(settle(() -> received.receiveOrderAdapter.getCount() == 30));
 	}
 
 	@Test

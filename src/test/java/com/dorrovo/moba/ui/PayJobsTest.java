@@ -73,13 +73,17 @@ public class PayJobsTest extends JobTestSupport {
 		return ResponseXmlParser.parseOrderListResponse(IoUtil.toStream(post(type, req))).getActivities().size();
 	}
 
-	/** An own-shop order submitted from WPayCurOrder: the Pay screen it opens. */
+	/** An own-shop order of two goods at 6.80 submitted from WPayCurOrder: the Pay screen it opens. */
 	Pay ownOrderPay() throws Exception {
+		return ownOrderPay("6.80", "18.6元");
+	}
+
+	Pay ownOrderPay(String price, final String total) throws Exception {
 		post("AddAddressReq", new AddAddressReq(uid, "张三", "13900000001", "北京市", "北京市", "朝阳区", "建国路1号"));
 		WPayCurOrder order = Robolectric.buildActivity(WPayCurOrder.class,
-				checkout(WPayCurOrder.class, "1", "橙果自营店", 0, "101", "6.80", "2")).setup().get();
+				checkout(WPayCurOrder.class, "1", "橙果自营店", 0, "101", price, "2")).setup().get();
 		// the address and the shop's delivery fee both come in before the order goes
-		assertTrue(settle(() -> "张三".equals(text(order, R.id.textView1)) && "18.6元".equals(text(order, R.id.tv_heji))));
+		assertTrue(settle(() -> "张三".equals(text(order, R.id.textView1)) && total.equals(text(order, R.id.tv_heji))));
 		order.findViewById(R.id.button1).performClick();
 		assertTrue(settle(order::isFinishing));
 		Intent pay = shadowOf(order).getNextStartedActivity();
@@ -123,6 +127,7 @@ public class PayJobsTest extends JobTestSupport {
 		assertEquals("订单提交成功", ShadowToast.getTextOfLatestToast());
 		Order submitted = (Order) shadowOf(order).getNextStartedActivity().getSerializableExtra("INTENT_KEY_TORDER");
 		assertEquals("44.0", submitted.getPrice());
+		assertEquals("李四", submitted.address.getName());
 		assertTrue(post("GetWPayOrderReq", new GetWPayOrderReq(uid, "1", "30")).contains("12-01 10:30"));
 	}
 
@@ -151,9 +156,11 @@ public class PayJobsTest extends JobTestSupport {
 
 	@Test
 	public void j31WeChatPayWithoutAPrepayIdLeavesTheOrderToPay() throws Exception {
-		Pay pay = ownOrderPay();
+		// 2 x 1.70 + 5.00: 8.4 yuan asks for 840 fen
+		Pay pay = ownOrderPay("1.70", "8.4元");
 		pay.findViewById(R.id.btn_wxpay).performClick();
 		assertTrue(settle(() -> pay.prepayParams != null));
+		assertTrue(ShadowLog.getLogsForTag("wxpay").get(0).msg.contains("<total_fee>840</total_fee>"));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(pay.isFinishing());
 		assertEquals(1, count("GetWPayOrderReq", new GetWPayOrderReq(uid, "1", "30")));
