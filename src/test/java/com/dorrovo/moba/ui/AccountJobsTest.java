@@ -131,6 +131,8 @@ public class AccountJobsTest extends JobTestSupport {
 		assertEquals("13900000051", AppConfig.limonStore.getString(AppConfig.nameKey, login));
 		assertEquals("true", AppConfig.limonStore.getString(AppConfig.autoLoginKey, login));
 		assertTrue(AppConfig.debugMode);
+		// the push alias of the user is set through LoginIn's handler
+		assertTrue(settle(() -> ShadowLog.getLogsForTag("Login").stream().anyMatch(l -> l.msg.equals("Set tag and alias success"))));
 	}
 
 	@Test

@@ -109,12 +109,14 @@ public class GoodsJobsTest extends JobTestSupport {
 	}
 
 	@Test
-	public void tab2SearchListsTheGoodsFound() {
+	public void tab2SearchListsTheGoodsFoundAndOpensOne() {
 		Tab_2Module tab = tab2();
 		EditText input = (EditText) tab.findViewById(R.id.search_edit);
 		input.setText("饼干");
 		input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
 		SearchGoodsResultList result = open(nextStarted(tab));
 		assertNotNull(findText(result.findViewById(R.id.listView), "苏打饼干"));
+		((android.widget.GridView) result.findViewById(R.id.listView)).performItemClick(null, 0, 0);
+		assertEquals(WebGoodsInfoNor.class.getName(), nextStarted(result).getComponent().getClassName());
 	}
 }
