@@ -135,11 +135,12 @@ public class CartEntryJobsTest extends JobTestSupport {
 	public void j20GoodsScreensLetGoOfTheirConnectReceiversWhenClosed() throws Exception {
 		Tab_1Module home = ShopHomeJobsTest.home();
 		home.findViewById(R.id.iv_gengduo).performClick();
-		Intent[] opened = {JobTestSupport.nextStarted(home), goodsIntent(WebGoodsInfoNor.class, "102", "西红柿", "5.50")};
-		for (Intent in : opened) {
+		org.robolectric.android.controller.ActivityController<?>[] screens = {
+				Robolectric.buildActivity(ShopGoods.class, JobTestSupport.nextStarted(home)),
+				Robolectric.buildActivity(WebGoodsInfoNor.class, goodsIntent(WebGoodsInfoNor.class, "102", "西红柿", "5.50"))};
+		for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
 			int before = receivers();
-			org.robolectric.android.controller.ActivityController<? extends Activity> screen = Robolectric.buildActivity(
-					Class.forName(in.getComponent().getClassName()).asSubclass(Activity.class), in).setup();
+			screen.setup();
 			assertTrue(receivers() > before);
 			screen.pause().stop().destroy();
 			assertEquals(before, receivers());
