@@ -90,7 +90,7 @@ public class CartEntryJobsTest extends JobTestSupport {
 		home.findViewById(R.id.iv_gengduo).performClick();
 		ShopGoods goods = JobTestSupport.open(JobTestSupport.nextStarted(home));
 		ProGoodsFragment page = (ProGoodsFragment) goods.fragments.get(0);
-		assertTrue(settle(() -> page.listView.getChildCount() > 2));
+		assertTrue(settle(() -> quiet() && page.listView.getChildCount() > 2));
 		View row = page.listView.getChildAt(1);
 		TextView count = (TextView) row.findViewById(R.id.tv_count);
 		row.findViewById(R.id.button_jia).performClick();

@@ -67,9 +67,7 @@ public abstract class JobTestSupport {
 	@After
 	public void stopServer() {
 		// let the test's background tasks end here, not in the next test's looper
-		final java.util.concurrent.ThreadPoolExecutor pool =
-				(java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
-		settle(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+		settle(JobTestSupport::quiet);
 		shadowOf(Looper.getMainLooper()).idle();
 		ShopServer.stop();
 		System.clearProperty("http.proxyHost");
@@ -118,6 +116,13 @@ public abstract class JobTestSupport {
 				return false;
 			}
 		}
+	}
+
+	/** True when no background task runs and the main looper has nothing due: every answer has been shown. */
+	public static boolean quiet() {
+		java.util.concurrent.ThreadPoolExecutor pool =
+				(java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR;
+		return pool.getActiveCount() == 0 && pool.getQueue().isEmpty() && shadowOf(Looper.getMainLooper()).isIdle();
 	}
 
 	/** Runs the main looper for about ms milliseconds. */
