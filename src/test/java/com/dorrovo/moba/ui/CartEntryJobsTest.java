@@ -141,6 +141,8 @@ public class CartEntryJobsTest extends JobTestSupport {
 		for (org.robolectric.android.controller.ActivityController<?> screen : screens) {
 			int before = receivers();
 			screen.setup();
+			// its loads are answered while it is open
+			assertTrue(settle(JobTestSupport::quiet));
 			assertTrue(receivers() > before);
 			screen.pause().stop().destroy();
 			assertEquals(before, receivers());
