@@ -126,6 +126,7 @@ public class MainTabJobsTest extends JobTestSupport {
 			// one every 30 s while the tabs are open, none once they are closed
 			ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
 			assertEquals(2, ShadowLog.getLogs().stream().filter(l -> l.msg.equals("lat2>39.9")).count());
+			assertTrue(settle(JobTestSupport::quiet));
 			main.pause().stop().destroy();
 			ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
 			assertEquals(2, ShadowLog.getLogs().stream().filter(l -> l.msg.equals("lat2>39.9")).count());
