@@ -37,7 +37,7 @@ public class ShopAdapter extends BaseAdapter{
             String now = DensityUtil.getCurrentTime();
             String time[] = StringSplitter.split(item.getBusinessHours(), "-");
             int open = Integer.parseInt(time[0].replace(":", "")), close = Integer.parseInt(time[1].replace(":", ""));
-            if(Integer.parseInt(now) > Integer.parseInt(time[0].replace(":", "")) && Integer.parseInt(now) < Integer.parseInt(time[1].replace(":", ""))){
+            if(Integer.parseInt(now) > open && Integer.parseInt(now) < close){
                 isOpen = true;
             }else{
                 // hours past midnight, e.g. 20:00-02:00: open after the opening or before the closing time
