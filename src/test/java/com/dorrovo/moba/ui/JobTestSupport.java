@@ -68,7 +68,6 @@ public abstract class JobTestSupport {
 	public void stopServer() {
 		// let the test's background tasks end here, not in the next test's looper
 		settle(JobTestSupport::quiet);
-		shadowOf(Looper.getMainLooper()).idle();
 		ShopServer.stop();
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");

@@ -30,13 +30,18 @@ import java.util.concurrent.TimeUnit;
 /** J3, J4, J9, J65, J66: the main tabs, leaving, switching shop, push alias and tags, location. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabJobsTest extends JobTestSupport {
-	/** The shop choice, its first shop chosen, and the main tabs it opens. */
-	static MainTab mainTab() {
+	/** The shop choice with its first shop chosen: the intent of the main tabs it opens. */
+	static Intent firstShopChosen() {
 		final SelectShop shop = fromWelcome();
 		final ListView list = (ListView) shop.findViewById(R.id.resultList);
 		assertTrue(settle(() -> list.getChildCount() > 2));
 		shadowOf(list).performItemClick(1);
-		return open(nextStarted(shop));
+		return nextStarted(shop);
+	}
+
+	/** The shop choice, its first shop chosen, and the main tabs it opens. */
+	static MainTab mainTab() {
+		return open(firstShopChosen());
 	}
 
 	private static String title(MainTab main) {
@@ -116,11 +121,7 @@ public class MainTabJobsTest extends JobTestSupport {
 		System.setProperty("location.latitude", "39.9");
 		System.setProperty("location.longitude", "116.4");
 		try {
-			final SelectShop shop = fromWelcome();
-			final ListView list = (ListView) shop.findViewById(R.id.resultList);
-			assertTrue(settle(() -> list.getChildCount() > 2));
-			shadowOf(list).performItemClick(1);
-			ActivityController<MainTab> main = Robolectric.buildActivity(MainTab.class, nextStarted(shop)).setup();
+			ActivityController<MainTab> main = Robolectric.buildActivity(MainTab.class, firstShopChosen()).setup();
 			assertTrue(settle(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("lat2>39.9"))));
 			assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("lng2>116.4")));
 			// one every 30 s while the tabs are open, none once they are closed
