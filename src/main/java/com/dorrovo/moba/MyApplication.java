@@ -5,13 +5,6 @@ import android.content.res.Configuration;
 import android.preference.PreferenceManager;
 import android.view.WindowManager;
 
-import com.b.a.a.a.a.b;
-import com.b.a.a.b.a.c;
-import com.b.a.b.d_2;
-import com.b.a.b.g_2;
-import com.b.a.b.h;
-import com.b.a.b.j;
-import com.b.a.c.i;
 import com.baidu.mapapi.SDKInitializer;
 import com.dorrovo.moba.ui.MainTab;
 import com.dorrovo.moba.webview.components.prefs.PrefsManager;
@@ -19,6 +12,13 @@ import com.dorrovo.prefs.PathUtil;
 import com.dorrovo.prefs.PersistentStore;
 import com.dorrovo.toolutil.LogUtil;
 import com.dorrovo.toolutil.ScreenInfo;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.yuntongxun.ecdemo.common.MediaOpener;
 import com.yuntongxun.ecdemo.common.utils.AppLog;
@@ -96,13 +96,15 @@ public class MyApplication extends Application {
     }
 
     private void initImageLoader() {
-        File cacheDir = i.a(getApplicationContext(), "ECSDK_Demo/image");// 获取到缓存的目录地址
-        // The same MediaOpener.fileNameGenerator goes to the builder and to the object built over
+        File cacheDir = StorageUtils.getOwnCacheDirectory(getApplicationContext(), "ECSDK_Demo/image");// 获取到缓存的目录地址
+        // The same MediaOpener.fileNameGenerator goes to the builder and to the disk cache built over
         // cacheDir, so both use one naming rule.
-        h config = new j(this).a(1).b(3).a(new c()).a(MediaOpener.fileNameGenerator)
-                .a(com.b.a.b.a.h.LIFO)
-                .a(new b(cacheDir, null, MediaOpener.fileNameGenerator)).a(d_2.t()).a();
-        g_2.a().a(config);
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).threadPoolSize(1).threadPriority(3)
+                .memoryCache(new WeakMemoryCache()).diskCacheFileNameGenerator(MediaOpener.fileNameGenerator)
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .diskCache(new UnlimitedDiskCache(cacheDir, null, MediaOpener.fileNameGenerator))
+                .defaultDisplayImageOptions(DisplayImageOptions.createSimple()).build();
+        ImageLoader.getInstance().init(config);
     }
 
     public MainTab getMainTab() {
