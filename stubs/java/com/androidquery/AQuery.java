@@ -2,6 +2,7 @@
 // Image Loader, falling back to the given resource.
 package com.androidquery;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -13,13 +14,25 @@ public class AQuery {
 
 	private View view;
 
+	private Activity activity;
+
 	public AQuery(Context context) {
+	}
+
+	/** Views picked by id are looked up in this Activity. */
+	public AQuery(Activity activity) {
+		this.activity = activity;
 	}
 
 	/** Makes the view the target of the next calls. */
 	public AQuery id(View view) {
 		this.view = view;
 		return this;
+	}
+
+	/** Makes the Activity's view with this id the target of the next calls. */
+	public AQuery id(int id) {
+		return id(activity.findViewById(id));
 	}
 
 	/** Shows the image at url, cached in memory and on file. */

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.listener.CartListener;
 import com.dorrovo.moba.model.OrderGoods;
@@ -32,7 +32,7 @@ public class OrderAdapter extends BaseAdapter{
     private CartListener listener;
     Map checkedStates;
 
-    a_2 imageLoader = null;
+    AQuery imageLoader = null;
 
     public OrderAdapter(Context context, List goods, CartListener listener, Map checkedStates) {
         this.inflater = LayoutInflater.from(context);
@@ -41,7 +41,7 @@ public class OrderAdapter extends BaseAdapter{
         this.listener = listener;
         this.checkedStates = checkedStates;
 
-        imageLoader = new a_2(context);
+        imageLoader = new AQuery(context);
     }
 
     @Override
@@ -99,7 +99,7 @@ public class OrderAdapter extends BaseAdapter{
 
             holder.countView.setText("×" + currentGoods.count);
 
-            ((a_2)imageLoader.a(holder.productImage)).a(currentGoods.imgUrl);
+            imageLoader.id(holder.productImage).image(currentGoods.imgUrl);
 
         }
 

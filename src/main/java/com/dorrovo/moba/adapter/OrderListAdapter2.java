@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.listener.OrderActionListener;
 import com.dorrovo.moba.model.Order;
@@ -31,7 +31,7 @@ public class OrderListAdapter2 extends BaseAdapter{
     private Context context;
     OrderActionListener listener;
 
-    a_2 imageLoader = null;
+    AQuery imageLoader = null;
 
     public OrderListAdapter2(Context context, List orders, OrderActionListener listener) {
 
@@ -43,7 +43,7 @@ public class OrderListAdapter2 extends BaseAdapter{
 
         this.listener = listener;
 
-        imageLoader = new a_2(context);
+        imageLoader = new AQuery(context);
 
     }
 
@@ -131,7 +131,7 @@ public class OrderListAdapter2 extends BaseAdapter{
             int count = order.getGoodsList().size();
             for(int i=0; i<count; i++) {
                 ImageView image = createImageView();
-                ((a_2)imageLoader.a(image)).a(((OrderGoods)order.getGoodsList().get(i)).imgUrl, true, true, 0, R.drawable.default_image);
+                imageLoader.id(image).image(((OrderGoods)order.getGoodsList().get(i)).imgUrl, true, true, 0, R.drawable.default_image);
                 holder.imageLayout.addView(image);
             }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.bom2.nmwork.R;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ public class ShopNameAdapter extends BaseAdapter{
     private ArrayList names;
     private Context context;
 
-    a_2 imageLoader = null;
+    AQuery imageLoader = null;
 
     public ShopNameAdapter(Context context, ArrayList names) {
 
@@ -31,7 +31,7 @@ public class ShopNameAdapter extends BaseAdapter{
 
         this.context = context;
 
-        imageLoader = new a_2(context);
+        imageLoader = new AQuery(context);
 
     }
 

@@ -23,7 +23,7 @@ import com.dorrovo.moba.titlebar.CustomTitleBar;
 import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.toolutil.DeviceInfoUtil;
 import com.jauker.widget.BadgeView;
-import com.query.ViewQuery;
+import com.androidquery.AQuery;
 
 public class GoodsInfo extends BaseActivity implements CitySelectListener2 {
 
@@ -46,7 +46,7 @@ public class GoodsInfo extends BaseActivity implements CitySelectListener2 {
 	private TextView specText;
 	private LinearLayout imageContainer;
 	
-	private ViewQuery imageLoader;
+	private AQuery imageLoader;
 	
 	/**
 	 * Two separate try blocks, so a failure on the top image does not stop the gallery images from
@@ -57,9 +57,7 @@ public class GoodsInfo extends BaseActivity implements CitySelectListener2 {
 		try {
 
 			
-			ViewQuery imageView = (ViewQuery) imageLoader.id(R.id.imageView_top);
-			
-			imageView.image(goods.getImage());
+			imageLoader.id(R.id.imageView_top).image(goods.getImage());
 			
 			ImageView imageView2 = (ImageView) findViewById(R.id.imageView_top);
 			imageView2.setVisibility(View.VISIBLE);
@@ -86,7 +84,7 @@ public class GoodsInfo extends BaseActivity implements CitySelectListener2 {
 			if(imgs != null){
 				for(String s : imgs){
 					ImageView  imageView2 = createImageView();
-					((ViewQuery) imageLoader.id(imageView2)).image(s);
+					imageLoader.id(imageView2).image(s);
 					
 					imageContainer.addView(imageView2);
 				}
@@ -276,7 +274,7 @@ public class GoodsInfo extends BaseActivity implements CitySelectListener2 {
 		shopInfo =(ShopDetail) getIntent().getExtras().getSerializable("INTENT_KEY_ShopInfo");
 		
 		// The loader must exist before loadImages uses it.
-		imageLoader = new ViewQuery(this);
+		imageLoader = new AQuery(this);
 		
 		// The views are bound first because bindData and updateBadge write into them.
 		bindViews();
