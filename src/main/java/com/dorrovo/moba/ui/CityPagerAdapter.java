@@ -3,8 +3,9 @@ package com.dorrovo.moba.ui;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class CityPagerAdapter extends android.support.v4.app.al {
+class CityPagerAdapter extends FragmentPagerAdapter {
     final CitySelect citySelect;
 
     public CityPagerAdapter(CitySelect citySelect, FragmentManager fm) {
@@ -13,7 +14,7 @@ class CityPagerAdapter extends android.support.v4.app.al {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         SelectCityFragment fragment = new SelectCityFragment();
         fragment.setPage(citySelect.initialPage);
         fragment.setDistrict(citySelect.cityList.getAddresses().get(position));
@@ -25,7 +26,7 @@ class CityPagerAdapter extends android.support.v4.app.al {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return citySelect.cityNames.length;
     }
 }

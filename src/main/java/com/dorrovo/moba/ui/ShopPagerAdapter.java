@@ -3,12 +3,12 @@ package com.dorrovo.moba.ui;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.al;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.dorrovo.moba.listener.CitySelectListener;
 import com.dorrovo.toolutil.LogUtil;
 
-class ShopPagerAdapter extends al {
+class ShopPagerAdapter extends FragmentPagerAdapter {
 	final ShopGoods outer;
 	public ShopPagerAdapter(ShopGoods goods, FragmentManager fm) {
 		super(fm);

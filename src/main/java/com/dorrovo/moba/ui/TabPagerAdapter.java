@@ -2,9 +2,9 @@ package com.dorrovo.moba.ui;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.al;
+import android.support.v4.app.FragmentPagerAdapter;
 
-class TabPagerAdapter extends al {
+class TabPagerAdapter extends FragmentPagerAdapter {
 
     final Tab_2Module module;
 
@@ -14,12 +14,12 @@ class TabPagerAdapter extends al {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return new ProGoodsFragment();
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return module.tabTitles.length;
     }
 }
