@@ -1,12 +1,18 @@
-// Stand-in for SwipeMenuListView (SwipeMenu): the menu under its own name as well as the renamed a_2.
+// Stand-in for SwipeMenuListView (SwipeMenu): the buttons of one row's swipe menu, in order.
 package com.baoyz.swipemenulistview;
 
-public class SwipeMenu extends a_2 {
+import java.util.ArrayList;
+import java.util.List;
+
+public class SwipeMenu {
+
+	final List<SwipeMenuItem> items = new ArrayList<SwipeMenuItem>();
 
 	SwipeMenu() {
 	}
 
+	/** Adds a button at the end. */
 	public void addMenuItem(SwipeMenuItem item) {
-		a(item);
+		items.add(item);
 	}
 }

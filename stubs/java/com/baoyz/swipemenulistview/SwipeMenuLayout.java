@@ -44,7 +44,7 @@ class SwipeMenuLayout extends FrameLayout {
 		menuView = new LinearLayout(context);
 		menuView.setVisibility(View.GONE);
 		for (int index = 0; index < menu.items.size(); index++) {
-			d item = menu.items.get(index);
+			SwipeMenuItem item = menu.items.get(index);
 			LinearLayout button = new LinearLayout(context);
 			button.setOrientation(LinearLayout.VERTICAL);
 			button.setGravity(Gravity.CENTER);

@@ -1,6 +1,6 @@
 package com.dorrovo.moba.ui;
 
-class AddressSwipeListener implements com.baoyz.swipemenulistview.i {
+class AddressSwipeListener implements com.baoyz.swipemenulistview.SwipeMenuListView.OnSwipeListener {
 	final AddressList addressList;
 
 	AddressSwipeListener(AddressList addressList) {
@@ -8,10 +8,10 @@ class AddressSwipeListener implements com.baoyz.swipemenulistview.i {
 	}
 
 	@Override
-	public void a(int position) {
+	public void onSwipeStart(int position) {
 	}
 
 	@Override
-	public void b(int position) {
+	public void onSwipeEnd(int position) {
 	}
 }

@@ -23,17 +23,17 @@ class AddressSwipeMenuCreator implements SwipeMenuCreator
 	public void create(SwipeMenu menu)
 	{
 		SwipeMenuItem openItem = new SwipeMenuItem(addressList.getApplicationContext());
-		openItem.a(new ColorDrawable(Color.rgb(201, 201,	206)));
-		openItem.d(DensityUtil.dip2px(addressList, 90));
-		openItem.a("编辑");
-		openItem.a(18);
-		openItem.b(Color.WHITE);
-		menu.a(openItem);
+		openItem.setBackground(new ColorDrawable(Color.rgb(201, 201,	206)));
+		openItem.setWidth(DensityUtil.dip2px(addressList, 90));
+		openItem.setTitle("编辑");
+		openItem.setTitleSize(18);
+		openItem.setTitleColor(Color.WHITE);
+		menu.addMenuItem(openItem);
 
 		SwipeMenuItem deleteItem = new SwipeMenuItem(addressList.getApplicationContext());
-		deleteItem.a(new ColorDrawable(Color.rgb(249, 63, 37)));
-		deleteItem.d(DensityUtil.dip2px(addressList, 90));
-		deleteItem.c(R.drawable.ic_delete);
-		menu.a(deleteItem);
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(249, 63, 37)));
+		deleteItem.setWidth(DensityUtil.dip2px(addressList, 90));
+		deleteItem.setIcon(R.drawable.ic_delete);
+		menu.addMenuItem(deleteItem);
 	}
 }

@@ -10,7 +10,7 @@ import com.dorrovo.prefs.UpdateManager;
 
 import java.io.Serializable;
 
-class AddressSwipeMenuListener implements com.baoyz.swipemenulistview.h {
+class AddressSwipeMenuListener implements com.baoyz.swipemenulistview.SwipeMenuListView.OnMenuItemClickListener {
 	final AddressList addressList;
 
 	AddressSwipeMenuListener(AddressList addressList) {
@@ -18,7 +18,7 @@ class AddressSwipeMenuListener implements com.baoyz.swipemenulistview.h {
 	}
 
 	@Override
-	public void a(int position, com.baoyz.swipemenulistview.a_2 menu, int index) {
+	public void onMenuItemClick(int position, com.baoyz.swipemenulistview.SwipeMenu menu, int index) {
 		switch (index) {
 
 		case 0:

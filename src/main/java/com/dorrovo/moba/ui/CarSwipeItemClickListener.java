@@ -1,14 +1,14 @@
 package com.dorrovo.moba.ui;
 
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.h;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.dorrovo.moba.custom_control.CartItemView;
 import com.dorrovo.moba.model.GoodsItem;
 import com.dorrovo.moba.request.DelCarReq;
 import com.dorrovo.moba.request.base.RequestMessage;
 import com.dorrovo.prefs.UpdateManager;
 
-class CarSwipeItemClickListener implements h {
+class CarSwipeItemClickListener implements SwipeMenuListView.OnMenuItemClickListener {
 	final Car car;
 	final CartItemView item;
 	
@@ -18,7 +18,7 @@ class CarSwipeItemClickListener implements h {
 	}
 	
 	@Override
-	public void a(int position, a_2 menu, int index)
+	public void onMenuItemClick(int position, SwipeMenu menu, int index)
 	{
 		switch(index)
 		{

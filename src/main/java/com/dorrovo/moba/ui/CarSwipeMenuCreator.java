@@ -3,13 +3,13 @@ package com.dorrovo.moba.ui;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-import com.baoyz.swipemenulistview.a_2;
-import com.baoyz.swipemenulistview.c;
-import com.baoyz.swipemenulistview.d;
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuCreator;
+import com.baoyz.swipemenulistview.SwipeMenuItem;
 import com.bom2.nmwork.R;
 import com.dorrovo.toolutil.DensityUtil;
 
-class CarSwipeMenuCreator implements c {
+class CarSwipeMenuCreator implements SwipeMenuCreator {
 
 	final Car car;
 	
@@ -18,14 +18,14 @@ class CarSwipeMenuCreator implements c {
 	}
 	
 	@Override
-	public void a(a_2 menu) {
-		d item = new d(car.getApplicationContext());
-		item.a(new ColorDrawable(Color.rgb(0xF9,0x3F, 0x25)));
-		item.d(DensityUtil.dip2px(car, 90));
-		item.c(R.drawable.ic_delete);
+	public void create(SwipeMenu menu) {
+		SwipeMenuItem item = new SwipeMenuItem(car.getApplicationContext());
+		item.setBackground(new ColorDrawable(Color.rgb(0xF9,0x3F, 0x25)));
+		item.setWidth(DensityUtil.dip2px(car, 90));
+		item.setIcon(R.drawable.ic_delete);
 		
 		// add to menu
-		menu.a(item);
+		menu.addMenuItem(item);
 	}
 
 }

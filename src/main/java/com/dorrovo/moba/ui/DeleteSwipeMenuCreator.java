@@ -22,13 +22,13 @@ class DeleteSwipeMenuCreator implements SwipeMenuCreator {
 		 SwipeMenuItem deleteItem = new SwipeMenuItem(
                  list.getApplicationContext());
          // set item background
-         deleteItem.a(new ColorDrawable(Color.rgb(0xF9,
+         deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9,
                  0x3F, 0x25)));
          // set item width
-         deleteItem.d(DensityUtil.dp2px(list, 90.0F));
+         deleteItem.setWidth(DensityUtil.dp2px(list, 90.0F));
          // set a icon
-         deleteItem.c(R.drawable.ic_delete);
+         deleteItem.setIcon(R.drawable.ic_delete);
          // add to menu
-         menu.a(deleteItem);
+         menu.addMenuItem(deleteItem);
 	}
 }
