@@ -1,7 +1,7 @@
 // Stand-in for XListView (XListView): a list with one header (so item positions count from 1) that
 // shows the refresh state, and a footer that loads more. A pull down at the top, let go far enough,
-// refreshes (listener d()); a pull up at the bottom or a tap on the footer loads more (listener e()).
-// l()/stopRefresh() and m()/stopLoadMore() end them.
+// refreshes (listener onRefresh()); a pull up at the bottom or a tap on the footer loads more (listener
+// onLoadMore()). stopRefresh() and stopLoadMore() end them.
 package com.xlist.view;
 
 import android.content.Context;
@@ -17,13 +17,20 @@ import com.xlist.huewu.pla.lib.internal.PLA_AdapterView;
 
 public class XListView extends PLA_AdapterView {
 
+	/** Told to refresh (onRefresh) and to load more (onLoadMore). */
+	public interface IXListViewListener {
+		void onRefresh();
+
+		void onLoadMore();
+	}
+
 	private static final String PULL = "下拉刷新";
 	private static final String RELEASE = "松开刷新";
 	private static final String REFRESHING = "正在刷新";
 	private static final String MORE = "加载更多";
 	private static final String LOADING = "正在加载";
 
-	private c listener;
+	private IXListViewListener listener;
 	private boolean refreshEnabled = true;
 	private boolean loadEnabled;
 	private boolean refreshing;
@@ -78,7 +85,7 @@ public class XListView extends PLA_AdapterView {
 		footerText.setVisibility(enable ? View.VISIBLE : View.GONE);
 	}
 
-	public void setXListViewListener(c listener) {
+	public void setXListViewListener(IXListViewListener listener) {
 		this.listener = listener;
 	}
 
@@ -91,7 +98,7 @@ public class XListView extends PLA_AdapterView {
 		headerText.setText(REFRESHING);
 		headerText.setVisibility(View.VISIBLE);
 		if (listener != null) {
-			listener.d();
+			listener.onRefresh();
 		}
 	}
 
@@ -103,28 +110,20 @@ public class XListView extends PLA_AdapterView {
 		loading = true;
 		footerText.setText(LOADING);
 		if (listener != null) {
-			listener.e();
+			listener.onLoadMore();
 		}
 	}
 
 	/** Ends the refresh. */
-	public void l() {
+	public void stopRefresh() {
 		refreshing = false;
 		headerText.setVisibility(View.GONE);
 	}
 
 	/** Ends the loading of more. */
-	public void m() {
+	public void stopLoadMore() {
 		loading = false;
 		footerText.setText(MORE);
-	}
-
-	public void stopRefresh() {
-		l();
-	}
-
-	public void stopLoadMore() {
-		m();
 	}
 
 	@Override

@@ -36,9 +36,9 @@ class GetGoodsByTypeTask extends ProgressAsyncTask {
 					this.fragment.goodsList.clear();
 					
 					this.fragment.pageIndex = 1;
-					this.fragment.listView.l();
+					this.fragment.listView.stopRefresh();
 				}else {
-					this.fragment.listView.m();
+					this.fragment.listView.stopLoadMore();
 				}
 				
 				

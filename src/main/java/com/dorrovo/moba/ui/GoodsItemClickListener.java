@@ -7,9 +7,8 @@ import com.dorrovo.moba.request.GetGoodsInfoRequest;
 import com.dorrovo.moba.request.base.RequestMessage;
 import com.dorrovo.prefs.UpdateManager;
 import com.xlist.huewu.pla.lib.internal.PLA_AdapterView;
-import com.xlist.huewu.pla.lib.internal.m;
 
-class GoodsItemClickListener implements m {
+class GoodsItemClickListener implements PLA_AdapterView.OnItemClickListener {
 	final GetGoodsByTypeTask task;
 
 	GoodsItemClickListener(GetGoodsByTypeTask task) {
@@ -17,7 +16,7 @@ class GoodsItemClickListener implements m {
 	}
 
 	@Override
-	public void a(PLA_AdapterView parent, View view, int position, long id) {
+	public void onItemClick(PLA_AdapterView parent, View view, int position, long id) {
 		this.task.fragment.selectedIndex = position - 1;
 		GetGoodsInfoRequest reqData = new GetGoodsInfoRequest(""
 				+ UpdateManager.getSingleton().getChecker(task.fragment.getActivity())

@@ -6,15 +6,14 @@ import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.request.GetGoodsInfoRequest;
 import com.dorrovo.moba.request.base.RequestMessage;
 import com.xlist.huewu.pla.lib.internal.PLA_AdapterView;
-import com.xlist.huewu.pla.lib.internal.m;
 
-class GoodsListItemClickListener implements m {
+class GoodsListItemClickListener implements PLA_AdapterView.OnItemClickListener {
 	final SearchGoodsClickListener outer;
 	GoodsListItemClickListener(SearchGoodsClickListener listener){
 		this.outer = listener;
 	}
 	@Override
-	public void a(PLA_AdapterView adapterView, View view, int position,
+	public void onItemClick(PLA_AdapterView adapterView, View view, int position,
 			long id) {
 		outer.goods.tabCount = position-1;
 		GetGoodsInfoRequest req = new GetGoodsInfoRequest(UpdateManager.getSingleton().getChecker(outer.goods).getUserInfo().uid + "", outer.goods.shopInfo.id,

@@ -36,7 +36,7 @@ import java.util.List;
 
 @SuppressWarnings("rawtypes")
 public class ProGoodsFragment extends LazyFragment implements
-		CartListener, PullToRefreshBase.OnRefreshListener2, com.xlist.view.c {
+		CartListener, PullToRefreshBase.OnRefreshListener2, XListView.IXListViewListener {
 	private ShopGoods shopGoods;
 	ShopDetail shopInfo;
 	private GoodType goodType;
@@ -338,7 +338,7 @@ public class ProGoodsFragment extends LazyFragment implements
 	}
 
 	@Override
-	public void d() {
+	public void onRefresh() {
 		this.pageIndex = 1;
 		String typeId = "";
 		if(this.goodTypes != null) {
@@ -348,7 +348,7 @@ public class ProGoodsFragment extends LazyFragment implements
 	}
 
 	@Override
-	public void e() {
+	public void onLoadMore() {
 		if (this.pageIndex >= this.totalPages) {
 
 			(new RefreshTask(this, this.getActivity()))

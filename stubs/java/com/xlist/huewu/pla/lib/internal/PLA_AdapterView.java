@@ -1,5 +1,5 @@
 // Stand-in for PLA multi-column list (PLA_AdapterView): here a one-column ListView whose item taps go to
-// its own listener type m.
+// its own listener type OnItemClickListener.
 package com.xlist.huewu.pla.lib.internal;
 
 import android.content.Context;
@@ -10,15 +10,20 @@ import android.widget.ListView;
 
 public class PLA_AdapterView extends ListView {
 
+	/** Told the list, row view, position and id of a tapped item. */
+	public interface OnItemClickListener {
+		void onItemClick(PLA_AdapterView parent, View view, int position, long id);
+	}
+
 	public PLA_AdapterView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
-	public void setOnItemClickListener(final m listener) {
+	public void setOnItemClickListener(final OnItemClickListener listener) {
 		setOnItemClickListener(listener == null ? null : new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				listener.a(PLA_AdapterView.this, view, position, id);
+				listener.onItemClick(PLA_AdapterView.this, view, position, id);
 			}
 		});
 	}
