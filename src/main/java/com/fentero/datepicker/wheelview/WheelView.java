@@ -68,7 +68,7 @@ public class WheelView extends View {
     }
 
     /** adds a scrolling listener */
-    public void a(d listener) {
+    public void addScrollingListener(OnWheelScrollListener listener) {
         scrollingListeners.add(listener);
     }
 
@@ -78,13 +78,13 @@ public class WheelView extends View {
 
     void notifyScrollStarted() {
         for (Object listener : scrollingListeners) {
-            ((d) listener).a(this);
+            ((OnWheelScrollListener) listener).onScrollingStarted(this);
         }
     }
 
     void notifyScrollEnded() {
         for (Object listener : scrollingListeners) {
-            ((d) listener).b(this);
+            ((OnWheelScrollListener) listener).onScrollingFinished(this);
         }
     }
 

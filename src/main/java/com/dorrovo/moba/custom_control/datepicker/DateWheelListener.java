@@ -1,12 +1,12 @@
 package com.dorrovo.moba.custom_control.datepicker;
 
 import com.fentero.datepicker.wheelview.WheelView;
-import com.fentero.datepicker.wheelview.d;
+import com.fentero.datepicker.wheelview.OnWheelScrollListener;
 
 /**
  * Keeps the day wheel's range in step with the year and month wheels.
  */
-class DateWheelListener implements d {
+class DateWheelListener implements OnWheelScrollListener {
 
     final PopDatePicker picker;
 
@@ -15,11 +15,11 @@ class DateWheelListener implements d {
     }
 
     @Override
-    public void a(WheelView wheelview) {
+    public void onScrollingStarted(WheelView wheelview) {
     }
 
     @Override
-    public void b(WheelView wheelview) {
+    public void onScrollingFinished(WheelView wheelview) {
         // Year wheel items start at 1950, so item 46 is 1996.
         int n = picker.yearWheel.getCurrentItem() + 1950;
         // Converts the 0-based wheel index to month 1..12, as getDaysInMonth expects.
@@ -41,9 +41,9 @@ class DateWheelListener implements d {
         // Overwritten by the confirm handler, which rebuilds selectedDate from the wheels before
         // reporting it.
         picker.selectedDate = (new StringBuilder()).append("").append(picker.yearWheel.getCurrentItem() + 1950).toString() +
-                picker.monthAdapter.a(picker.monthWheel.getCurrentItem()) +
-                picker.dayAdapter.a(picker.dayWheel.getCurrentItem()) +
-                picker.hourAdapter.a(picker.hourWheel.getCurrentItem()) +
-                picker.minuteAdapter.a(picker.minuteWheel.getCurrentItem());
+                picker.monthAdapter.getItemText(picker.monthWheel.getCurrentItem()) +
+                picker.dayAdapter.getItemText(picker.dayWheel.getCurrentItem()) +
+                picker.hourAdapter.getItemText(picker.hourWheel.getCurrentItem()) +
+                picker.minuteAdapter.getItemText(picker.minuteWheel.getCurrentItem());
     }
 }

@@ -7,8 +7,8 @@ import android.widget.PopupWindow;
 
 import com.bom2.nmwork.R;
 import com.fentero.datepicker.wheelview.WheelView;
-import com.fentero.datepicker.wheelview.adapter.c;
-import com.fentero.datepicker.wheelview.d;
+import com.fentero.datepicker.wheelview.OnWheelScrollListener;
+import com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter;
 
 /**
  * Popup for picking month, day, hour and minute. The year wheel only sets the number of days.
@@ -20,17 +20,17 @@ public class PopDatePicker extends PopupWindow implements View.OnClickListener {
     WheelView dayWheel;
     WheelView hourWheel;
     WheelView minuteWheel;
-    c monthAdapter;
-    c dayAdapter;
-    c hourAdapter;
-    c minuteAdapter;
+    NumericWheelAdapter monthAdapter;
+    NumericWheelAdapter dayAdapter;
+    NumericWheelAdapter hourAdapter;
+    NumericWheelAdapter minuteAdapter;
     private Context context;
     private int defaultYear = 1996;
     private int defaultMonth = 0;
     private int defaultDay = 1;
     boolean yearCyclic = false;
     boolean monthCyclic = false;
-    d wheelListener = new DateWheelListener(this);
+    OnWheelScrollListener wheelListener = new DateWheelListener(this);
     String selectedDate = "";
     OnDateSelectedListener listener;
 
@@ -79,9 +79,9 @@ public class PopDatePicker extends PopupWindow implements View.OnClickListener {
      * wheel never offers a day past month end.
      */
     final void updateDays(int year, int month) {
-        dayAdapter = new c(context, 1, getDaysInMonth(
+        dayAdapter = new NumericWheelAdapter(context, 1, getDaysInMonth(
                 year, month), "%02d");
-        dayAdapter.a("日");
+        dayAdapter.setLabel("日");
         dayWheel.setViewAdapter(dayAdapter);
     }
 
@@ -91,14 +91,14 @@ public class PopDatePicker extends PopupWindow implements View.OnClickListener {
             case R.id.btn_confirm:
                 // The result has no year part. It joins the month, day, hour and minute items with
                 // "-", "-", " " and ":".
-                selectedDate = monthAdapter.a(monthWheel
+                selectedDate = monthAdapter.getItemText(monthWheel
                         .getCurrentItem())
                         + "-"
-                        + dayAdapter.a(dayWheel.getCurrentItem())
+                        + dayAdapter.getItemText(dayWheel.getCurrentItem())
                         + " "
-                        + hourAdapter.a(hourWheel.getCurrentItem())
+                        + hourAdapter.getItemText(hourWheel.getCurrentItem())
                         + ":"
-                        + minuteAdapter.a(minuteWheel.getCurrentItem());
+                        + minuteAdapter.getItemText(minuteWheel.getCurrentItem());
                 // listener must be set before confirm is pressed.
                 listener.onDateSelected(selectedDate);
                 dismiss();

@@ -12,8 +12,8 @@ import android.widget.PopupWindow;
 
 import com.bom2.nmwork.R;
 import com.fentero.datepicker.wheelview.WheelView;
-import com.fentero.datepicker.wheelview.adapter.c;
-import com.fentero.datepicker.wheelview.d;
+import com.fentero.datepicker.wheelview.OnWheelScrollListener;
+import com.fentero.datepicker.wheelview.adapter.NumericWheelAdapter;
 
 import java.util.Calendar;
 
@@ -25,14 +25,14 @@ public class PopDateSelectPicker extends PopupWindow implements View.OnClickList
     WheelView yearWheel;
     WheelView monthWheel;
     WheelView dayWheel;
-    c yearAdapter;
-    c monthAdapter;
-    c dayAdapter;
+    NumericWheelAdapter yearAdapter;
+    NumericWheelAdapter monthAdapter;
+    NumericWheelAdapter dayAdapter;
     private int startYearIndex = 0;
     private int startMonthIndex = 1;
     boolean yearCyclic = false;
     boolean monthCyclic = false;
-    d wheelListener = new SelectDateWheelListener(this);
+    OnWheelScrollListener wheelListener = new SelectDateWheelListener(this);
     String selectedDate = "";
     OnDateSelectedListener listener;
 
@@ -113,18 +113,18 @@ public class PopDateSelectPicker extends PopupWindow implements View.OnClickList
         yearWheel = (WheelView) view
                 .findViewById(R.id.year);
         // Covers the last 31 years. If the current year is Y, the items run from Y-30 to Y.
-        yearAdapter = new c(context, year - 30, year);
-        yearAdapter.a("年");
+        yearAdapter = new NumericWheelAdapter(context, year - 30, year);
+        yearAdapter.setLabel("年");
         yearWheel.setViewAdapter(yearAdapter);
         yearWheel.setCyclic(true);
-        yearWheel.a(wheelListener);
+        yearWheel.addScrollingListener(wheelListener);
 
         monthWheel = (WheelView) view.findViewById(R.id.month);
-        monthAdapter = new c(context, 1, 12, "%02d");
-        monthAdapter.a("月");
+        monthAdapter = new NumericWheelAdapter(context, 1, 12, "%02d");
+        monthAdapter.setLabel("月");
         monthWheel.setViewAdapter(monthAdapter);
         monthWheel.setCyclic(true);
-        monthWheel.a(wheelListener);
+        monthWheel.addScrollingListener(wheelListener);
 
         dayWheel = (WheelView) view.findViewById(R.id.day);
         // Must run after dayWheel is assigned, since updateDays sets its adapter.
@@ -148,9 +148,9 @@ public class PopDateSelectPicker extends PopupWindow implements View.OnClickList
      * wheel never offers a day past month end.
      */
     final void updateDays(int year, int month) {
-        dayAdapter = new c(context, 1, getDaysInMonth(
+        dayAdapter = new NumericWheelAdapter(context, 1, getDaysInMonth(
                 year, month), "%02d");
-        dayAdapter.a("日");
+        dayAdapter.setLabel("日");
         dayWheel.setViewAdapter(dayAdapter);
     }
 
@@ -159,9 +159,9 @@ public class PopDateSelectPicker extends PopupWindow implements View.OnClickList
         switch (view.getId()) {
             case R.id.btn_confirm:
                 // Gives "year-month-day" from the three adapters' current items.
-                selectedDate = yearAdapter.a(yearWheel.getCurrentItem())
-                        + "-" + monthAdapter.a(monthWheel.getCurrentItem())
-                        + "-" + dayAdapter.a(dayWheel.getCurrentItem());
+                selectedDate = yearAdapter.getItemText(yearWheel.getCurrentItem())
+                        + "-" + monthAdapter.getItemText(monthWheel.getCurrentItem())
+                        + "-" + dayAdapter.getItemText(dayWheel.getCurrentItem());
                 // listener comes from the Activity constructor; the other constructors leave it
                 // null.
                 listener.onDateSelected(selectedDate);

@@ -1,12 +1,12 @@
 package com.dorrovo.moba.custom_control.dateselect;
 
 import com.fentero.datepicker.wheelview.WheelView;
-import com.fentero.datepicker.wheelview.d;
+import com.fentero.datepicker.wheelview.OnWheelScrollListener;
 
 /**
  * Keeps the day wheel's range in step with the year and month wheels.
  */
-class SelectDateWheelListener implements d {
+class SelectDateWheelListener implements OnWheelScrollListener {
 
 	final PopDateSelectPicker picker;
 
@@ -15,13 +15,13 @@ class SelectDateWheelListener implements d {
 	}
 
 	@Override
-	public void a(WheelView wheelview) {
+	public void onScrollingStarted(WheelView wheelview) {
 	}
 
 	@Override
-	public void b(WheelView wheelview) {
+	public void onScrollingFinished(WheelView wheelview) {
 		// The year shown at the year wheel's index.
-		int n = Integer.parseInt(picker.yearAdapter.a(picker.yearWheel.getCurrentItem()));
+		int n = Integer.parseInt(picker.yearAdapter.getItemText(picker.yearWheel.getCurrentItem()));
 		// Converts the 0-based wheel index to month 1..12, as getDaysInMonth expects.
 		int n1 = picker.monthWheel.getCurrentItem() + 1;
 		picker.updateDays(n, n1);
@@ -49,9 +49,9 @@ class SelectDateWheelListener implements d {
 		// Overwritten by the confirm handler, which rebuilds selectedDate from the wheels before
 		// reporting it.
 		picker.selectedDate = (new StringBuilder()).append("")
-				.append(picker.yearAdapter.a(picker.yearWheel.getCurrentItem()))
+				.append(picker.yearAdapter.getItemText(picker.yearWheel.getCurrentItem()))
 				.toString()
-				+ picker.monthAdapter.a(picker.monthWheel.getCurrentItem())
-				+ picker.dayAdapter.a(picker.dayWheel.getCurrentItem());
+				+ picker.monthAdapter.getItemText(picker.monthWheel.getCurrentItem())
+				+ picker.dayAdapter.getItemText(picker.dayWheel.getCurrentItem());
 	}
 }

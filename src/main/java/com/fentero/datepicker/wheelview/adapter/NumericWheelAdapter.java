@@ -10,18 +10,18 @@ import android.widget.TextView;
 /**
  * Numeric wheel adapter: items min..max, written with format; the label is shown after each item.
  */
-public class c extends AbstractWheelAdapter {
+public class NumericWheelAdapter extends AbstractWheelAdapter {
     private Context context;
     private int minValue;
     private int maxValue;
     private String format;
     private String label;
 
-    public c(Context context, int minValue, int maxValue) {
+    public NumericWheelAdapter(Context context, int minValue, int maxValue) {
         this(context, minValue, maxValue, null);
     }
 
-    public c(Context context, int minValue, int maxValue, String format) {
+    public NumericWheelAdapter(Context context, int minValue, int maxValue, String format) {
         this.context = context;
         this.minValue = minValue;
         this.maxValue = maxValue;
@@ -29,12 +29,12 @@ public class c extends AbstractWheelAdapter {
     }
 
     /** sets the label shown after each item */
-    public void a(String label) {
+    public void setLabel(String label) {
         this.label = label;
     }
 
     /** the text of item index, without the label */
-    public String a(int index) {
+    public String getItemText(int index) {
         if (index >= 0 && index < getItemsCount()) {
             int value = minValue + index;
             return format != null ? String.format(format, value) : Integer.toString(value);
@@ -54,7 +54,7 @@ public class c extends AbstractWheelAdapter {
         view.setTextSize(18);
         view.setTextColor(Color.BLACK);
         view.setPadding(0, 12, 0, 12);
-        view.setText(label != null ? a(index) + label : a(index));
+        view.setText(label != null ? getItemText(index) + label : getItemText(index));
         return view;
     }
 }
