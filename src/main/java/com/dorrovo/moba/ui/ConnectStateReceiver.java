@@ -24,8 +24,8 @@ class ConnectStateReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		// 连接状态广播
 		if ("com.yuntongxun.Intent_Action_SDK_CONNECT".equals(action)) {
-			if (com.yuntongxun.ecdemo.ui.bd.c() == ECDevice.ECConnectState.CONNECT_SUCCESS&& error == 200) {
-				com.yuntongxun.ecdemo.core.b.a().b();
+			if (com.yuntongxun.ecdemo.ui.ImConnectHelper.getConnectState() == ECDevice.ECConnectState.CONNECT_SUCCESS&& error == 200) {
+				com.yuntongxun.ecdemo.core.ImSession.getInstance().start();
 				Intent intenet = new Intent(goodsNor, LauncherActivity.class);
 				intenet.putExtra("launcher_from", 1);
 				goodsNor.startActivity(intenet);
@@ -36,9 +36,9 @@ class ConnectStateReceiver extends BroadcastReceiver {
 						return;
 					}
 					if (error == -1) {
-						com.yuntongxun.ecdemo.common.b.ap.a("请检查登陆参数是否正确[" + error + "]");
+						com.yuntongxun.ecdemo.common.b.ToastHelper.showMessage("请检查登陆参数是否正确[" + error + "]");
 					}
-					com.yuntongxun.ecdemo.common.b.ap.a("登陆失败，请稍后重试[" + error + "]");
+					com.yuntongxun.ecdemo.common.b.ToastHelper.showMessage("登陆失败，请稍后重试[" + error + "]");
 				}
 
 			}

@@ -25,9 +25,9 @@ class SdkConnectReceiver extends BroadcastReceiver
 		int error = intent.getIntExtra("error", -1);
 		if ("com.yuntongxun.Intent_Action_SDK_CONNECT".equals(intent.getAction()))
 		{
-			if (com.yuntongxun.ecdemo.ui.bd.c() == ECDevice.ECConnectState.CONNECT_SUCCESS && error == 200)
+			if (com.yuntongxun.ecdemo.ui.ImConnectHelper.getConnectState() == ECDevice.ECConnectState.CONNECT_SUCCESS && error == 200)
 			{
-				com.yuntongxun.ecdemo.core.b.a().b();
+				com.yuntongxun.ecdemo.core.ImSession.getInstance().start();
 				Intent intent2 = new Intent(activity, LauncherActivity.class);
 				intent2.putExtra("launcher_from", 1);
 				activity.startActivity(intent2);
@@ -36,9 +36,9 @@ class SdkConnectReceiver extends BroadcastReceiver
 			{
 				if (error == -1)
 				{
-					com.yuntongxun.ecdemo.common.b.ap.a("请检查登陆参数是否正确[" + error + "]");
+					com.yuntongxun.ecdemo.common.b.ToastHelper.showMessage("请检查登陆参数是否正确[" + error + "]");
 				}
-				com.yuntongxun.ecdemo.common.b.ap.a("登陆失败，请稍后重试[" + error + "]");
+				com.yuntongxun.ecdemo.common.b.ToastHelper.showMessage("登陆失败，请稍后重试[" + error + "]");
 			}
 		}
 	}

@@ -4,10 +4,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.yuntongxun.ecdemo.common.b.ap;
-import com.yuntongxun.ecdemo.core.b;
+import com.yuntongxun.ecdemo.common.b.ToastHelper;
+import com.yuntongxun.ecdemo.core.ImSession;
 import com.yuntongxun.ecdemo.ui.LauncherActivity;
-import com.yuntongxun.ecdemo.ui.bd;
+import com.yuntongxun.ecdemo.ui.ImConnectHelper;
 import com.yuntongxun.ecsdk.ECDevice;
 
 class SdkConnectReceiver2 extends BroadcastReceiver {
@@ -22,9 +22,9 @@ class SdkConnectReceiver2 extends BroadcastReceiver {
 		}
 		int code = intent.getIntExtra("error", -1);
 		if ("com.yuntongxun.Intent_Action_SDK_CONNECT".equals(intent.getAction())) {
-			if (bd.c() == ECDevice.ECConnectState.CONNECT_SUCCESS) {
+			if (ImConnectHelper.getConnectState() == ECDevice.ECConnectState.CONNECT_SUCCESS) {
 				if (code == 200){
-					b.a().b();
+					ImSession.getInstance().start();
 					Intent mainIntent = new Intent(outer,LauncherActivity.class);
 					mainIntent.putExtra("launcher_from", 1);
 					outer.startActivity(mainIntent);
@@ -36,10 +36,10 @@ class SdkConnectReceiver2 extends BroadcastReceiver {
 					return;
 				}
 				if ( code == -1 ) {
-					ap.a( "请检查登陆参数是否正确["
+					ToastHelper.showMessage( "请检查登陆参数是否正确["
                                             + code + "]");
 				}
-				ap.a( "登陆失败，请稍后重试["
+				ToastHelper.showMessage( "登陆失败，请稍后重试["
                                         + code + "]");
 			}
 		}

@@ -28,9 +28,9 @@ import com.dorrovo.toolutil.LogUtil;
 import com.dorrovo.prefs.UpdateManager;
 import com.jauker.widget.BadgeView;
 import com.xlist.view.XListView;
-import com.yuntongxun.ecdemo.common.h;
+import com.yuntongxun.ecdemo.common.ClientUserHolder;
 import com.yuntongxun.ecdemo.core.ClientUser;
-import com.yuntongxun.ecdemo.ui.bd;
+import com.yuntongxun.ecdemo.ui.ImConnectHelper;
 import com.yuntongxun.ecsdk.ECInitParams;
 
 import java.util.ArrayList;
@@ -180,13 +180,13 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 		String key = getResources().getString(R.string.login_prompt_appkey);
 		String token = getResources().getString(R.string.login_prompt_token);
 		ClientUser user = new ClientUser(newAccount);
-		user.b(key);
-		user.c(token);
-		user.a(ECInitParams.LoginAuthType.NORMAL_AUTH);
-		h.a(user);
+		user.setAppKey(key);
+		user.setAppToken(token);
+		user.setLoginAuthType(ECInitParams.LoginAuthType.NORMAL_AUTH);
+		ClientUserHolder.setClientUser(user);
 
 		// 执行登陆
-		bd.a(this, ECInitParams.LoginMode.FORCE_LOGIN);
+		ImConnectHelper.login(this, ECInitParams.LoginMode.FORCE_LOGIN);
 	}
 	
 	private void initTabs() {

@@ -398,11 +398,11 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		String appKey = getResources().getString(R.string.login_prompt_appkey);
 		String appToken = getResources().getString(R.string.login_prompt_token);
 		ClientUser mCurUser = new ClientUser(accountId);
-		mCurUser.b(appKey);
-		mCurUser.c(appToken);
-		mCurUser.a(ECInitParams.LoginAuthType.NORMAL_AUTH);
-		com.yuntongxun.ecdemo.common.h.a(mCurUser);
-		com.yuntongxun.ecdemo.ui.bd.a(this, ECInitParams.LoginMode.FORCE_LOGIN);
+		mCurUser.setAppKey(appKey);
+		mCurUser.setAppToken(appToken);
+		mCurUser.setLoginAuthType(ECInitParams.LoginAuthType.NORMAL_AUTH);
+		com.yuntongxun.ecdemo.common.ClientUserHolder.setClientUser(mCurUser);
+		com.yuntongxun.ecdemo.ui.ImConnectHelper.login(this, ECInitParams.LoginMode.FORCE_LOGIN);
 	}
 
 	private void toShare() {

@@ -38,9 +38,9 @@ import com.dorrovo.moba.webview.components.CustomWebView;
 import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.toolutil.ShareHelper;
 import com.jauker.widget.BadgeView;
-import com.yuntongxun.ecdemo.common.h;
+import com.yuntongxun.ecdemo.common.ClientUserHolder;
 import com.yuntongxun.ecdemo.core.ClientUser;
-import com.yuntongxun.ecdemo.ui.bd;
+import com.yuntongxun.ecdemo.ui.ImConnectHelper;
 import com.yuntongxun.ecsdk.ECInitParams;
 
 import java.util.HashMap;
@@ -214,11 +214,11 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 		String token = this.getResources().getString(R.string.login_prompt_token);
 		
 		ClientUser user = new ClientUser(uid);
-		user.b(appKey);
-		user.c(token);
-		user.a(ECInitParams.LoginAuthType.NORMAL_AUTH);
-		h.a(user);
-		bd.a(WebGoodsInfoNor.this, ECInitParams.LoginMode.FORCE_LOGIN);
+		user.setAppKey(appKey);
+		user.setAppToken(token);
+		user.setLoginAuthType(ECInitParams.LoginAuthType.NORMAL_AUTH);
+		ClientUserHolder.setClientUser(user);
+		ImConnectHelper.login(WebGoodsInfoNor.this, ECInitParams.LoginMode.FORCE_LOGIN);
 	
 	}
 	

@@ -35,7 +35,7 @@ public final class MediaOpener {
     }
 
     public static ClientUser getClientUser() {
-        return h.clientUser;
+        return ClientUserHolder.clientUser;
     }
 
     public static void openFile(Context context, String path) {

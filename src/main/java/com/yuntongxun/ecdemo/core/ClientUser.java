@@ -19,7 +19,7 @@ public class ClientUser {
         return userId;
     }
 
-    public void b(String appKey) {
+    public void setAppKey(String appKey) {
         this.appKey = appKey;
     }
 
@@ -27,7 +27,7 @@ public class ClientUser {
         return appKey;
     }
 
-    public void c(String appToken) {
+    public void setAppToken(String appToken) {
         this.appToken = appToken;
     }
 
@@ -35,7 +35,7 @@ public class ClientUser {
         return appToken;
     }
 
-    public void a(ECInitParams.LoginAuthType loginAuthType) {
+    public void setLoginAuthType(ECInitParams.LoginAuthType loginAuthType) {
         this.loginAuthType = loginAuthType;
     }
 

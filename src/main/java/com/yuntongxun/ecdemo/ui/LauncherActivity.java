@@ -19,7 +19,7 @@ public class LauncherActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getIntent().getIntExtra("launcher_from", 0) == 1
-                && bd.c() == ECDevice.ECConnectState.CONNECT_SUCCESS) {
+                && ImConnectHelper.getConnectState() == ECDevice.ECConnectState.CONNECT_SUCCESS) {
             ShopDetail shop = ((MyApplication) MyApplication.getInstance()).getMainTab().getShopInfo();
             Intent intent = new Intent(this, ChattingActivity.class);
             intent.putExtra(ChattingFragment.RECIPIENTS, shop.tel);

@@ -2,11 +2,11 @@ package com.yuntongxun.ecdemo.common.utils;
 
 import android.app.Application;
 
-import com.yuntongxun.ecdemo.ui.bd;
+import com.yuntongxun.ecdemo.ui.ImConnectHelper;
 import com.yuntongxun.ecsdk.ECDevice;
 
 /**
- * Sets up the IM SDK at app start: its connect states reach the app as broadcasts (see bd).
+ * Sets up the IM SDK at app start: its connect states reach the app as broadcasts (see ImConnectHelper).
  */
 public class AppSetup {
     private static final AppSetup instance = new AppSetup();
@@ -16,6 +16,6 @@ public class AppSetup {
     }
 
     public void init(Application application) {
-        ECDevice.setOnDeviceConnectListener(new bd(application));
+        ECDevice.setOnDeviceConnectListener(new ImConnectHelper(application));
     }
 }

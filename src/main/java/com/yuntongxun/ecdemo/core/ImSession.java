@@ -6,17 +6,17 @@ import com.yuntongxun.ecdemo.ui.chatting.MediaTransferListeners;
 /**
  * The IM session of the logged-in account.
  */
-public class b {
-    private static final b instance = new b();
+public class ImSession {
+    private static final ImSession instance = new ImSession();
 
     private String account;
 
-    public static b a() {
+    public static ImSession getInstance() {
         return instance;
     }
 
     /** Starts the session once the login connected; messages kept for another account are dropped. */
-    public void b() {
+    public void start() {
         ClientUser user = MediaOpener.getClientUser();
         String userId = user == null ? null : user.getUserId();
         if (account != null && !account.equals(userId)) {

@@ -5,10 +5,10 @@ import com.yuntongxun.ecdemo.core.ClientUser;
 /**
  * Holds the IM account that logs in next (see MediaOpener.getClientUser).
  */
-public final class h {
+public final class ClientUserHolder {
     static ClientUser clientUser;
 
-    public static void a(ClientUser user) {
+    public static void setClientUser(ClientUser user) {
         clientUser = user;
     }
 }

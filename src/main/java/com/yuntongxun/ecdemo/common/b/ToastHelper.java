@@ -5,8 +5,8 @@ import com.yuntongxun.ecdemo.common.utils.ToastUtil;
 /**
  * Shows a message to the user.
  */
-public final class ap {
-    public static void a(String message) {
+public final class ToastHelper {
+    public static void showMessage(String message) {
         ToastUtil.showMessage(message);
     }
 }

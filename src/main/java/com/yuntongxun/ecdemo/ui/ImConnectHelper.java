@@ -16,17 +16,17 @@ import com.yuntongxun.ecsdk.ECInitParams;
  * ACTION_SDK_CONNECT with its code in "error" (200 connected, 100 connecting); a login without
  * account, app key or token is broadcast at once with -1.
  */
-public final class bd implements ECDevice.OnECDeviceConnectListener {
+public final class ImConnectHelper implements ECDevice.OnECDeviceConnectListener {
     public static final String ACTION_SDK_CONNECT = "com.yuntongxun.Intent_Action_SDK_CONNECT";
 
     private final Context context;
 
-    public bd(Context context) {
+    public ImConnectHelper(Context context) {
         this.context = context;
     }
 
-    /** Logs in the account stored by common.h. */
-    public static void a(Context context, ECInitParams.LoginMode mode) {
+    /** Logs in the account stored by ClientUserHolder. */
+    public static void login(Context context, ECInitParams.LoginMode mode) {
         ClientUser user = MediaOpener.getClientUser();
         if (user == null || TextUtils.isEmpty(user.getUserId()) || TextUtils.isEmpty(user.getAppKey())
                 || TextUtils.isEmpty(user.getAppToken())) {
@@ -42,7 +42,7 @@ public final class bd implements ECDevice.OnECDeviceConnectListener {
         ECDevice.login(params);
     }
 
-    public static ECDevice.ECConnectState c() {
+    public static ECDevice.ECConnectState getConnectState() {
         return ECDevice.getECConnectState();
     }
 
