@@ -6,7 +6,7 @@ import com.yuntongxun.ecdemo.common.MediaOpener;
 import com.yuntongxun.ecdemo.common.utils.AudioPlayer;
 import com.yuntongxun.ecdemo.common.utils.StoragePaths;
 import com.yuntongxun.ecdemo.storage.ImageMessageCollector;
-import com.yuntongxun.ecdemo.storage.JsonCodec;
+import com.yuntongxun.ecdemo.storage.ImageInfoConverter;
 import com.yuntongxun.ecdemo.ui.chatting.model.ChattingItemTag;
 import com.yuntongxun.ecsdk.ECDevice;
 import com.yuntongxun.ecsdk.ECMessage;
@@ -93,7 +93,7 @@ public class ChattingItemClickListener implements View.OnClickListener {
                     if (msgs == null || msgs.isEmpty()) {
                         return;
                     }
-                    ArrayList<ViewImageInfo> info = (ArrayList<ViewImageInfo>) JsonCodec.getInstance().getViewImageInfos(msgs);
+                    ArrayList<ViewImageInfo> info = ImageInfoConverter.getInstance().getViewImageInfos(msgs);
                     // The raw query results are not needed once converted to ViewImageInfo.
                     msgs.clear();
                     if (info == null || info.isEmpty()) {

@@ -3,7 +3,7 @@ package com.yuntongxun.ecdemo.ui.chatting;
 import android.content.Context;
 
 import com.yuntongxun.ecdemo.core.BaseAsyncTask;
-import com.yuntongxun.ecdemo.helper.JsonCodec;
+import com.yuntongxun.ecdemo.helper.ThumbnailDecoder;
 import com.yuntongxun.ecdemo.ui.chatting.model.LoadedImage;
 
 public class LoadImageTask extends BaseAsyncTask {
@@ -17,10 +17,10 @@ public class LoadImageTask extends BaseAsyncTask {
     @Override
     protected Object doInBackground(Object... params) {
         if (((String) params[0]).endsWith(".gif")) {
-            return JsonCodec.getInstance().loadGif((String) params[0]);
+            return ThumbnailDecoder.getInstance().loadGif((String) params[0]);
         }
 
-        return JsonCodec.getInstance().loadImage((String) params[0]);
+        return ThumbnailDecoder.getInstance().loadImage((String) params[0]);
     }
 
     @Override

@@ -9,11 +9,11 @@ import com.yuntongxun.ecdemo.ui.chatting.model.LoadedImage;
  * Decodes chat pictures as thumbnails of at most THUMB_SIZE pixels a side (a GIF shows its first
  * frame); null when the file is no picture.
  */
-public class JsonCodec {
+public class ThumbnailDecoder {
     private static final int THUMB_SIZE = 200;
-    private static final JsonCodec instance = new JsonCodec();
+    private static final ThumbnailDecoder instance = new ThumbnailDecoder();
 
-    public static JsonCodec getInstance() {
+    public static ThumbnailDecoder getInstance() {
         return instance;
     }
 

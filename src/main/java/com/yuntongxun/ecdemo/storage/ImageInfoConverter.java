@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Turns picture messages into the rows the image viewer reads (ViewImageInfo, from a cursor).
  */
-public class JsonCodec {
+public class ImageInfoConverter {
     private static final String[] COLUMNS = {"", "bigImgPath", "msglocalid", "thumbImgPath"};
-    private static final JsonCodec instance = new JsonCodec();
+    private static final ImageInfoConverter instance = new ImageInfoConverter();
 
-    public static JsonCodec getInstance() {
+    public static ImageInfoConverter getInstance() {
         return instance;
     }
 
