@@ -1,7 +1,7 @@
 package com.yuntongxun.ecdemo.core;
 
 import com.yuntongxun.ecdemo.common.MediaOpener;
-import com.yuntongxun.ecdemo.ui.chatting.MediaTransferListeners;
+import com.yuntongxun.ecdemo.ui.chatting.MessageStore;
 
 /**
  * The IM session of the logged-in account.
@@ -20,7 +20,7 @@ public class ImSession {
         ClientUser user = MediaOpener.getClientUser();
         String userId = user == null ? null : user.getUserId();
         if (account != null && !account.equals(userId)) {
-            MediaTransferListeners.clear();
+            MessageStore.clear();
         }
         account = userId;
     }

@@ -17,7 +17,7 @@ import com.bom2.nmwork.R;
 import com.yuntongxun.ecdemo.ui.LauncherActivity;
 import com.yuntongxun.ecdemo.ui.chatting.ChattingActivity;
 import com.yuntongxun.ecdemo.ui.chatting.ChattingFragment;
-import com.yuntongxun.ecdemo.ui.chatting.MediaTransferListeners;
+import com.yuntongxun.ecdemo.ui.chatting.MessageStore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,7 +58,7 @@ public class ChatJobsTest extends JobTestSupport {
 
 	@Test
 	public void textsAndTestRunsShowInTheChatAndATooShortVoiceIsNotSent() {
-		MediaTransferListeners.clear();
+		MessageStore.clear();
 		final ChattingActivity chat = open(new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class)
 				.putExtra(ChattingFragment.RECIPIENTS, "010-65000001"));
 		final ListView list = (ListView) chat.findViewById(R.id.im_chatting_list);

@@ -47,7 +47,7 @@ public class ChattingAdapter extends BaseAdapter implements View.OnLongClickList
 
     /** Reads the chat's messages again. */
     void refresh() {
-        messages = MediaTransferListeners.getMessages(fragment.getSessionId());
+        messages = MessageStore.getMessages(fragment.getSessionId());
         notifyDataSetChanged();
     }
 

@@ -239,7 +239,7 @@ public class ChattingFragment extends Fragment implements View.OnClickListener,
     private void send(ECMessage message) {
         message.setTo(recipient);
         message.setId(isConsultation ? ConsultationManager.saveMessage(message)
-                : MediaTransferListeners.saveMessage(message));
+                : MessageStore.saveMessage(message));
         sendMessage(message);
     }
 
@@ -441,7 +441,7 @@ public class ChattingFragment extends Fragment implements View.OnClickListener,
     }
 
     void deleteMessage(long id, String content) {
-        MediaTransferListeners.deleteMessage(id);
+        MessageStore.deleteMessage(id);
         refresh();
     }
 

@@ -44,6 +44,6 @@ public class ConsultationManager {
 
     /** Consultation messages are kept with the other chat messages. */
     static long saveMessage(ECMessage message) {
-        return MediaTransferListeners.saveMessage(message);
+        return MessageStore.saveMessage(message);
     }
 }

@@ -136,7 +136,7 @@ class VoiceRecordListener implements OnChattingFooterListener {
                 ((ECVoiceMessageBody) voiceMessage.getBody()).setDuration(fragment.voiceDuration);
                 long rowId = fragment.isConsultation ? ConsultationManager.
                         saveMessage(voiceMessage)
-                        : MediaTransferListeners.saveMessage(voiceMessage);
+                        : MessageStore.saveMessage(voiceMessage);
                 voiceMessage.setId(rowId);
                 fragment.sendMessage(voiceMessage);
             } catch (Exception e) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
-import com.yuntongxun.ecdemo.ui.chatting.MediaTransferListeners;
+import com.yuntongxun.ecdemo.ui.chatting.MessageStore;
 import com.yuntongxun.ecsdk.ECMessage;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class AtSomeoneUI extends ListActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         String self = getIntent().getStringExtra("at_chat_user");
-        for (ECMessage message : MediaTransferListeners.getMessages(getIntent().getStringExtra("at_group_id"))) {
+        for (ECMessage message : MessageStore.getMessages(getIntent().getStringExtra("at_group_id"))) {
             String from = message.getFrom();
             if (from != null && !from.equals(self) && !members.contains(from)) {
                 members.add(from);

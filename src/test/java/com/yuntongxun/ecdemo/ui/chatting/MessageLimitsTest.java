@@ -42,7 +42,7 @@ public class MessageLimitsTest {
 
     @Before
     public void openChat() {
-        MediaTransferListeners.clear();
+        MessageStore.clear();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChattingActivity.class)
                 .putExtra(ChattingFragment.RECIPIENTS, "13800000001")
                 .putExtra(ChattingFragment.CONTACT_USER, "Shop");

@@ -12,7 +12,7 @@ import java.util.List;
  * The chat messages of this run, kept in memory in the order they were saved. A message belongs to
  * the session of its recipient.
  */
-public final class MediaTransferListeners {
+public final class MessageStore {
     private static final List<ECMessage> messages = new ArrayList<ECMessage>();
     private static long lastId;
 
