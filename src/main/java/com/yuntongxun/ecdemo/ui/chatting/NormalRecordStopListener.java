@@ -4,8 +4,7 @@ import com.yuntongxun.ecdemo.common.utils.AppLog;
 import com.yuntongxun.ecsdk.ECChatManager;
 
 /**
- * Saves the recording once the SDK reports completion, passing along the stop task's normalRecord
- * flag.
+ * Saves the recording once the SDK reports completion, passing along the stop task's cancel flag.
  */
 class NormalRecordStopListener implements ECChatManager.OnStopVoiceRecordingListener {
     final NormalRecordStopTask parent;
@@ -17,6 +16,6 @@ class NormalRecordStopListener implements ECChatManager.OnStopVoiceRecordingList
     @Override
     public void onRecordingComplete() {
         AppLog.d("ECSDK_Demo.ChattingFragment", "onRecordingComplete");
-        parent.controller.saveVoiceRecord(parent.normalRecord);
+        parent.controller.saveVoiceRecord(parent.cancel);
     }
 }

@@ -8,11 +8,11 @@ import com.yuntongxun.ecdemo.common.utils.AppLog;
  */
 class NormalRecordStopTask implements Runnable {
     final VoiceRecordListener controller;
-    final boolean normalRecord;
+    final boolean cancel;
 
-    NormalRecordStopTask(VoiceRecordListener controller, boolean normalRecord) {
+    NormalRecordStopTask(VoiceRecordListener controller, boolean cancel) {
         this.controller = controller;
-        this.normalRecord = normalRecord;
+        this.cancel = cancel;
     }
 
     @Override
