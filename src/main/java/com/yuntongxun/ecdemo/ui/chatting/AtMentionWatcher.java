@@ -16,7 +16,7 @@ class AtMentionWatcher implements TextWatcher {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
     }
 
     @Override
@@ -42,7 +42,7 @@ class AtMentionWatcher implements TextWatcher {
                 intent.setClass(fragment.getHostActivity(), AtSomeoneUI.class);
                 intent.putExtra("at_group_id", fragment.groupId);
                 intent.putExtra("at_chat_user", MediaOpener.getClientUser().getUserId());
-                fragment.startActivityForResult(intent, 212);
+                fragment.startActivityForResult(intent, ChattingFragment.REQUEST_AT);
             }
         }
         else if (!content.equals(fragment.chattingFooter.getLastContent()))

@@ -1,4 +1,4 @@
 package com.yuntongxun.ecdemo.ui.chatting;
 
-public abstract interface ChattingCallback {
+public interface ChattingCallback {
 }

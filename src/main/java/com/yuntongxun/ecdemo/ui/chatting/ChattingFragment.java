@@ -62,8 +62,8 @@ public class ChattingFragment extends Fragment implements View.OnClickListener,
     private static final int REQUEST_IMAGE = 1;
     private static final int REQUEST_PHOTO = 2;
     private static final int REQUEST_VIDEO = 3;
-    private static final int REQUEST_FILE = 42;
-    private static final int REQUEST_AT = 212;
+    static final int REQUEST_FILE = 42;
+    static final int REQUEST_AT = 212;
 
     ChattingFooter chattingFooter;
     ECChatManager chatManager;

@@ -37,12 +37,11 @@ class ChattingMenuActions implements ChattingMenuListener {
 
     @Override
     public void onPickFile() {
-        // 42 is the request code for the file explorer result
         fragment.startActivityForResult(new Intent(
                 fragment.getActivity(),
-                FileExplorerActivity.class), 42);
+                FileExplorerActivity.class), ChattingFragment.REQUEST_FILE);
         // Hidden right after the activity is launched; the result comes back to the fragment under
-        // request code 42.
+        // REQUEST_FILE.
         dismissPopup();
     }
 

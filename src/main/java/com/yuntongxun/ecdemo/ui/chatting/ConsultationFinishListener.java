@@ -10,7 +10,7 @@ import com.yuntongxun.ecsdk.ECError;
 final class ConsultationFinishListener implements ECDeskManager.OnFinishConsultationListener {
     @Override
     public void onFinishConsultation(ECError error, String session) {
-        if (200 == error.errorCode) {
+        if (error.errorCode == ECError.SUCCESS) {
 
             // Read at the moment of the result, so it is the callback registered when the finish
             // completes.

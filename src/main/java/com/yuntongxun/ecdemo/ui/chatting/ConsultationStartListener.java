@@ -17,11 +17,10 @@ final class ConsultationStartListener implements ECDeskManager.OnStartConsultati
 
     @Override
     public void onStartConsultation(ECError error, String consultationId) {
-        if (200 == error.errorCode) {
-            ConsultationListener listener = callback;
+        if (error.errorCode == ECError.SUCCESS) {
             // A null callback is allowed on success, and then nothing is reported.
-            if (listener != null) {
-                listener.onStarted(consultationId);
+            if (callback != null) {
+                callback.onStarted(consultationId);
             }
             return;
         }

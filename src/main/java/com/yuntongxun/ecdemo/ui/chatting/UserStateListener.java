@@ -15,7 +15,7 @@ class UserStateListener implements ECDevice.OnGetUserStateListener {
 
     @Override
     public void onGetUserState(ECError error, ECUserState report) {
-        if (error.errorCode == 200 && report != null) {
+        if (error.errorCode == ECError.SUCCESS && report != null) {
             String userState = "";
             if (report.isOnline()) {
                 userState = "";
