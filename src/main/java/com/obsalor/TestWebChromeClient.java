@@ -22,8 +22,8 @@ final class TestWebChromeClient extends WebChromeClient {
 
         // 对于JS以window.open打的页面，必须有window.close的接口。接口的实现在这里
         @Override
-        public void onCloseWindow(WebView arg0) {
-            super.onCloseWindow(arg0);
+        public void onCloseWindow(WebView window) {
+            super.onCloseWindow(window);
             System.out.println("onCloseWindow被调用了。。。");
             // The activity's dialog must already exist, because closing the window also cancels
             // it.
@@ -31,9 +31,9 @@ final class TestWebChromeClient extends WebChromeClient {
         }
 
         @Override
-        public boolean onCreateWindow(WebView arg0, boolean arg1, boolean arg2,
-                Message arg3) {
-            return super.onCreateWindow(arg0, arg1, arg2, arg3);
+        public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture,
+                Message resultMsg) {
+            return super.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
         }
 
         @Override

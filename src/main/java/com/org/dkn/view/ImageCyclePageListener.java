@@ -15,10 +15,10 @@ final class ImageCyclePageListener implements ViewPager.OnPageChangeListener {
             }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int pagerPosition) {
             // Pager positions can exceed the item count, so modulo maps them back, e.g. position 7
             // with 3 images is item 1. imageCount must not be zero.
-            int position = arg0 % view.imageCount;
+            int position = pagerPosition % view.imageCount;
             String title = view.imageItems.get(position).title;
             // A null or empty title shows as blank text.
             view.titleView.setText(TextUtils.isEmpty(title) ? "" : title);
@@ -29,7 +29,7 @@ final class ImageCyclePageListener implements ViewPager.OnPageChangeListener {
         }
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {}
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
         @Override
-        public void onPageScrollStateChanged(int arg0) {}
+        public void onPageScrollStateChanged(int state) {}
     }

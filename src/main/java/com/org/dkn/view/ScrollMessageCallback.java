@@ -11,7 +11,7 @@ class ScrollMessageCallback implements Handler.Callback {
 	}
 	
 	@Override
-	public boolean handleMessage(Message arg0) {
+	public boolean handleMessage(Message msg) {
 		// Each message advances one page and schedules the next after cycleDelay; a null viewPager
 		// ends the chain.
 		if (view.viewPager!=null){
