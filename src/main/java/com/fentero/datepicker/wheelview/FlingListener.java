@@ -12,13 +12,13 @@ class FlingListener extends GestureDetector.SimpleOnGestureListener {
 
     /**
      * Flings from position 0 with effectively unbounded vertical limits and the sign of velocityY
-     * inverted. Message 0 is the scroll message.
+     * inverted.
      */
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         owner.lastScrollPos = 0;
-        owner.scroller.fling(0, owner.lastScrollPos, 0, (int) -velocityY, 0, 0, -2147483647, 2147483647);
-        owner.scheduleMessage(0);
+        owner.scroller.fling(0, owner.lastScrollPos, 0, (int) -velocityY, 0, 0, -Integer.MAX_VALUE, Integer.MAX_VALUE);
+        owner.scheduleMessage(owner.scrollMessage);
         return true;
     }
 

@@ -32,7 +32,7 @@ class ScrollHandler extends Handler {
         if (!owner.scroller.isFinished()) {
             // next step one frame later
             owner.handler.sendEmptyMessageDelayed(msg.what, FRAME_DELAY);
-        } else if (msg.what == 0) {
+        } else if (msg.what == owner.scrollMessage) {
             owner.finishScroll();
         } else {
             owner.notifyScrollEnded();

@@ -12,7 +12,7 @@ import android.widget.Scroller;
  * reports the start, justify and end of a scroll.
  */
 public class WheelScroller {
-    private final int  scrollMessage = 0, justifyMessage = 1;
+    final int  scrollMessage = 0, justifyMessage = 1;
     private boolean  scrolling;
 
     private GestureDetector.SimpleOnGestureListener   gestureListener = new FlingListener(this);
@@ -68,13 +68,13 @@ public class WheelScroller {
     }
 
     /**
-     * Scrolls i pixels vertically from position 0; a delay of 0 means 400 ms. lastScrollPos is
+     * Scrolls distance pixels vertically from position 0; a delay of 0 means 400 ms. lastScrollPos is
      * reset because deltas are measured from it.
      */
-    public void startScroll(int i, int delay) {
+    public void startScroll(int distance, int delay) {
         scroller.forceFinished(true);
         lastScrollPos = 0;
-        scroller.startScroll(0, 0, 0, i, delay != 0 ? delay : 400);
+        scroller.startScroll(0, 0, 0, distance, delay != 0 ? delay : 400);
         scheduleMessage(scrollMessage);
         notifyScrollStarted();
     }
@@ -88,17 +88,16 @@ public class WheelScroller {
     }
 
     /**
-     * Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Each move reports the pixel change since the
-     * last reported event.
+     * Each move reports the pixel change since the last reported event.
      */
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 lastTouchY = event.getY();
                 scroller.forceFinished(true);
                 removeMessages();
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int distance = (int) (event.getY() - lastTouchY);
                 if (distance != 0) {
                     notifyScrollStarted();
