@@ -85,7 +85,7 @@ import java.util.List;
 
 		void uncheckOthers(CartItemView view) {
 			for (int i = 0, len = items.size(); i < len; i++) {
-				CartItemView itemView = (CartItemView) items.get(i);
+				CartItemView itemView = items.get(i);
 				if (view == itemView) {
 				} else {
 					itemView.resultList.setEnabled(false);
@@ -117,7 +117,7 @@ import java.util.List;
 			float total = 0;
 			TextView sumMoney = (TextView) findViewById(R.id.textView2sum_money);
 			for (int idx = 0, len = items.size(); idx < len; idx++) {
-				CartItemView itemView = (CartItemView) items.get(idx);
+				CartItemView itemView = items.get(idx);
 				if (!itemView.checkBox.isChecked())
 					continue;
 				HashMap<Integer, Boolean> statusMap = itemView.itemMap;
@@ -125,9 +125,9 @@ import java.util.List;
 					boolean value = statusMap.get(i);
 					if (value) {
 						try {
-							float b = Float.parseFloat(((GoodsItem) itemView.items.get(i)).getPrice());
-							int c = Integer.parseInt(((GoodsItem) itemView.items.get(i)).getCount());
-							total += b * c;
+							float price = Float.parseFloat(((GoodsItem) itemView.items.get(i)).getPrice());
+							int count = Integer.parseInt(((GoodsItem) itemView.items.get(i)).getCount());
+							total += price * count;
 
 						} catch (Exception e) {
 							e.printStackTrace();
@@ -138,12 +138,12 @@ import java.util.List;
 			DecimalFormat numFormat = new DecimalFormat("0.00");
 			sumMoney.setText(numFormat.format(total) + "元");
 			try {
-				float f = Float.parseFloat(deliveryConfig.startprice);
-				if (total >= f) {
+				float startPrice = Float.parseFloat(deliveryConfig.startprice);
+				if (total >= startPrice) {
 					deliveryText.setText("免费配送");
 				} else {
-					String s = numFormat.format(f - total);
-					deliveryText.setText("差" + s + "元免费配送");
+					String shortfall = numFormat.format(startPrice - total);
+					deliveryText.setText("差" + shortfall + "元免费配送");
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -154,7 +154,7 @@ import java.util.List;
 		final void deleteGoods() {
 
 			try {
-				CartItemView itemView = (CartItemView) items.get(0);
+				CartItemView itemView = items.get(0);
 
 				int count = itemView.items.size();
 				String ids = "";
@@ -199,12 +199,12 @@ import java.util.List;
 		final void bindItemListeners() {
 			int count = items.size();
 			for (int i = 0; i < count; i++) {
-				CartItemView itemView = (CartItemView) items.get(i);
+				CartItemView itemView = items.get(i);
 				itemView.deleteButton.setOnClickListener(new DeleteSelectedClickListener(this, itemView) );
 			}
 
 			for (int i = 0; i < count; i++) {
-				CartItemView itemView = (CartItemView) items.get(i);
+				CartItemView itemView = items.get(i);
 				itemView.checkBox.setOnCheckedChangeListener(new CartItemCheckListener(this, itemView) );
 			}
 			Button button1 = (Button) findViewById(R.id.button1);
@@ -216,7 +216,7 @@ import java.util.List;
 
 			CarSwipeMenuCreator creator = new CarSwipeMenuCreator(this);
 			for (int i = 0, size = items.size(); i < size; i++) {
-				CartItemView cartItemView = (CartItemView) items.get(i);
+				CartItemView cartItemView = items.get(i);
 				cartItemView.resultList.setMenuCreator(creator);
 				cartItemView.resultList.setOnMenuItemClickListener(new CarSwipeItemClickListener(this, cartItemView) );
 			}

@@ -13,7 +13,7 @@ class CarCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        CartItemView viewModel = (CartItemView) this.car.items.get(0);
+        CartItemView viewModel = this.car.items.get(0);
         if (isChecked) {
             car.uncheckOthers(viewModel);
             viewModel.resultList.setEnabled(true);
