@@ -32,20 +32,20 @@ class LoadCarListTask extends ProgressAsyncTask {
             car.goodsContainer.removeAllViews();
             car.items.clear();
 
-            for (CarGoodsItem k : car.cartData.getItems()) {
+            for (CarGoodsItem goods : car.cartData.getItems()) {
 
-                CartItemView car = this.car.findOrAddItemView(k);
-                car.label = k.shopName;
-                car.summary = k.shopId;
-                car.shopNameView.setText(car.label);
+                CartItemView itemView = car.findOrAddItemView(goods);
+                itemView.label = goods.shopName;
+                itemView.summary = goods.shopId;
+                itemView.shopNameView.setText(itemView.label);
 
-                GoodsItem item1 = new GoodsItem(k.id, k.unit, k.name,
-                        k.price, k.specifications, k.imgUrl, k.shopId);
-                item1.setLimitFlag(k.isLimit);
-                item1.buyLimit = k.limitNum;
-                item1.boughtCount = k.buyNum;
-                item1.setNum(k.count);
-                car.items.add(item1);
+                GoodsItem item = new GoodsItem(goods.id, goods.unit, goods.name,
+                        goods.price, goods.specifications, goods.imgUrl, goods.shopId);
+                item.setLimitFlag(goods.isLimit);
+                item.buyLimit = goods.limitNum;
+                item.boughtCount = goods.buyNum;
+                item.setNum(goods.count);
+                itemView.items.add(item);
 
             }
 
