@@ -25,13 +25,13 @@ class LoginAliasHandler extends Handler {
 					Log.d("Login", "Set alias in handler.");
 					JPushInterface.setAliasAndTags(
 							loginIn.getApplicationContext(),
-							(String) msg.obj, null, loginIn.loginTagCallback);
+							(String) msg.obj, null, loginIn.loginAliasCallback);
 					break;
 				case 1002:
 					Log.d("Login", "Set tags in handler.");
 					JPushInterface.setAliasAndTags(
 							loginIn.getApplicationContext(), null,
-							(Set<String>) msg.obj, loginIn.loginAliasCallback);
+							(Set<String>) msg.obj, loginIn.loginTagsCallback);
 					break;
 				default:
 					Log.i("Login", "Unhandled msg - " + msg.what);

@@ -27,8 +27,8 @@ public class LoginIn extends BaseActivity {
     Button getCodeButton;
     Context context;
     String phoneNumber;
-    final TagAliasCallback loginTagCallback = new LoginAliasCallback(this);
-    final TagAliasCallback loginAliasCallback = new LoginTagsCallback(this);
+    final TagAliasCallback loginAliasCallback = new LoginAliasCallback(this);
+    final TagAliasCallback loginTagsCallback = new LoginTagsCallback(this);
     final Handler handler = new LoginAliasHandler(this);
 
     /**
@@ -75,8 +75,8 @@ public class LoginIn extends BaseActivity {
         passwordEdit = (EditText) findViewById(R.id.iv_pwd);
         getCodeButton = (Button) findViewById(R.id.rll_username_button);
         countDownTimer = new LoginInCountDownTimer(this, 60000, 1000);
-        Button btn_login = (Button) findViewById(R.id.btn_login);
-        btn_login.setOnClickListener(new SendCheckCodeClickListener(this));
+        Button loginButton = (Button) findViewById(R.id.btn_login);
+        loginButton.setOnClickListener(new SendCheckCodeClickListener(this));
         CustomTitleBar titleBar = (CustomTitleBar) findViewById(R.id.title_bar);
         titleBar.setTitleByString("快捷登录");
         titleBar.setDelegate(new LoginInNoopCallback(this));
