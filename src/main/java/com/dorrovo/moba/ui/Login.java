@@ -14,7 +14,7 @@ import com.dorrovo.moba.titlebar.CustomTitleBar;
  * 登录
  */
 public class Login extends BaseActivity {
-    Button clearButton;
+    Button getCodeButton;
     LoginCountDownTimer codeTimer;
     private Context context;
     EditText usernameEdit ;
@@ -30,7 +30,7 @@ public class Login extends BaseActivity {
 
         usernameEdit = (EditText) findViewById(R.id.iv_username);
          passwordEdit = (EditText) findViewById(R.id.iv_pwd);
-         clearButton = (Button) findViewById(R.id.rll_username_button);
+         getCodeButton = (Button) findViewById(R.id.rll_username_button);
         // A 60-second countdown that ticks every second, so 60 ticks in all.
         codeTimer = new LoginCountDownTimer(this, 60000, 1000);
         Button loginButton = (Button) findViewById(R.id.btn_login);
@@ -40,7 +40,7 @@ public class Login extends BaseActivity {
         mTitleBar.setDelegate(new LoginDialogCallback(this));
 
 
-        clearButton.setOnClickListener(new LoginProgressClickListener(this));
+        getCodeButton.setOnClickListener(new LoginProgressClickListener(this));
 
     }
     final void onVerifyResult(String phone, String code) {

@@ -13,14 +13,14 @@ class LoginCountDownTimer extends CountDownTimer {
 	
 	@Override
 	public void onFinish() {
-		login.clearButton.setText("获取验证码");
-		login.clearButton.setClickable(true);
+		login.getCodeButton.setText("获取验证码");
+		login.getCodeButton.setClickable(true);
 	}
 	
 	@Override
 	public void onTick(long millisUntilFinished) {
-		login.clearButton.setClickable(false);
-		login.clearButton.setText(millisUntilFinished / 1000 + "秒");
+		login.getCodeButton.setClickable(false);
+		login.getCodeButton.setText(millisUntilFinished / 1000 + "秒");
 	}
 	
 }
