@@ -16,7 +16,7 @@ class NetworkRetryListener implements View.OnClickListener {
 
 	public void onClick(View view) {
 		if (!DeviceInfoUtil.isNetworkAvailable(this.outer)) {
-			this.layout.setVisibility(0);
+			this.layout.setVisibility(View.VISIBLE);
 		} else {
 			if (this.outer.goodsTypes == null) {
 				this.outer.shopId = AppConfig.limonStore.get(AppConfig.shopIdKey, this.outer);
@@ -26,7 +26,7 @@ class NetworkRetryListener implements View.OnClickListener {
 				this.outer.requestShopAds(this.outer.app.getMainTab().getShopInfo().id);
 				this.outer.requestHpInfo(this.outer.app.getMainTab().getShopInfo().id);
 			}
-			this.layout.setVisibility(8);
+			this.layout.setVisibility(View.GONE);
 		}
 	}
 }
