@@ -53,8 +53,7 @@ class AddressSaveTask extends ProgressAsyncTask {
 			result = null;
 		}
 		result = URLDecoder.decode(result);
-		LogUtil.error(address.TAG, (new StringBuilder()).append("onResponse>")
-				.append(result).toString());
+		LogUtil.error(address.TAG, "onResponse>" + result);
 		return ResponseXmlParser.parseAddressInfoResponse(IoUtil
 				.toStream(result));
 	}

@@ -15,7 +15,6 @@ import com.dorrovo.toolutil.LogUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
 import java.net.URLDecoder;
-import java.util.Objects;
 
 class GoodsInfoTask3 extends ProgressAsyncTask {
 
@@ -32,7 +31,7 @@ class GoodsInfoTask3 extends ProgressAsyncTask {
         GoodsInfoResponse2 rsp = (GoodsInfoResponse2) result;
         if (module.checkResponse(rsp)) {
             ShopDetail shop = new ShopDetail(
-                    Objects.requireNonNull(new ShopInfoListResponse()));
+                    new ShopInfoListResponse());
             shop.businessTime = module.shopInfo.getShopInfo().getBusinessTime();
             shop.id = module.shopInfo.getShopInfo().getId();
             shop.tel = module.shopInfo.getShopInfo().getTel();
@@ -54,8 +53,7 @@ class GoodsInfoTask3 extends ProgressAsyncTask {
                 "http://shop.example:80/service/HttpService",
                 (String) params[0]);
         result = URLDecoder.decode(result);
-        LogUtil.error(module.logTag, (new StringBuilder()).append("onResponse>")
-                .append(result).toString());
+        LogUtil.error(module.logTag, "onResponse>" + result);
         return ResponseXmlParser.parseGoodsInfoResponse(
                 IoUtil.toStream(result));
     }

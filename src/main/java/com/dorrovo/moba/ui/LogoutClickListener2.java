@@ -8,7 +8,6 @@ import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.bean.LoginResponse;
 import com.dorrovo.moba.bean.UserInfo;
 
-import java.util.Objects;
 
 class LogoutClickListener2 implements android.view.View.OnClickListener {
 
@@ -26,9 +25,9 @@ class LogoutClickListener2 implements android.view.View.OnClickListener {
                 module.mContext);
         AppConfig.limonStore.save(AppConfig.nameKey, "",
                 module.mContext);
-        LoginResponse newLRsp = new LoginResponse();
-        newLRsp.setUserInfo(new UserInfo(Objects.requireNonNull(newLRsp), 0));
-        UpdateManager.getSingleton().setChecker(newLRsp);
+        LoginResponse loginResponse = new LoginResponse();
+        loginResponse.setUserInfo(new UserInfo(loginResponse, 0));
+        UpdateManager.getSingleton().setChecker(loginResponse);
         application.getMainTab().selectTab(0);
 
     }
