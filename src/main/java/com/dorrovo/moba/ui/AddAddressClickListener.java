@@ -21,8 +21,6 @@ class AddAddressClickListener implements
         RequestMessage message = new RequestMessage();
         message.setBody(request);
         message.buildMessage("AddAddressReq");
-        SaveAddressTask task = new SaveAddressTask(activity, activity.mContext);
-        String xml = message.toXml();
-        task.execute(xml);
+        new SaveAddressTask(activity, activity.mContext).execute(message.toXml());
     }
 }

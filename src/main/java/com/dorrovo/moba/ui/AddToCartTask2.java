@@ -35,7 +35,6 @@ class AddToCartTask2 extends ProgressAsyncTask {
 		String respd = URLDecoder.decode(resp);
 		LogUtil.error(searchList.TAG, "onResponse>" + respd);
 		InputStream is = IoUtil.toStream(respd);
-		Object info = ResponseXmlParser.parseSimpleResponse(is);
-		return info;
+		return ResponseXmlParser.parseSimpleResponse(is);
 	}
 }

@@ -45,7 +45,6 @@ class ConfirmReceiptTask2 extends ProgressAsyncTask {
 		LogUtil.error(orderInfo.TAG, "onResponse>" + respd);
 		InputStream is = IoUtil.toStream(respd);
 
-		Object info = ResponseXmlParser.parseStatusResponse(is);
-		return info;
+		return ResponseXmlParser.parseStatusResponse(is);
 	}
 }

@@ -21,8 +21,6 @@ class FavoriteClickListener implements
         RequestMessage message = new RequestMessage();
         message.setBody(request);
         message.buildMessage("FavGoodsReq");
-        FavoriteTask task = new FavoriteTask(activity, activity.mContext);
-        String xml = message.toXml();
-        task.execute(xml);
+        new FavoriteTask(activity, activity.mContext).execute(message.toXml());
     }
 }

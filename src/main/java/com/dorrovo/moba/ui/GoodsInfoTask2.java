@@ -46,7 +46,6 @@ class GoodsInfoTask2 extends ProgressAsyncTask {
 		String respd = URLDecoder.decode(resp);
 		LogUtil.error(searchList.TAG, "onResponse>" + respd);
 		InputStream is = IoUtil.toStream(respd);
-		Object info = ResponseXmlParser.parseGoodsInfoResponse(is);
-		return info;
+		return ResponseXmlParser.parseGoodsInfoResponse(is);
 	}
 }

@@ -35,7 +35,6 @@ class ModifyGoodsTask extends ProgressAsyncTask {
 		String respd = URLDecoder.decode(resp);
 		LogUtil.error(searchList.TAG, "onResponse>" + respd);
 		InputStream is = IoUtil.toStream(respd);
-		Object info = ResponseXmlParser.parseSubmitResponse(is);
-		return info;
+		return ResponseXmlParser.parseSubmitResponse(is);
 	}
 }

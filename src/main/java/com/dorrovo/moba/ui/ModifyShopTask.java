@@ -35,7 +35,6 @@ class ModifyShopTask extends ProgressAsyncTask {
 		String respd = URLDecoder.decode(resp);
 		LogUtil.error(searchList.TAG, "onResponse>" + respd);
 		InputStream is = IoUtil.toStream(respd);
-		Object info = ResponseXmlParser.parseConfirmResponse(is);
-		return info;
+		return ResponseXmlParser.parseConfirmResponse(is);
 	}
 }

@@ -60,7 +60,6 @@ class OrderInfoQueryTask extends ProgressAsyncTask {
 		LogUtil.error(orderInfo.TAG, "onResponse>" + respd);
 		InputStream is = IoUtil.toStream(respd);
 
-		Object info = ResponseXmlParser.parseAddressDetailResponse(is);
-		return info;
+		return ResponseXmlParser.parseAddressDetailResponse(is);
 	}
 }

@@ -63,8 +63,7 @@ class PayCurConfirmTask extends ProgressAsyncTask{
 		}
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(shopOrder.TAG, "onResponse>" + dresult);
-		Object body=ResponseXmlParser.parseOrderInfoResponse(IoUtil.toStream(dresult));
-		return body;
+		return ResponseXmlParser.parseOrderInfoResponse(IoUtil.toStream(dresult));
 	}
 
 }

@@ -61,8 +61,7 @@ class PayCurLoadTask extends ProgressAsyncTask{
 		}
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(shopOrder.TAG, "onResponse>" + dresult);
-		ResponseBody body=ResponseXmlParser.parseAddressResponse(IoUtil.toStream(dresult));
-		return body;
+		return ResponseXmlParser.parseAddressResponse(IoUtil.toStream(dresult));
 	}
 
 }

@@ -37,8 +37,7 @@ class PayCurSubmitTask extends ProgressAsyncTask {
 		}
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(shopOrder.TAG, "onResponse>" + dresult);
-		Object response=ResponseXmlParser.parseBaseResponse(IoUtil.toStream(dresult));
-		return response;
+		return ResponseXmlParser.parseBaseResponse(IoUtil.toStream(dresult));
 	}
 
 }

@@ -37,7 +37,6 @@ class PayOrderListCancelTask extends ProgressAsyncTask {
 		}
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(list.TAG, "onResponse>" + dresult);
-		Object response=ResponseXmlParser.parseStatusResponse(IoUtil.toStream(dresult));
-		return response;
+		return ResponseXmlParser.parseStatusResponse(IoUtil.toStream(dresult));
 	}
 }

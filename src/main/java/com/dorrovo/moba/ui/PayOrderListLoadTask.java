@@ -59,8 +59,7 @@ class PayOrderListLoadTask extends ProgressAsyncTask{
 		}
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(list.TAG, "onResponse>" + dresult);
-		ShopBannerResponse response=ResponseXmlParser.parseOrderPageResponse(IoUtil.toStream(dresult));
-		return response;
+		return ResponseXmlParser.parseOrderPageResponse(IoUtil.toStream(dresult));
 	}
 
 }

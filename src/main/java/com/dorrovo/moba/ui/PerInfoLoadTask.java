@@ -69,7 +69,6 @@ class PerInfoLoadTask extends ProgressAsyncTask {
 		LogUtil.error(perInfo.TAG, "onResponse>" + respd);
 		InputStream is = IoUtil.toStream(respd);
 
-		Object info = ResponseXmlParser.parsePersonalInfoResponse(is);
-		return info;
+		return ResponseXmlParser.parsePersonalInfoResponse(is);
 	}
 }

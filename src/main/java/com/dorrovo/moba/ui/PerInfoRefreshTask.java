@@ -44,7 +44,6 @@ class PerInfoRefreshTask extends ProgressAsyncTask {
 		LogUtil.error(perInfo.TAG, "onResponse>" + respd);
 		InputStream is = IoUtil.toStream(respd);
 
-		Object info = ResponseXmlParser.parseSimpleResponse(is);
-		return info;
+		return ResponseXmlParser.parseSimpleResponse(is);
 	}
 }

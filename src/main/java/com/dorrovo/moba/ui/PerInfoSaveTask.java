@@ -44,7 +44,6 @@ class PerInfoSaveTask extends ProgressAsyncTask {
 		LogUtil.error(perInfo.TAG, "onResponse>" + respd);
 		InputStream is = IoUtil.toStream(respd);
 
-		Object info = ResponseXmlParser.parseBaseResponse(is);
-		return info;
+		return ResponseXmlParser.parseBaseResponse(is);
 	}
 }
