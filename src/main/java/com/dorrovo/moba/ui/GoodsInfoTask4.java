@@ -11,7 +11,6 @@ import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.LogUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import java.io.Serializable;
 import java.net.URLDecoder;
 
 class GoodsInfoTask4 extends ProgressAsyncTask {
@@ -35,7 +34,7 @@ class GoodsInfoTask4 extends ProgressAsyncTask {
 				bundle.putSerializable("INTENT_KEY_ShopInfo",
 						outer.shopInfo);
 				bundle.putSerializable("INTENT_KEY_TGoods",
-						(Serializable) outer.goodsItems.get(outer.tabCount));
+						outer.goodsItems.get(outer.tabCount));
 				intent.putExtra("url", outer.goodsItems.get(outer.tabCount).getUrl());
 				intent.putExtras(bundle);
 				outer.startActivity(intent);
@@ -47,10 +46,10 @@ class GoodsInfoTask4 extends ProgressAsyncTask {
 
 	@Override
 	public Object doInBackground(Object... params) {
-		String result2=HttpUtil.postCompressed("http://api.example:80/service/HttpService", (String) params[0]);
-		result2 = URLDecoder.decode(result2);
-		LogUtil.error(outer.logTag, "onResponse>"+result2);
-		return ResponseXmlParser.parseGoodsInfoResponse(IoUtil.toStream(result2));
+		String result=HttpUtil.postCompressed("http://api.example:80/service/HttpService", (String) params[0]);
+		result = URLDecoder.decode(result);
+		LogUtil.error(outer.logTag, "onResponse>"+result);
+		return ResponseXmlParser.parseGoodsInfoResponse(IoUtil.toStream(result));
 	}
 
 }

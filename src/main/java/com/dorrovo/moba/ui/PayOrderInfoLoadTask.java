@@ -18,10 +18,10 @@ class PayOrderInfoLoadTask extends ProgressAsyncTask {
 	
 	@Override
 	public void onResult(Object result) {
-		WrapperResponse dataHelper = (WrapperResponse) result;
-		if(info.CheckResult(dataHelper)){
+		WrapperResponse response = (WrapperResponse) result;
+		if(info.CheckResult(response)){
 			try {
-				info.shopInfo = dataHelper;
+				info.shopInfo = response;
 				info.order.setOrderNo(info.shopInfo.getContent().tel);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -34,8 +34,7 @@ class PayOrderInfoLoadTask extends ProgressAsyncTask {
 		String result=HttpUtil.postCompressed("http://shop-api.example:80/app/HttpService",(String)params[0]);
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(info.TAG, "onResponse>" + dresult);
-		Object obj=ResponseXmlParser.parseShopDetailResponse(IoUtil.toStream(dresult));
-		return obj;
+		return ResponseXmlParser.parseShopDetailResponse(IoUtil.toStream(dresult));
 	}
 	
 	

@@ -20,13 +20,13 @@ class PayOrderListPayTask extends ProgressAsyncTask {
 	
 	@Override
 	public void onResult(Object result) {
-		WrapperResponse dataHelper = (WrapperResponse) result;
+		WrapperResponse response = (WrapperResponse) result;
 		if(list.loadingDialog!=null){
 			list.loadingDialog.dismiss();
 		}
-		if(list.CheckResult(dataHelper)){
+		if(list.CheckResult(response)){
 			try {
-				list.selectedOrder.setOrderNo(((WrapperResponse) dataHelper).getContent().tel);
+				list.selectedOrder.setOrderNo(response.getContent().tel);
 				Intent intent = new Intent(list, Pay.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("INTENT_KEY_TORDER", list.selectedOrder);
@@ -42,8 +42,7 @@ class PayOrderListPayTask extends ProgressAsyncTask {
 		String result=HttpUtil.postCompressed("http://shop-api.example:80/app/HttpService",(String)params[0]);
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(list.TAG, "onResponse>" + dresult);
-		Object obj=ResponseXmlParser.parseShopDetailResponse(IoUtil.toStream(dresult));
-		return obj;
+		return ResponseXmlParser.parseShopDetailResponse(IoUtil.toStream(dresult));
 	}
 	
 
