@@ -30,12 +30,12 @@ class AddressListLoadTask extends ProgressAsyncTask {
 		HpInfoResponse hpInfoResponse = (HpInfoResponse) result;
 		if (addressList.CheckResult(hpInfoResponse)) {
 			LogUtil.error(addressList.TAG, "准备获取收货地址列表>");
-			GetAllAddressReq btnReq = new GetAllAddressReq(""
+			GetAllAddressReq req = new GetAllAddressReq(""
 					+ UpdateManager.getSingleton()
 							.getChecker(addressList).getUserInfo().uid);
 
 			RequestMessage requestMessage = new RequestMessage();
-			requestMessage.setBody(btnReq);
+			requestMessage.setBody(req);
 			requestMessage.buildMessage("GetAllAddressReq");
 			new AddressInfoTask(addressList, context)
 					.execute(requestMessage.toXml());

@@ -34,12 +34,12 @@ class AddressSwipeMenuListener implements com.baoyz.swipemenulistview.SwipeMenuL
 			break;
 		case 1:
 
-			DelAddressReq delCarReq = new DelAddressReq(""
+			DelAddressReq delAddressReq = new DelAddressReq(""
 					+ UpdateManager.getSingleton()
 							.getChecker(addressList).getUserInfo().uid,
 					((ShopAddress) addressList.addresses.get(position)).getAddressId());
 			RequestMessage requestMessage = new RequestMessage();
-			requestMessage.setBody(delCarReq);
+			requestMessage.setBody(delAddressReq);
 			requestMessage.buildMessage("DelAddressReq");
 			new AddressListLoadTask(addressList,
 					addressList.mContext)
