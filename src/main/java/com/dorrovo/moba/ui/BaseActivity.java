@@ -31,21 +31,21 @@ public abstract class BaseActivity extends Activity implements SwipeRefreshLayou
 	 * Returns false after showing a message when the response is null or its code is "0"; a null
 	 * code lands in the catch, which shows a message but still returns true.
 	 */
-	public boolean CheckResult(BaseResponse tobj) {
+	public boolean CheckResult(BaseResponse response) {
 		boolean ifFit = true;
-		if (tobj == null) {
+		if (response == null) {
 			// systemDialog is not null-checked, so initSystemDialog must have run first.
 			systemDialog.showMessage("请检查网络是否可用");
 			ifFit = false;
 		} else {
 			try {
 				// Only "0" fails; "1" and any other code fall through as success.
-				if (tobj.code.equals("0")) {
-					systemDialog.showMessage(tobj.message);
+				if (response.code.equals("0")) {
+					systemDialog.showMessage(response.message);
 					ifFit = false;
 				}
 				// 成功操作
-				else if (tobj.code.equals("1")) {
+				else if (response.code.equals("1")) {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

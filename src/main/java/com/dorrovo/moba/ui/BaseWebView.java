@@ -105,9 +105,9 @@ public abstract class BaseWebView extends Activity implements SwipeRefreshLayout
 	public void openUrl(String url) {
 		loadingDialog = new LoadingDialog(this);
 		webView = (MyWebView) findViewById(R.id.webView);
-		BaseWebChromeClient wvcc = new BaseWebChromeClient(this);
+		BaseWebChromeClient chromeClient = new BaseWebChromeClient(this);
 		BaseWebViewHolder holder = new BaseWebViewHolder(this);
-		configureWebView(webView, webViewClient, wvcc, holder);
+		configureWebView(webView, webViewClient, chromeClient, holder);
 		webView.loadUrl(url);
 	}
 
@@ -175,7 +175,7 @@ public abstract class BaseWebView extends Activity implements SwipeRefreshLayout
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean b = true;
+		boolean handled = true;
 		if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 			if (needReload) {
 				BaseWebView.this.setResult(0);
@@ -185,9 +185,9 @@ public abstract class BaseWebView extends Activity implements SwipeRefreshLayout
 			BaseWebView.this.finish();
 			overridePendingTransition(0, R.anim.base_slide_right_out);
 		} else {
-			b = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 		}
-		return b;
+		return handled;
 	}
 
 	@Override

@@ -99,7 +99,6 @@ class BaseWebViewClient extends WebViewClient {
                 }
             }
         } else if (url.startsWith("loginok")) {
-            String temp = url.replace("loginok://", "");
         } else if (url.startsWith("closepage")) {
             //关闭当前被传入webview
             if (this.hostWebView.needReload) {
