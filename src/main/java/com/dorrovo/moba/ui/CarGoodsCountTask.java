@@ -42,9 +42,9 @@ class CarGoodsCountTask extends BaseAsyncTask
 	@Override
 	public Object doInBackground(Object... params)
 	{
-		String msg = HttpUtil.postCompressed("http://shop.example:80/app/HttpService", (String) params[0]);
-		String decode = URLDecoder.decode(msg);
-		LogUtil.error(activity.TAG, "onResponse>" + decode);
-		return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(decode));
+		String response = HttpUtil.postCompressed("http://shop.example:80/app/HttpService", (String) params[0]);
+		String data = URLDecoder.decode(response);
+		LogUtil.error(activity.TAG, "onResponse>" + data);
+		return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(data));
 	}
 }

@@ -35,17 +35,17 @@ class OrderConfirmTask extends ProgressAsyncTask
 	@Override
 	public Object doInBackground(Object... params)
 	{
-		String msg=null;
+		String response=null;
 		try
 		{
-			msg = HttpUtil.postCompressed("http://shop.example:80/app/HttpService",URLEncoder.encode((String) params[0], "utf-8"));
+			response = HttpUtil.postCompressed("http://shop.example:80/app/HttpService",URLEncoder.encode((String) params[0], "utf-8"));
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 		}
-		String decode=URLDecoder.decode(msg);
-		LogUtil.error(orderList.TAG, "onResponse>"+decode);
-		return ResponseXmlParser.parseStatusResponse(IoUtil.toStream(decode));
+		String data=URLDecoder.decode(response);
+		LogUtil.error(orderList.TAG, "onResponse>"+data);
+		return ResponseXmlParser.parseStatusResponse(IoUtil.toStream(data));
 	}
 }
