@@ -30,17 +30,17 @@ class CheckoutTask extends ProgressAsyncTask {
 
     @Override
     public void onResult(Object o) {
-        ShopSummaryResponse r = (ShopSummaryResponse) o;
-        if (car.CheckResult(r)) {
+        ShopSummaryResponse response = (ShopSummaryResponse) o;
+        if (car.CheckResult(response)) {
             ShopDetail curShop = new ShopDetail(new ShopInfoListResponse());
-            curShop.id = r.getShopInfo().getId();
-            curShop.name = r.getShopInfo().getName();
+            curShop.id = response.getShopInfo().getId();
+            curShop.name = response.getShopInfo().getName();
 
             int size = car.items.size();
             for (int i = 0; i < size; i++) {
                 CartItemView cur = car.items.get(i);
                 if (cur.checkBox.isChecked()) {
-                    Intent ii = null;
+                    Intent intent = null;
                     PayGoods goods = new PayGoods();
                     goods.setShopId(cur.summary);
                     goods.setShopName(cur.label);
@@ -54,17 +54,17 @@ class CheckoutTask extends ProgressAsyncTask {
 
                     // goods of the current shop use their own order page
                     if (curShop.id.equals(cur.summary)) {
-                        ii = ActivityLauncher.createIntent(car,
+                        intent = ActivityLauncher.createIntent(car,
                                 WPayCurOrder.class);
                     } else {
-                        ii = ActivityLauncher.createIntent(car,
+                        intent = ActivityLauncher.createIntent(car,
                                 WPayCur_ShopOrder.class);
                     }
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("INTENT_KEY_2PAYGOODS",
                             goods);
-                    ii.putExtras(bundle);
-                    car.startActivity(ii);
+                    intent.putExtras(bundle);
+                    car.startActivity(intent);
                     car.finish();
                 }
             }

@@ -26,8 +26,8 @@ class ConfirmReceiptTask extends ProgressAsyncTask {
 	
 	@Override
 	public void onResult(Object result) {
-		GoodsInfoResponse _GoodsInfoResponse = (GoodsInfoResponse) result;
-		if (orderInfo.CheckResult(_GoodsInfoResponse)) {
+		GoodsInfoResponse response = (GoodsInfoResponse) result;
+		if (orderInfo.CheckResult(response)) {
 			orderInfo.showToast("确认收货成功");
 		}
 	}

@@ -24,18 +24,18 @@ class HistoryOrderDeleteTask extends ProgressAsyncTask {
 
 	@Override
 	public void onResult(Object obj) {
-		ShopAddressResponse msg = (ShopAddressResponse) obj;
-		if (list.CheckResult(msg)) {
+		ShopAddressResponse response = (ShopAddressResponse) obj;
+		if (list.CheckResult(response)) {
 			list.showToast("删除成功");
 			GetHistoryOrderRequest orderRequest = new GetHistoryOrderRequest(UpdateManager.getSingleton()
 					.getChecker(list).getUserInfo().uid
 					+ "", "1", "30");
 
-			RequestMessage msg2 = new RequestMessage();
-			msg2.setBody(orderRequest);
-			msg2.buildMessage("GetHistoryOrderReq");
+			RequestMessage msg = new RequestMessage();
+			msg.setBody(orderRequest);
+			msg.buildMessage("GetHistoryOrderReq");
 
-			new HistoryOrderLoadTask(list, context, 1).execute(msg2.toXml());
+			new HistoryOrderLoadTask(list, context, 1).execute(msg.toXml());
 		}
 	}
 

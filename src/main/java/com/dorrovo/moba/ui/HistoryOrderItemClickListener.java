@@ -19,12 +19,12 @@ class HistoryOrderItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		LogUtil.error(list.TAG, "跳转到订单详情");
 
-		Order tItem = (Order) list.orders.get(position - 1);
-		tItem.setType(2);
+		Order order = (Order) list.orders.get(position - 1);
+		order.setType(2);
 
 		Intent intent = new Intent(list, HisOrderInfo.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("INTENT_KEY_TORDER", tItem);
+		bundle.putSerializable("INTENT_KEY_TORDER", order);
 		intent.putExtras(bundle);
 		list.startActivity(intent);
 	}

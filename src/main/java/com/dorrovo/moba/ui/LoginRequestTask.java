@@ -28,8 +28,8 @@ class LoginRequestTask extends ProgressAsyncTask {
 	@Override
 	public void onResult(Object result) {
 		
-		FavGoodsResponse _response = (FavGoodsResponse) result;
-		if (loginIn.CheckResult(_response)) {
+		FavGoodsResponse response = (FavGoodsResponse) result;
+		if (loginIn.CheckResult(response)) {
 			LoginReq loginReq = new LoginReq(
 					loginIn.usernameEdit.getText().toString(),
 					loginIn.passwordEdit.getText().toString(),

@@ -22,7 +22,7 @@ class MainTabFetchTask extends ProgressAsyncTask {
 	
 	@Override
 	public void onResult(Object result) {
-		NearShopResponse _response = (NearShopResponse) result;
+		NearShopResponse response = (NearShopResponse) result;
 		
 	}
 	
