@@ -26,9 +26,9 @@ class ConnectStateReceiver extends BroadcastReceiver {
 		if ("com.yuntongxun.Intent_Action_SDK_CONNECT".equals(action)) {
 			if (com.yuntongxun.ecdemo.ui.ImConnectHelper.getConnectState() == ECDevice.ECConnectState.CONNECT_SUCCESS&& error == 200) {
 				com.yuntongxun.ecdemo.core.ImSession.getInstance().start();
-				Intent intenet = new Intent(goodsNor, LauncherActivity.class);
-				intenet.putExtra("launcher_from", 1);
-				goodsNor.startActivity(intenet);
+				Intent launcherIntent = new Intent(goodsNor, LauncherActivity.class);
+				launcherIntent.putExtra("launcher_from", 1);
+				goodsNor.startActivity(launcherIntent);
 				return;
 			} else {
 				if (intent.hasExtra("error")) {

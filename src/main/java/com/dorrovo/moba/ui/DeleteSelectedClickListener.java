@@ -21,16 +21,16 @@ class DeleteSelectedClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// comma separated ids of all goods in the item
-		String goodID = "";
-		int id_Length = item.items.size();
-		for (int i = 0; i < id_Length; i++) 
+		String goodsIds = "";
+		int count = item.items.size();
+		for (int i = 0; i < count; i++) 
 		{
-			goodID+=((GoodsItem)item.items.get(i)).getGoodsId();
-			if(i!=id_Length-1) goodID+=",";
+			goodsIds+=((GoodsItem)item.items.get(i)).getGoodsId();
+			if(i!=count-1) goodsIds+=",";
 		}
 		DelCarReq carReq = new DelCarReq(UpdateManager.getSingleton()
 				.getChecker(car).getUserInfo().uid + "",
-						item.summary,goodID);
+						item.summary,goodsIds);
 		
 		RequestMessage rm = new RequestMessage();
 		rm.setBody(carReq);

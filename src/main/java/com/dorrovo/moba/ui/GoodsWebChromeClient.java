@@ -71,14 +71,14 @@ final class GoodsWebChromeClient extends WebChromeClient {
 	public boolean onJsConfirm(WebView view, String url, String message,
 			JsResult result) {
 
-		AlertDialog.Builder b2 = new AlertDialog.Builder(view.getContext())
+		AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext())
 				.setTitle("对话框").setMessage(message)
 				.setPositiveButton("确定", new JsConfirmClickListener(this, result))
 				.setNeutralButton("取消", new JsCancelClickListener(this, result));
-		b2.setOnCancelListener(new JsCancelListener(this, result));
-		b2.setOnKeyListener(new JsConfirmKeyListener(this));
+		builder.setOnCancelListener(new JsCancelListener(this, result));
+		builder.setOnKeyListener(new JsConfirmKeyListener(this));
 
-		b2.create().show();
+		builder.create().show();
 
 		return true;
 	}
@@ -87,22 +87,22 @@ final class GoodsWebChromeClient extends WebChromeClient {
 	public boolean onJsPrompt(WebView view, String url, String message,
 			String defaultValue, JsPromptResult result) {
 
-		AlertDialog.Builder b = new AlertDialog.Builder(view.getContext());
+		AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
 
-		b.setTitle("对话框").setMessage(message);
+		builder.setTitle("对话框").setMessage(message);
 
-		final EditText et = new EditText(view.getContext());
-		et.setSingleLine();
-		et.setText(defaultValue);
+		final EditText input = new EditText(view.getContext());
+		input.setSingleLine();
+		input.setText(defaultValue);
 
-		b.setView(et)
-				.setPositiveButton("确定", new JsPromptConfirmClickListener(this, result, et))
+		builder.setView(input)
+				.setPositiveButton("确定", new JsPromptConfirmClickListener(this, result, input))
 
 				.setNeutralButton("取消", new JsPromptCancelClickListener(this, result));
 		
-		b.setOnKeyListener(new JsPromptKeyListener(this));
+		builder.setOnKeyListener(new JsPromptKeyListener(this));
 
-		b.create().show();
+		builder.create().show();
 
 		return true;
 	}

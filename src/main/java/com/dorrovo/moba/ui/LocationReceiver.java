@@ -21,10 +21,10 @@ public class LocationReceiver implements BDLocationListener
 
 		if (location != null)
 		{
-			double lat2 = location.getLatitude();
-			double lng2 = location.getLongitude();
-			LogUtil.errorForClass(this.getClass(), "lat2>" + lat2);
-			LogUtil.errorForClass(this.getClass(), "lng2>" + lng2);
+			double latitude = location.getLatitude();
+			double longitude = location.getLongitude();
+			LogUtil.errorForClass(this.getClass(), "lat2>" + latitude);
+			LogUtil.errorForClass(this.getClass(), "lng2>" + longitude);
 
 			Activity activity = tab.getCurrentActivity();
 			if (activity instanceof Tab_1Module)

@@ -18,8 +18,8 @@ class LogoutClickListener implements OnClickListener {
 	public void onClick(View v) {
 		AppConfig.limonStore.put(AppConfig.autoLoginKey, "false",set.mContext);
 		set.startActivity(set.mContext,Login.class, true);
-		MyApplication applicaton = (MyApplication) set.getApplication();
+		MyApplication application = (MyApplication) set.getApplication();
 		
-		applicaton.getMainTab().finish();
+		application.getMainTab().finish();
 	}
 }

@@ -234,14 +234,14 @@ public class MainTab extends TabActivity implements View.OnClickListener {
 
     public void setTags(String tag) {
         if (!TextUtils.isEmpty(tag)) {
-            String[] sArray = tag.split(",");
+            String[] tagArray = tag.split(",");
             Set<String> tagSet = new LinkedHashSet<String>();
-            for (String sTagItme : sArray) {
-                if (!TagUtil.isValidTag(sTagItme)) {
+            for (String tagItem : tagArray) {
+                if (!TagUtil.isValidTag(tagItem)) {
                     Toast.makeText(this, R.string.error_tag_gs_empty, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                tagSet.add(sTagItme);
+                tagSet.add(tagItem);
             }
             handler.sendMessage(handler.obtainMessage(1002, tagSet));
         } else {
@@ -375,9 +375,9 @@ public class MainTab extends TabActivity implements View.OnClickListener {
         Intent intent = new Intent();
         intent.setClass(MainTab.this, LocalService.class);
         MainTab.this.startService(intent);
-        AppUpdateCheckReq Req = new AppUpdateCheckReq("android", DeviceInfoUtil.getVersionName(this));
+        AppUpdateCheckReq updateCheckReq = new AppUpdateCheckReq("android", DeviceInfoUtil.getVersionName(this));
         RequestMessage msg = new RequestMessage();
-        msg.setBody(Req);
+        msg.setBody(updateCheckReq);
         msg.buildMessage("AppUpdateCheckReq");
         new MainTabDataTask(this, this).execute(msg.toXml());
     }
