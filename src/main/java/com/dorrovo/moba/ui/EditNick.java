@@ -11,13 +11,13 @@ import com.dorrovo.moba.titlebar.CustomTitleBar;
 import com.dorrovo.prefs.UpdateManager;
 
 public class EditNick extends BaseActivity  {
-	private static String TAG_NAME_PLACEHOLDER = "EditNick";
+	private static String logTag = "EditNick";
 	PersonInfoResponse perInfo;
 	 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		TAG = TAG_NAME_PLACEHOLDER;
+		TAG = logTag;
 		// 构造布局
 		setContentView(R.layout.editnick);
 		initSystemDialog();

@@ -148,7 +148,7 @@ public class FavList extends BaseActivity implements CartListener {
 		new GetAddressTask(this, mContext).execute(msg.toXml());
 
 		// Sets the back delegate a second time. FavListDismissListener is the last one set, after
-		// FavListFinishListener at 335.
+		// FavListFinishListener above.
 		mTitleBar.setLeftButtonByImage(R.drawable.top_back);
 		mTitleBar.setDelegate(new FavListDismissListener(this));
 
