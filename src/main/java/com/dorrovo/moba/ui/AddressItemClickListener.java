@@ -17,13 +17,13 @@ class AddressItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		Intent i = new Intent(addressList, UpdateAddress.class);
-		Bundle b = new Bundle();
-		b.putSerializable("INTENT_KEY_ADDRESS",
+		Intent intent = new Intent(addressList, UpdateAddress.class);
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("INTENT_KEY_ADDRESS",
 				(Serializable) addressList.addresses
 						.get(position));
-		i.putExtras(b);
+		intent.putExtras(bundle);
 		addressList
-				.startActivityForResult(i, 2);
+				.startActivityForResult(intent, 2);
 	}
 }

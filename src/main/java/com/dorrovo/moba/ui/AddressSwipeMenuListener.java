@@ -22,14 +22,14 @@ class AddressSwipeMenuListener implements com.baoyz.swipemenulistview.SwipeMenuL
 		switch (index) {
 
 		case 0:
-			Intent i = new Intent(addressList, UpdateAddress.class);
-			Bundle b = new Bundle();
-			b.putSerializable("INTENT_KEY_ADDRESS",
+			Intent intent = new Intent(addressList, UpdateAddress.class);
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("INTENT_KEY_ADDRESS",
 					(Serializable) addressList.addresses
 							.get(position));
-			i.putExtras(b);
+			intent.putExtras(bundle);
 			addressList
-					.startActivityForResult(i, 2);
+					.startActivityForResult(intent, 2);
 
 			break;
 		case 1:
