@@ -13,17 +13,17 @@ class CarCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        CartItemView viewModel = this.car.items.get(0);
+        CartItemView itemView = this.car.items.get(0);
         if (isChecked) {
-            car.uncheckOthers(viewModel);
-            viewModel.resultList.setEnabled(true);
-            viewModel.cartItem.setAllChecked(true);
-            viewModel.cartItem.notifyDataSetChanged();
+            car.uncheckOthers(itemView);
+            itemView.resultList.setEnabled(true);
+            itemView.cartItem.setAllChecked(true);
+            itemView.cartItem.notifyDataSetChanged();
             car.updateTotal();
         } else {
-            viewModel.resultList.setEnabled(true);
-            viewModel.cartItem.setAllChecked(false);
-            viewModel.cartItem.notifyDataSetChanged();
+            itemView.resultList.setEnabled(true);
+            itemView.cartItem.setAllChecked(false);
+            itemView.cartItem.notifyDataSetChanged();
             car.updateTotal();
         }
     }

@@ -26,11 +26,11 @@ class CarSwipeItemClickListener implements SwipeMenuListView.OnMenuItemClickList
 			DelCarReq carReq = new DelCarReq(UpdateManager.getSingleton()
 					.getChecker(car).getUserInfo().uid + "",
 							item.summary,((GoodsItem)item.items.get(position)).getGoodsId());
-			RequestMessage rm = new RequestMessage();
-			rm.setBody(carReq);
-			rm.buildMessage("DelCarReq");
+			RequestMessage msg = new RequestMessage();
+			msg.setBody(carReq);
+			msg.buildMessage("DelCarReq");
 			DeleteCarTask deleteCarTask = new DeleteCarTask(car, car.mContext);
-			deleteCarTask.execute(rm.toXml());
+			deleteCarTask.execute(msg.toXml());
 			break;
 		}
 

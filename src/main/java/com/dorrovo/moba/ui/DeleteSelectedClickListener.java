@@ -32,11 +32,11 @@ class DeleteSelectedClickListener implements View.OnClickListener {
 				.getChecker(car).getUserInfo().uid + "",
 						item.summary,goodsIds);
 		
-		RequestMessage rm = new RequestMessage();
-		rm.setBody(carReq);
-		rm.buildMessage("DelCarReq");
+		RequestMessage msg = new RequestMessage();
+		msg.setBody(carReq);
+		msg.buildMessage("DelCarReq");
 		DeleteCarTask deleteCarTask = new DeleteCarTask(car, car.mContext);
-		deleteCarTask.execute(rm.toXml());
+		deleteCarTask.execute(msg.toXml());
 		
 	}
 
