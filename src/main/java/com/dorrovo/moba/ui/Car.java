@@ -110,7 +110,7 @@ import java.util.List;
 			titleBar.setLeftButtonByImage(R.drawable.top_back);
 			titleBar.setDelegate(new CarFinishListener2(this));
 			titleBar.setTitleTextViewRight("清空");
-			titleBar.setRightTextViewDelegate(new CarFinishListener(this));
+			titleBar.setRightTextViewDelegate(new CarClearListener(this));
 		}
 
 		final void updateTotal() {

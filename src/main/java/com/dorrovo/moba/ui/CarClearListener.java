@@ -2,11 +2,11 @@ package com.dorrovo.moba.ui;
 
 import com.dorrovo.moba.custom_control.ResultCallback;
 
-class CarFinishListener implements ResultCallback {
+class CarClearListener implements ResultCallback {
 
 	final Car car;
 	
-	CarFinishListener(Car car) {
+	CarClearListener(Car car) {
 		this.car = car;
 	}
 	
