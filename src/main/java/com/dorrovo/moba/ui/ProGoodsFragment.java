@@ -123,7 +123,7 @@ public class ProGoodsFragment extends LazyFragment implements
 		return rootView;
 	}
 
-	private void selectType(int index) {
+	void selectType(int index) {
 		int count = this.typeButtons.size();
 		for (int i = 0; i < count; i++) {
 			if (i == index) {
@@ -166,7 +166,7 @@ public class ProGoodsFragment extends LazyFragment implements
 		}
 	}
 
-	private void showGoodTypes(SaleListResponse response) {
+	void showGoodTypes(SaleListResponse response) {
 		try {
 			this.inflater = LayoutInflater.from(this.getActivity());
 			int count = response.getSales().size();
@@ -187,15 +187,6 @@ public class ProGoodsFragment extends LazyFragment implements
 			ex.printStackTrace();
 		}
 
-	}
-
-	// Lets the helper classes of this screen reach the private methods.
-	static void accessSelectType(ProGoodsFragment fragment, int index) {
-		fragment.selectType(index);
-	}
-
-	static void accessShowGoodTypes(ProGoodsFragment fragment, SaleListResponse response) {
-		fragment.showGoodTypes(response);
 	}
 
 	private void loadGoodTypes(String shopid, String fid) {

@@ -11,6 +11,6 @@ class ProGoodsTypeClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View view) {
-	   ProGoodsFragment.accessSelectType(this.fragment, ((Integer) view.getTag()).intValue());
+	   this.fragment.selectType(((Integer) view.getTag()).intValue());
    }
 }

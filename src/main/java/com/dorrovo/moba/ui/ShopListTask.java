@@ -34,7 +34,7 @@ class ShopListTask extends
             entry.name = "全部";
             response.getSales().add(0, entry);
             parentFragment.goodTypes = response;
-            ProGoodsFragment.accessShowGoodTypes(parentFragment, response);
+            parentFragment.showGoodTypes(response);
             ProGoodsFragment fragment = parentFragment;
             ++fragment.loadCount;
             if (parentFragment.loadCount == 2) {
