@@ -164,9 +164,9 @@ import java.util.List;
 						ids += ",";
 					}
 				}
-				DelCarReq reqSlide = new DelCarReq(UpdateManager.getSingleton().getChecker(Car.this).getUserInfo().uid + "", itemView.summary, ids);
+				DelCarReq delCarReq = new DelCarReq(UpdateManager.getSingleton().getChecker(Car.this).getUserInfo().uid + "", itemView.summary, ids);
 				RequestMessage reqMsg = new RequestMessage();
-				reqMsg.setBody(reqSlide);
+				reqMsg.setBody(delCarReq);
 				reqMsg.buildMessage("DelCarReq");
 				new DeleteCarTask(this, mContext).execute(reqMsg.toXml());
 			} catch (Exception e) {

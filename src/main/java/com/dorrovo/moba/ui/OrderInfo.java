@@ -49,11 +49,11 @@ public class OrderInfo extends BaseActivity {
         addressLayout = (RelativeLayout) this.findViewById(R.id.rll_default);
         orderList = (PullToRefreshListView) this.findViewById(R.id.resultList);
         orderItems = order.getGoodsList();
-        HashMap mapExpand = new HashMap();
+        HashMap checkedStates = new HashMap();
         for(int i = 0; i < orderItems.size(); i++) {
-            mapExpand.put(i, true);
+            checkedStates.put(i, true);
         }
-        orderAdapter = new OrderAdapter(this, orderItems, new OrderCallbackAdapter(this), mapExpand);
+        orderAdapter = new OrderAdapter(this, orderItems, new OrderCallbackAdapter(this), checkedStates);
 
         orderList.setAdapter(orderAdapter);
         addressLayout.setOnClickListener(new OrderInfoClickListener(this));

@@ -19,9 +19,9 @@ class PayCurPriceTask extends ProgressAsyncTask {
 	@Override
 	public void onResult(Object result) {
 		WrapperResponse res=(WrapperResponse)result;
-		boolean bRes=shopOrder.CheckResult(res);
+		boolean success=shopOrder.CheckResult(res);
 		try {
-			if(bRes) {
+			if(success) {
 			     // the delivery fee is charged while the total stays below the threshold
 			     if(Double.parseDouble(res.getContent().startPrice)>shopOrder.totalPrice) {
 			         shopOrder.totalView.setText((shopOrder.totalPrice + Double.parseDouble(res.getContent().sendPrice))+"元");
