@@ -38,7 +38,7 @@ public class MyApplication extends Application {
     private static MyApplication instance;
 
     private WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-    public static ScreenInfo shareHelper;
+    public static ScreenInfo screenInfo;
 
     private MainTab mainTab;
 

@@ -28,8 +28,8 @@ public class LoadingDialog
         RelativeLayout layout = (RelativeLayout) view.findViewById(R.id.progress_id);
         // Back press can close it.
         dialog.setCancelable(true);
-        // Width is a third of shareHelper.screenWidth, so 1080 gives 360.
-        dialog.setContentView(layout, new LinearLayout.LayoutParams(MyApplication.shareHelper.screenWidth / 3, LinearLayout.LayoutParams.MATCH_PARENT));
+        // Width is a third of screenInfo.screenWidth, so 1080 gives 360.
+        dialog.setContentView(layout, new LinearLayout.LayoutParams(MyApplication.screenInfo.screenWidth / 3, LinearLayout.LayoutParams.MATCH_PARENT));
         dialog.show();
     }
 

@@ -341,7 +341,7 @@ public class MainTab extends TabActivity implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        MyApplication.shareHelper = DeviceInfoUtil.getScreenInfo(this);
+        MyApplication.screenInfo = DeviceInfoUtil.getScreenInfo(this);
         context = this;
         badgeView = new BadgeView(this);
         titleBar = (CustomTitleBar) this.findViewById(R.id.title_bar);

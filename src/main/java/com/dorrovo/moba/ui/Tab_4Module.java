@@ -177,7 +177,7 @@ public class Tab_4Module extends BaseActivity {
 		 
 		 loadingDialog.setCancelable(false);
 		 loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
-				 MyApplication.shareHelper.screenWidth* 2 / 3, LinearLayout.LayoutParams.MATCH_PARENT));
+				 MyApplication.screenInfo.screenWidth* 2 / 3, LinearLayout.LayoutParams.MATCH_PARENT));
 		 loadingDialog.show();
 		 return loadingDialog;
 	 }

@@ -192,7 +192,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		menu_3.setOnClickListener(new WebGoodsLoadingCancelListener(this));
 		loadingDialog.setCancelable(false);// 不可以用“返回键”取消
 		loadingDialog.setContentView(layout, new LinearLayout.LayoutParams(
-				MyApplication.shareHelper.screenWidth*2/3, LinearLayout.LayoutParams.FILL_PARENT));// 设置布局
+				MyApplication.screenInfo.screenWidth*2/3, LinearLayout.LayoutParams.FILL_PARENT));// 设置布局
 		loadingDialog.show();
 
 		return loadingDialog;

@@ -19,7 +19,7 @@ public class Welcome extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.welcome);
 		initSystemDialog();
-		MyApplication.shareHelper = DeviceInfoUtil.getScreenInfo(this);
+		MyApplication.screenInfo = DeviceInfoUtil.getScreenInfo(this);
 		context = this;
 
 		new Handler().postDelayed(new WelcomeNavigationTask(this), 1000);

@@ -60,8 +60,8 @@ public abstract class JobTestSupport {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + port);
 		UpdateManager.getSingleton().setChecker(null);
-		MyApplication.shareHelper = new com.dorrovo.toolutil.ScreenInfo();
-		MyApplication.shareHelper.screenWidth = 480;
+		MyApplication.screenInfo = new com.dorrovo.toolutil.ScreenInfo();
+		MyApplication.screenInfo.screenWidth = 480;
 	}
 
 	@After
@@ -215,7 +215,7 @@ public abstract class JobTestSupport {
 		tab.setShopInfo(shop);
 		((MyApplication) RuntimeEnvironment.getApplication()).setMainTab(tab);
 		// as Welcome and MainTab leave it
-		MyApplication.shareHelper = DeviceInfoUtil.getScreenInfo(Robolectric.setupActivity(android.app.Activity.class));
+		MyApplication.screenInfo = DeviceInfoUtil.getScreenInfo(Robolectric.setupActivity(android.app.Activity.class));
 		return tab;
 	}
 

@@ -129,7 +129,7 @@ public class WebViewGallery extends ViewGroup{
 			final int childWidth = getWidth();
 			if (childView.getVisibility() != View.GONE) {
 				childView.layout(childLeft, 0,childLeft + childWidth,
-						MyApplication.shareHelper.contentHeight);
+						MyApplication.screenInfo.contentHeight);
 			}
 			// 隐藏的子控件也占用一页的位置
 			childLeft += childWidth;
@@ -148,7 +148,7 @@ public class WebViewGallery extends ViewGroup{
 		final int childCount = getChildCount();
 		for (int i = 0; i < childCount; i++)
 			getChildAt(i).measure(getWidth(),
-					MyApplication.shareHelper.contentHeight);
+					MyApplication.screenInfo.contentHeight);
 	}
 	
 	
