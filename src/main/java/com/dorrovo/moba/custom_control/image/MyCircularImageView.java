@@ -13,7 +13,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bom2.nmwork.CircularImageViewStyleable;
 import com.bom2.nmwork.R;
 
 /**
@@ -45,14 +44,14 @@ public class MyCircularImageView extends ImageView {
 		borderPaint = new Paint();
 		borderPaint.setAntiAlias(true);
 		// 获取自定义属性
-		TypedArray array = context.obtainStyledAttributes(attrs, CircularImageViewStyleable.CircularImageView, defStyle, 0);
-		if (array.getBoolean(0, true)) {
-			// The border is on unless index 0 is false. The default width is 4dp rounded to
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircularImageView, defStyle, 0);
+		if (array.getBoolean(R.styleable.CircularImageView_border, true)) {
+			// The border is on unless the border attribute is false. The default width is 4dp rounded to
 			// pixels. At density 2.0 that is 4 * 2.0 + 0.5 = 8.5, truncated to 8 px.
-			setBorderWidth(array.getDimensionPixelOffset(1, (int)(4 * getContext().getResources().getDisplayMetrics().density + 0.5f)));
-			setBorderColor(array.getColor(2, Color.WHITE));
+			setBorderWidth(array.getDimensionPixelOffset(R.styleable.CircularImageView_border_width, (int)(4 * getContext().getResources().getDisplayMetrics().density + 0.5f)));
+			setBorderColor(array.getColor(R.styleable.CircularImageView_border_color, Color.WHITE));
 		}
-		if (array.getBoolean(3, false)) {
+		if (array.getBoolean(R.styleable.CircularImageView_shadow, false)) {
 			enableShadow();
 		}
 		array.recycle();

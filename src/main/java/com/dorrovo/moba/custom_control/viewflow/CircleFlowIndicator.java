@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.Animation;
 
-import com.bom2.nmwork.CircularImageViewStyleable;
+import com.bom2.nmwork.R;
 
 /**
  * Draws one outlined dot per ViewFlow view, plus a filled dot that follows either the scroll
@@ -43,18 +43,16 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 
 	public CircleFlowIndicator(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Attributes are read by index: 0 fill color, 1 stroke color, 2 radius, 3 autoHide, 4
-		// fadeDelay, 5 stroke style, 6 fill style.
-		TypedArray a  = context.obtainStyledAttributes(attrs, CircularImageViewStyleable.CircleFlowIndicator);
-		int fillStyle = a.getInt(6, 1);
+		TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.CircleFlowIndicator);
+		int fillStyle = array.getInt(R.styleable.CircleFlowIndicator_activeType, 1);
 
-		int fillColor = a.getColor(0, Color.WHITE);
+		int fillColor = array.getColor(R.styleable.CircleFlowIndicator_activeColor, Color.WHITE);
 
-		int strokeStyle = a.getInt(5, 0);
+		int strokeStyle = array.getInt(R.styleable.CircleFlowIndicator_inactiveType, 0);
 
-		int strokeColor = a.getColor(1, 0x44FFFFFF);
+		int strokeColor = array.getColor(R.styleable.CircleFlowIndicator_inactiveColor, 0x44FFFFFF);
 
-		dotRadius = a.getDimension(2, dotRadius);
+		dotRadius = array.getDimension(R.styleable.CircleFlowIndicator_radius, dotRadius);
 		// Both radii must equal dotRadius before configurePaints runs, because it shrinks them by
 		// half the stroke width.
 		fillRadius = strokeRadius = dotRadius;
@@ -63,10 +61,10 @@ public class CircleFlowIndicator extends View implements Animation.AnimationList
 		dotSpacing += 2 * fillRadius;
 
 
-		fadeDelay = a.getInt(4, fadeDelay);
+		fadeDelay = array.getInt(R.styleable.CircleFlowIndicator_fadeDelay, fadeDelay);
 
-		autoHide = a.getBoolean(3, autoHide);
-		a.recycle();
+		autoHide = array.getBoolean(R.styleable.CircleFlowIndicator_fadeOut, autoHide);
+		array.recycle();
 
 		configurePaints(fillColor, strokeColor, fillStyle, strokeStyle);
 	}
