@@ -67,36 +67,34 @@ public class FavoriteAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // This variable shares its name with the FavoriteHolder class, so FavoriteHolder.x below
-        // means the variable's fields.
-        FavoriteHolder FavoriteHolder = null;
+        FavoriteHolder holder = null;
         if (convertView == null) {
-            FavoriteHolder = new FavoriteHolder(this);
+            holder = new FavoriteHolder(this);
             convertView = inflater.inflate(R.layout.list_adapter_item_fav_goods, null);
-            FavoriteHolder.checkBox = (CheckBox) convertView.findViewById(R.id.imageView1);
-            FavoriteHolder.productImage = (ImageView) convertView.findViewById(R.id.imageView2);
-            FavoriteHolder.nameView = (TextView) convertView.findViewById(R.id.textView1);
-            FavoriteHolder.specView = (TextView) convertView.findViewById(R.id.textView2);
-            FavoriteHolder.priceView = (TextView) convertView.findViewById(R.id.textView3);
-            FavoriteHolder.addButton = (Button) convertView.findViewById(R.id.jia);
-            convertView.setTag(FavoriteHolder);
+            holder.checkBox = (CheckBox) convertView.findViewById(R.id.imageView1);
+            holder.productImage = (ImageView) convertView.findViewById(R.id.imageView2);
+            holder.nameView = (TextView) convertView.findViewById(R.id.textView1);
+            holder.specView = (TextView) convertView.findViewById(R.id.textView2);
+            holder.priceView = (TextView) convertView.findViewById(R.id.textView3);
+            holder.addButton = (Button) convertView.findViewById(R.id.jia);
+            convertView.setTag(holder);
         } else {
-            FavoriteHolder = (FavoriteHolder) convertView.getTag();
+            holder = (FavoriteHolder) convertView.getTag();
         }
         // Rebuilt on each bind so a recycled row's add button reports this position.
-        FavoriteHolder.addButton.setOnClickListener(new FavoriteAddListener(this, position));
+        holder.addButton.setOnClickListener(new FavoriteAddListener(this, position));
         if (favorites != null && favorites.size() > 0) {
-            FavoriteHolder.nameView.setText(((GoodsItem) favorites.get(position)).getName());
-            FavoriteHolder.specView.setText(((GoodsItem) favorites.get(position)).getSpec());
-            FavoriteHolder.priceView.setText("¥" + ((GoodsItem) favorites.get(position)).getPrice());
+            holder.nameView.setText(((GoodsItem) favorites.get(position)).getName());
+            holder.specView.setText(((GoodsItem) favorites.get(position)).getSpec());
+            holder.priceView.setText("¥" + ((GoodsItem) favorites.get(position)).getPrice());
             // Cached in memory and on file, no target width, default_image as fallback.
-            imageLoader.id(FavoriteHolder.productImage).image(((GoodsItem) favorites.get(position)).getImageUrl(), true, true, 0, R.drawable.default_image);
+            imageLoader.id(holder.productImage).image(((GoodsItem) favorites.get(position)).getImageUrl(), true, true, 0, R.drawable.default_image);
         }
         // a recycled row still carries the listener of its previous position
-        FavoriteHolder.checkBox.setOnCheckedChangeListener(null);
+        holder.checkBox.setOnCheckedChangeListener(null);
         // Needs a Boolean in the map for every position, or unboxing throws.
-        FavoriteHolder.checkBox.setChecked((Boolean) checkedStates.get(position));
-        FavoriteHolder.checkBox.setOnCheckedChangeListener(new FavoriteCheckedListener(this, position));
+        holder.checkBox.setChecked((Boolean) checkedStates.get(position));
+        holder.checkBox.setOnCheckedChangeListener(new FavoriteCheckedListener(this, position));
         return convertView;
     }
 }
