@@ -77,11 +77,11 @@ public class AddressAdapter extends BaseAdapter{
 
             holder.nameView = (TextView)row.findViewById(R.id.textView1);
 
-            holder.priceView = (TextView)row.findViewById(R.id.textView2);
+            holder.phoneView = (TextView)row.findViewById(R.id.textView2);
 
-            holder.stockView = (TextView)row.findViewById(R.id.textView3);
+            holder.defaultMarkView = (TextView)row.findViewById(R.id.textView3);
 
-            holder.quantityView = (TextView)row.findViewById(R.id.textView4);
+            holder.addressView = (TextView)row.findViewById(R.id.textView4);
 
             row.setTag(holder);
         } else {
@@ -97,17 +97,17 @@ public class AddressAdapter extends BaseAdapter{
 
             holder.nameView.setText(address.getName());
 
-            holder.priceView.setText(address.getPhone() );
+            holder.phoneView.setText(address.getPhone() );
 
-            holder.quantityView.setText(address.getAddress());
+            holder.addressView.setText(address.getAddress());
 
             // The stored default id must be non-null, since equals is called on it.
             String defaultAddressId = AppConfig.limonStore.getString(AppConfig.defaultAddressIdKey, context);
 
             if(defaultAddressId.equals(address.getId())) {
-                holder.stockView.setText("[默认]");
+                holder.defaultMarkView.setText("[默认]");
             } else {
-                holder.stockView.setText("");
+                holder.defaultMarkView.setText("");
             }
         }
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
  */
 class CheckableItemHolder {
     final AddressAdapter owner;
-    TextView priceView;
+    TextView phoneView;
     CheckBox checkBox;
-    TextView stockView;
-    TextView quantityView;
+    TextView defaultMarkView;
+    TextView addressView;
     TextView nameView;
 
     CheckableItemHolder(AddressAdapter owner) {

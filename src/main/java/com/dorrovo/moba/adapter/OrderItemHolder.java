@@ -10,12 +10,12 @@ import android.widget.TextView;
  */
 class OrderItemHolder {
     final OrderListAdapter2 owner;
-    TextView statusView;
+    TextView amountView;
     LinearLayout imageLayout;
-    TextView totalView;
-    TextView priceView;
-    TextView remarkView;
-    TextView countView;
+    TextView cancelButton;
+    TextView orderNoView;
+    TextView payButton;
+    TextView expiredView;
     TextView titleView;
     ImageView image;
 

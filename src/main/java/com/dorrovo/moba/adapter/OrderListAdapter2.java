@@ -90,21 +90,19 @@ public class OrderListAdapter2 extends BaseAdapter{
             holder = new OrderItemHolder(this);
             row = inflater.inflate(R.layout.list_adapter_item_order_wpay, null);
 
-            // Field names do not follow the layout: totalView is button1 and remarkView is
-            // button2. Pay is wired to remarkView.
-            holder.totalView = (TextView)row.findViewById(R.id.button1);
+            holder.cancelButton = (TextView)row.findViewById(R.id.button1);
 
-            holder.remarkView = (TextView)row.findViewById(R.id.button2);
+            holder.payButton = (TextView)row.findViewById(R.id.button2);
 
             holder.image = (ImageView)row.findViewById(R.id.imageView1);
 
             holder.titleView = (TextView)row.findViewById(R.id.tv_1);
 
-            holder.priceView = (TextView)row.findViewById(R.id.tv_3);
+            holder.orderNoView = (TextView)row.findViewById(R.id.tv_3);
 
-            holder.statusView = (TextView)row.findViewById(R.id.textView4);
+            holder.amountView = (TextView)row.findViewById(R.id.textView4);
 
-            holder.countView = (TextView)row.findViewById(R.id.tv_invi);
+            holder.expiredView = (TextView)row.findViewById(R.id.tv_invi);
 
             holder.imageLayout = (LinearLayout)row.findViewById(R.id.linearLayout1);
 
@@ -117,12 +115,11 @@ public class OrderListAdapter2 extends BaseAdapter{
 
             this.order = (Order) orders.get(position);
 
-            // priceView shows the order number, and statusView shows the amount.
-            holder.priceView.setText(order.getOrderNo());
+            holder.orderNoView.setText(order.getOrderNo());
 
             holder.titleView.setText(order.getTitle() );
 
-            holder.statusView.setText("￥"+order.getAmount() );
+            holder.amountView.setText("￥"+order.getAmount() );
 
             // Recycled rows still hold the previous order's thumbnails, so they are cleared before
             // adding new ones.
@@ -135,21 +132,21 @@ public class OrderListAdapter2 extends BaseAdapter{
                 holder.imageLayout.addView(image);
             }
 
-            holder.remarkView.setOnClickListener(new OrderPayClickListener(this, position));
+            holder.payButton.setOnClickListener(new OrderPayClickListener(this, position));
 
-            holder.totalView.setOnClickListener(new OrderClickListener(this, position));
+            holder.cancelButton.setOnClickListener(new OrderClickListener(this, position));
 
-            // Only pay state "0" shows both buttons and hides countView; any other value does the
+            // Only pay state "0" shows both buttons and hides expiredView; any other value does the
             // reverse. A null state throws. Both branches set all three views, so a recycled row
             // never keeps the old visibility.
             if(!order.getPayState().equals("0")) {
-                holder.totalView.setVisibility(View.GONE);
-                holder.remarkView.setVisibility(View.GONE);
-                holder.countView.setVisibility(View.VISIBLE);
+                holder.cancelButton.setVisibility(View.GONE);
+                holder.payButton.setVisibility(View.GONE);
+                holder.expiredView.setVisibility(View.VISIBLE);
             } else {
-                holder.totalView.setVisibility(View.VISIBLE);
-                holder.remarkView.setVisibility(View.VISIBLE);
-                holder.countView.setVisibility(View.GONE);
+                holder.cancelButton.setVisibility(View.VISIBLE);
+                holder.payButton.setVisibility(View.VISIBLE);
+                holder.expiredView.setVisibility(View.GONE);
             }
 
         }

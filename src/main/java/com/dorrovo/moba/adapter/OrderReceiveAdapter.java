@@ -20,8 +20,8 @@ import com.dorrovo.toolutil.DensityUtil;
 import java.util.List;
 
 /**
- * Shows each Order with its title, subtitle, total and one thumbnail per goods item, plus a pay
- * button and a confirm button.
+ * Shows each Order with its title, subtitle, total and one thumbnail per goods item, plus a
+ * confirm-receipt button and a detail button.
  */
 public class OrderReceiveAdapter extends BaseAdapter {
 
@@ -73,12 +73,12 @@ public class OrderReceiveAdapter extends BaseAdapter {
             holder = new OrderReceiveHolder(this);
             convertView = inflater.inflate(R.layout.list_adapter_item_order_wreceive, null);
             holder.nameView = (TextView) convertView.findViewById(R.id.tv_1);
-            holder.priceView = (TextView) convertView.findViewById(R.id.tv_3);
-            holder.countView = (TextView) convertView.findViewById(R.id.textView4);
+            holder.subtitleView = (TextView) convertView.findViewById(R.id.tv_3);
+            holder.totalView = (TextView) convertView.findViewById(R.id.textView4);
             holder.productImage = (ImageView) convertView.findViewById(R.id.imageView1);
             holder.imageLayout = (LinearLayout) convertView.findViewById(R.id.linearLayout1);
-			holder.confirmButton = (TextView) convertView.findViewById(R.id.button1);
-			holder.payButton = (TextView) convertView.findViewById(R.id.button2);
+			holder.detailButton = (TextView) convertView.findViewById(R.id.button1);
+			holder.receiveButton = (TextView) convertView.findViewById(R.id.button2);
             convertView.setTag(holder);
         } else {
             holder = (OrderReceiveHolder) convertView.getTag();
@@ -87,9 +87,9 @@ public class OrderReceiveAdapter extends BaseAdapter {
             // currentOrder is a field, overwritten on every bind, so it only ever holds the last
             // order drawn.
             currentOrder = (Order) orders.get(position);
-            holder.priceView.setText(currentOrder.getSubtitle());
+            holder.subtitleView.setText(currentOrder.getSubtitle());
             holder.nameView.setText(currentOrder.getTitle());
-            holder.countView.setText("￥" + currentOrder.getTotalPrice());
+            holder.totalView.setText("￥" + currentOrder.getTotalPrice());
             // A recycled row still holds the previous order's thumbnails. They are cleared before
             // this order's are added.
             holder.imageLayout.removeAllViews();
@@ -102,9 +102,10 @@ public class OrderReceiveAdapter extends BaseAdapter {
                 imageLoader.id(imageView).image(((OrderGoods) currentOrder.getGoodsList().get(i)).imgUrl, true, true, 0, R.drawable.default_image);
                 holder.imageLayout.addView(imageView);
             }
-			// A new listener on each bind, so a recycled row's pay button acts on this position.
-			holder.payButton.setOnClickListener(new PayClickListener(this, position));
-			holder.confirmButton.setOnClickListener(new ReceiveClickListener(this));
+			// A new listener on each bind, so a recycled row's confirm-receipt button acts on this
+			// position.
+			holder.receiveButton.setOnClickListener(new PayClickListener(this, position));
+			holder.detailButton.setOnClickListener(new DetailClickListener(this));
         }
         return convertView;
     }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 class OrderReceiveHolder {
     final OrderReceiveAdapter owner;
     LinearLayout imageLayout;
-    TextView priceView;
+    TextView subtitleView;
     TextView nameView;
     ImageView productImage;
-    TextView countView;
-    TextView payButton;
-    TextView confirmButton;
+    TextView totalView;
+    TextView receiveButton;
+    TextView detailButton;
 
     OrderReceiveHolder(OrderReceiveAdapter owner) {
         this.owner = owner;
