@@ -15,8 +15,8 @@ class CartCheckedListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        adapter.checkedStates.put(position, b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        adapter.checkedStates.put(position, isChecked);
         adapter.listener.onItemChecked(adapter.goods.get(position));
     }
 }

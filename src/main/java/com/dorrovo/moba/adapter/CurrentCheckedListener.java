@@ -16,8 +16,8 @@ class CurrentCheckedListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        owner.checkedStates.put(position, b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        owner.checkedStates.put(position, isChecked);
         owner.listener.onItemChecked(owner.cart.get(position));
     }
 }

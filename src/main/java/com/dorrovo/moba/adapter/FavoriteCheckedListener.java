@@ -15,8 +15,8 @@ class FavoriteCheckedListener implements CompoundButton.OnCheckedChangeListener 
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        owner.checkedStates.put(position, b);
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        owner.checkedStates.put(position, isChecked);
         owner.listener.onItemChecked(owner.favorites.get(position));
     }
 }
