@@ -21,10 +21,10 @@ import java.util.List;
 public class CartItemView extends LinearLayout {
 
 	public List items = new ArrayList();
-	public HashMap itemMap = new HashMap();
-	public String summary;
-	public String label;
-	public CartAdapter cartItem;
+	public HashMap checkedStates = new HashMap();
+	public String shopId;
+	public String shopName;
+	public CartAdapter cartAdapter;
 	public MySwipeMenuListView resultList;
 	public CheckBox checkBox;
 	public TextView shopNameView;

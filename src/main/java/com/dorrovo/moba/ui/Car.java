@@ -56,7 +56,7 @@ import java.util.List;
 		CartItemView findOrAddItemView(CarGoodsItem goods) {
 			for (Iterator iterator = items.iterator(); iterator.hasNext();) {
 				CartItemView item = (CartItemView) iterator.next();
-	            if(item.summary.equals(goods.shopId)){
+	            if(item.shopId.equals(goods.shopId)){
 	            	return item;
 	            }
 			}
@@ -90,8 +90,8 @@ import java.util.List;
 				} else {
 					itemView.resultList.setEnabled(false);
 					itemView.checkBox.setChecked(false);
-					itemView.cartItem.setAllChecked(false);
-					itemView.cartItem.notifyDataSetChanged();
+					itemView.cartAdapter.setAllChecked(false);
+					itemView.cartAdapter.notifyDataSetChanged();
 				}
 			}
 		}
@@ -120,7 +120,7 @@ import java.util.List;
 				CartItemView itemView = items.get(idx);
 				if (!itemView.checkBox.isChecked())
 					continue;
-				HashMap<Integer, Boolean> statusMap = itemView.itemMap;
+				HashMap<Integer, Boolean> statusMap = itemView.checkedStates;
 				for (int i = 0; i < statusMap.size(); i++) {
 					boolean value = statusMap.get(i);
 					if (value) {
@@ -164,7 +164,7 @@ import java.util.List;
 						ids += ",";
 					}
 				}
-				DelCarReq delCarReq = new DelCarReq(UpdateManager.getSingleton().getChecker(Car.this).getUserInfo().uid + "", itemView.summary, ids);
+				DelCarReq delCarReq = new DelCarReq(UpdateManager.getSingleton().getChecker(Car.this).getUserInfo().uid + "", itemView.shopId, ids);
 				RequestMessage reqMsg = new RequestMessage();
 				reqMsg.setBody(delCarReq);
 				reqMsg.buildMessage("DelCarReq");

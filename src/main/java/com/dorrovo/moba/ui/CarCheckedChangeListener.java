@@ -17,13 +17,13 @@ class CarCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
         if (isChecked) {
             car.uncheckOthers(itemView);
             itemView.resultList.setEnabled(true);
-            itemView.cartItem.setAllChecked(true);
-            itemView.cartItem.notifyDataSetChanged();
+            itemView.cartAdapter.setAllChecked(true);
+            itemView.cartAdapter.notifyDataSetChanged();
             car.updateTotal();
         } else {
             itemView.resultList.setEnabled(true);
-            itemView.cartItem.setAllChecked(false);
-            itemView.cartItem.notifyDataSetChanged();
+            itemView.cartAdapter.setAllChecked(false);
+            itemView.cartAdapter.notifyDataSetChanged();
             car.updateTotal();
         }
     }

@@ -25,7 +25,7 @@ class CarSwipeItemClickListener implements SwipeMenuListView.OnMenuItemClickList
 		case 0:
 			DelCarReq carReq = new DelCarReq(UpdateManager.getSingleton()
 					.getChecker(car).getUserInfo().uid + "",
-							item.summary,((GoodsItem)item.items.get(position)).getGoodsId());
+							item.shopId,((GoodsItem)item.items.get(position)).getGoodsId());
 			RequestMessage msg = new RequestMessage();
 			msg.setBody(carReq);
 			msg.buildMessage("DelCarReq");

@@ -19,13 +19,13 @@ class CartItemCheckListener implements CompoundButton.OnCheckedChangeListener {
 		if (isChecked) {
 			car.uncheckOthers(item);
 			item.resultList.setEnabled(true);
-			item.cartItem.setAllChecked(true);
-			item.cartItem.notifyDataSetChanged();
+			item.cartAdapter.setAllChecked(true);
+			item.cartAdapter.notifyDataSetChanged();
 			car.updateTotal();
 		} else {
 			item.resultList.setEnabled(true);
-			item.cartItem.setAllChecked(false);
-			item.cartItem.notifyDataSetChanged();
+			item.cartAdapter.setAllChecked(false);
+			item.cartAdapter.notifyDataSetChanged();
 			car.updateTotal();
 		}
 		

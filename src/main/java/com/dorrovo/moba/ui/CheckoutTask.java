@@ -42,18 +42,18 @@ class CheckoutTask extends ProgressAsyncTask {
                 if (cur.checkBox.isChecked()) {
                     Intent intent = null;
                     PayGoods goods = new PayGoods();
-                    goods.setShopId(cur.summary);
-                    goods.setShopName(cur.label);
+                    goods.setShopId(cur.shopId);
+                    goods.setShopName(cur.shopName);
                     ArrayList<GoodsItem> goodsItems = new ArrayList<GoodsItem>();
-                    for (int j = 0; j < cur.itemMap.size(); j++) {
-                        if ((Boolean) cur.cartItem.getCheckedStates().get(j)) {
+                    for (int j = 0; j < cur.checkedStates.size(); j++) {
+                        if ((Boolean) cur.cartAdapter.getCheckedStates().get(j)) {
                             goodsItems.add((GoodsItem) cur.items.get(j));
                         }
                     }
                     goods.setGoods(goodsItems);
 
                     // goods of the current shop use their own order page
-                    if (curShop.id.equals(cur.summary)) {
+                    if (curShop.id.equals(cur.shopId)) {
                         intent = ActivityLauncher.createIntent(car,
                                 WPayCurOrder.class);
                     } else {

@@ -30,7 +30,7 @@ class DeleteSelectedClickListener implements View.OnClickListener {
 		}
 		DelCarReq carReq = new DelCarReq(UpdateManager.getSingleton()
 				.getChecker(car).getUserInfo().uid + "",
-						item.summary,goodsIds);
+						item.shopId,goodsIds);
 		
 		RequestMessage msg = new RequestMessage();
 		msg.setBody(carReq);

@@ -35,9 +35,9 @@ class LoadCarListTask extends ProgressAsyncTask {
             for (CarGoodsItem goods : car.cartData.getItems()) {
 
                 CartItemView itemView = car.findOrAddItemView(goods);
-                itemView.label = goods.shopName;
-                itemView.summary = goods.shopId;
-                itemView.shopNameView.setText(itemView.label);
+                itemView.shopName = goods.shopName;
+                itemView.shopId = goods.shopId;
+                itemView.shopNameView.setText(itemView.shopName);
 
                 GoodsItem item = new GoodsItem(goods.id, goods.unit, goods.name,
                         goods.price, goods.specifications, goods.imgUrl, goods.shopId);
@@ -56,14 +56,14 @@ class LoadCarListTask extends ProgressAsyncTask {
                 for (int j = 0; j < ci.items.size(); j++) {
                     if (i == 0) {
                         ci.checkBox.setChecked(true);
-                        ci.itemMap.put(j, true);
+                        ci.checkedStates.put(j, true);
                     } else
-                        ci.itemMap.put(j, false);
+                        ci.checkedStates.put(j, false);
                 }
                 i++;
-                ci.cartItem = new CartAdapter(context, ci.items,
-                        new CarItemActionListener(this), ci.itemMap);
-                ci.resultList.setAdapter(ci.cartItem);
+                ci.cartAdapter = new CartAdapter(context, ci.items,
+                        new CarItemActionListener(this), ci.checkedStates);
+                ci.resultList.setAdapter(ci.cartAdapter);
             }
 
             car.updateTotal();

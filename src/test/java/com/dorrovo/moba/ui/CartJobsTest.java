@@ -66,7 +66,7 @@ public class CartJobsTest extends JobTestSupport {
 
 	/** Clicks a row's view as the list would show it. */
 	static void clickRow(CartItemView group, int position, int id) {
-		group.cartItem.getView(position, null, group.resultList).findViewById(id).performClick();
+		group.cartAdapter.getView(position, null, group.resultList).findViewById(id).performClick();
 	}
 
 	@Test
