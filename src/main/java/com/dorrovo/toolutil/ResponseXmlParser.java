@@ -279,14 +279,14 @@ public class ResponseXmlParser {
                                 // because it is reparsed from its text. All seven keys are
                                 // required, including "provice" as spelled. One missing key loses
                                 // this order and every order after it.
-                                JSONObject incomplete = new JSONObject(obj.getString("address"));
-                                orderAddress.setId(incomplete.getString("id"));
-                                orderAddress.setName(incomplete.getString("name"));
-                                orderAddress.setTel(incomplete.getString("tel"));
-                                orderAddress.setAddress(incomplete.getString("address"));
-                                addressInfo.setCity(incomplete.getString("city"));
-                                addressInfo.setDistrict(incomplete.getString("district"));
-                                addressInfo.setProvince(incomplete.getString("provice"));
+                                JSONObject addressObj = new JSONObject(obj.getString("address"));
+                                orderAddress.setId(addressObj.getString("id"));
+                                orderAddress.setName(addressObj.getString("name"));
+                                orderAddress.setTel(addressObj.getString("tel"));
+                                orderAddress.setAddress(addressObj.getString("address"));
+                                addressInfo.setCity(addressObj.getString("city"));
+                                addressInfo.setDistrict(addressObj.getString("district"));
+                                addressInfo.setProvince(addressObj.getString("provice"));
                                 orderAddress.setAddressInfo(addressInfo);
                                 order.address = orderAddress;
                                 // the receive detail names the shop from the order's address
@@ -310,17 +310,17 @@ public class ResponseXmlParser {
                                 // "list" is required even for an order with no goods. An empty
                                 // array gives an order with an empty goods list rather than a
                                 // failure.
-                                JSONArray newAry = new JSONArray(obj.getString("list"));
-                                for (int j = 0, len = newAry.length(); j < len; j++) {
-                                    JSONObject objNew = newAry.getJSONObject(j);
+                                JSONArray goodsArray = new JSONArray(obj.getString("list"));
+                                for (int j = 0, len = goodsArray.length(); j < len; j++) {
+                                    JSONObject goodsObj = goodsArray.getJSONObject(j);
                                     // Each goods line is built with its owning order, and the line
                                     // is added to that order's own goods list.
                                     OrderGoods orderGoods = new OrderGoods(order);
-                                    orderGoods.name = objNew.getString("name");
-                                    orderGoods.count = objNew.getString("count");
-                                    orderGoods.gid = objNew.getString("gid");
-                                    if (objNew.has("imgurl")) {
-                                        orderGoods.imgUrl = objNew.getString("imgurl");
+                                    orderGoods.name = goodsObj.getString("name");
+                                    orderGoods.count = goodsObj.getString("count");
+                                    orderGoods.gid = goodsObj.getString("gid");
+                                    if (goodsObj.has("imgurl")) {
+                                        orderGoods.imgUrl = goodsObj.getString("imgurl");
                                     }
                                     order.getGoods().add(orderGoods);
                                 }
@@ -405,14 +405,14 @@ public class ResponseXmlParser {
                                 AddressInfo addressInfo = new AddressInfo();
                                 // Every key of the nested address is required, including "provice"
                                 // as spelled. A missing key ends the parse.
-                                JSONObject incomplete = new JSONObject(obj.getString("address"));
-                                orderAddress.setId(incomplete.getString("id"));
-                                orderAddress.setName(incomplete.getString("name"));
-                                orderAddress.setTel(incomplete.getString("tel"));
-                                orderAddress.setAddress(incomplete.getString("address"));
-                                addressInfo.setCity(incomplete.getString("city"));
-                                addressInfo.setDistrict(incomplete.getString("district"));
-                                addressInfo.setProvince(incomplete.getString("provice"));
+                                JSONObject addressObj = new JSONObject(obj.getString("address"));
+                                orderAddress.setId(addressObj.getString("id"));
+                                orderAddress.setName(addressObj.getString("name"));
+                                orderAddress.setTel(addressObj.getString("tel"));
+                                orderAddress.setAddress(addressObj.getString("address"));
+                                addressInfo.setCity(addressObj.getString("city"));
+                                addressInfo.setDistrict(addressObj.getString("district"));
+                                addressInfo.setProvince(addressObj.getString("provice"));
                                 orderAddress.setAddressInfo(addressInfo);
                                 order.address = orderAddress;
                                 order.setShopId(obj.getString("sid"));
@@ -427,15 +427,15 @@ public class ResponseXmlParser {
                                 if (obj.has("paytype")) {
                                     order.setPayType(obj.getString("paytype"));
                                 }
-                                JSONArray newAry = new JSONArray(obj.getString("list"));
-                                for (int j = 0, len = newAry.length(); j < len; j++) {
-                                    JSONObject objNew = newAry.getJSONObject(j);
+                                JSONArray goodsArray = new JSONArray(obj.getString("list"));
+                                for (int j = 0, len = goodsArray.length(); j < len; j++) {
+                                    JSONObject goodsObj = goodsArray.getJSONObject(j);
                                     OrderGoods orderGoods = new OrderGoods(order);
-                                    orderGoods.name = objNew.getString("name");
-                                    orderGoods.count = objNew.getString("count");
-                                    orderGoods.gid = objNew.getString("gid");
-                                    if (objNew.has("imgurl")) {
-                                        orderGoods.imgUrl = objNew.getString("imgurl");
+                                    orderGoods.name = goodsObj.getString("name");
+                                    orderGoods.count = goodsObj.getString("count");
+                                    orderGoods.gid = goodsObj.getString("gid");
+                                    if (goodsObj.has("imgurl")) {
+                                        orderGoods.imgUrl = goodsObj.getString("imgurl");
                                     }
                                     order.getGoods().add(orderGoods);
                                 }
@@ -545,17 +545,17 @@ public class ResponseXmlParser {
                                 List<ShopAd> shopAds = new ArrayList<>();
                                 for (int i = 0, length = jsonAds.length(); i < length; i++) {
                                     JSONObject ad = jsonAds.getJSONObject(i);
-                                    ShopAd ads = new ShopAd(activeDetailResponse);
-                                    ads.setId(ad.getString("id"));
-                                    ads.setName(ad.getString("name"));
-                                    ads.setImgUrl(ad.getString("imgurl"));
+                                    ShopAd shopAd = new ShopAd(activeDetailResponse);
+                                    shopAd.setId(ad.getString("id"));
+                                    shopAd.setName(ad.getString("name"));
+                                    shopAd.setImgUrl(ad.getString("imgurl"));
                                     // An ad's "sale" text goes into the remark field. It is the
                                     // only optional key per ad; id, name and imgurl must all be
                                     // present.
                                     if (ad.has("sale")) {
-                                        ads.setRemark(ad.getString("sale"));
+                                        shopAd.setRemark(ad.getString("sale"));
                                     }
-                                    shopAds.add(ads);
+                                    shopAds.add(shopAd);
                                 }
                                 // As with sales, ads are set only when the whole array parses.
                                 activeDetailResponse.setAdLists(shopAds);
@@ -625,23 +625,23 @@ public class ResponseXmlParser {
                             List<GoodsItem> goodsItems = new ArrayList<>();
                             for (int i = 0, length = jsonArray.length(); i < length; i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
-                                GoodsItem farGoodsItem = new GoodsItem();
+                                GoodsItem goodsItem = new GoodsItem();
                                 // "id" is the only required key per item. name, price, imgurl and
                                 // sid are optional and stay unset when absent.
-                                farGoodsItem.setId(obj.getString("id"));
+                                goodsItem.setId(obj.getString("id"));
                                 if (obj.has("name")) {
-                                    farGoodsItem.setName(obj.getString("name"));
+                                    goodsItem.setName(obj.getString("name"));
                                 }
                                 if (obj.has("price")) {
-                                    farGoodsItem.setPrice(obj.getString("price"));
+                                    goodsItem.setPrice(obj.getString("price"));
                                 }
                                 if (obj.has("imgurl")) {
-                                    farGoodsItem.setImgUrl(obj.getString("imgurl"));
+                                    goodsItem.setImgUrl(obj.getString("imgurl"));
                                 }
                                 if (obj.has("sid")) {
-                                    farGoodsItem.setShopId(obj.getString("sid"));
+                                    goodsItem.setShopId(obj.getString("sid"));
                                 }
-                                goodsItems.add(farGoodsItem);
+                                goodsItems.add(goodsItem);
                             }
                             // Goods are set only after the whole array has parsed. A single bad
                             // item leaves the goods unset instead of partial, which differs from
@@ -1499,7 +1499,7 @@ public class ResponseXmlParser {
                             // string holding array text fails here, unlike the reparse pattern
                             // used by the order lists.
                             JSONArray jsonArray = jsonObject.getJSONArray("districtlist");
-                            List<CartItem> search = new ArrayList<>();
+                            List<CartItem> cartItems = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject goods = (JSONObject) jsonArray.get(i);
                                 CartItem item = new CartItem(response);
@@ -1507,10 +1507,10 @@ public class ResponseXmlParser {
                                 // keys are required.
                                 item.imageUrl = goods.getString("id");
                                 item.name = goods.getString("name");
-                                search.add(item);
+                                cartItems.add(item);
                             }
                             // Districts are set only after every entry parses.
-                            response.setCartItems(search);
+                            response.setCartItems(cartItems);
                         }
                         break;
                     case XmlPullParser.END_TAG:
@@ -1567,7 +1567,7 @@ public class ResponseXmlParser {
                             response.message = xmlPullParser.nextText();
                         } else if ("adlist".equals(tagName)) {
                             JSONArray jsonArray = new JSONArray(xmlPullParser.nextText());
-                            List<AdItem> shopDetails = new ArrayList<>();
+                            List<AdItem> adItems = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject jsonObject = (JSONObject) jsonArray.get(i);
                                 AdItem adItem = new AdItem(response);
@@ -1579,11 +1579,11 @@ public class ResponseXmlParser {
                                 if (jsonObject.has("imgurl")) {
                                     adItem.price = jsonObject.getString("imgurl");
                                 }
-                                shopDetails.add(adItem);
+                                adItems.add(adItem);
                             }
                             // Ads are set only after every element parses, so the list is all or
                             // nothing.
-                            response.setGoods(shopDetails);
+                            response.setGoods(adItems);
                         }
                         break;
                     case XmlPullParser.END_TAG:
@@ -1640,11 +1640,11 @@ public class ResponseXmlParser {
                             response.message = xmlPullParser.nextText();
                         } else if ("addressinfo".equals(tagName)) {
                             JSONObject jsonObject = new JSONObject(xmlPullParser.nextText());
-                            ResponseHeader responseHeader = new ResponseHeader(response);
-                            // The id goes into a second header object, header2, which is
+                            ResponseHeader savedAddress = new ResponseHeader(response);
+                            // The id goes into a second header object, savedAddress, which is
                             // separate from the envelope in responseHeader.
-                            responseHeader.code = jsonObject.getString("id");
-                            response.header2 = responseHeader;
+                            savedAddress.code = jsonObject.getString("id");
+                            response.savedAddress = savedAddress;
                         }
                         break;
                     case XmlPullParser.END_TAG:
@@ -1704,14 +1704,14 @@ public class ResponseXmlParser {
                         } else if ("address".equals(tagName)) {
                             ShopAddress orderAddress = new ShopAddress();
                             AddressInfo addressInfo = new AddressInfo();
-                            JSONObject incomplete = new JSONObject(xmlPullParser.nextText());
-                            orderAddress.setId(incomplete.getString("id"));
-                            orderAddress.setName(incomplete.getString("name"));
-                            orderAddress.setTel(incomplete.getString("tel"));
-                            orderAddress.setAddress(incomplete.getString("address"));
-                            addressInfo.setCity(incomplete.getString("city"));
-                            addressInfo.setDistrict(incomplete.getString("district"));
-                            addressInfo.setProvince(incomplete.getString("provice"));
+                            JSONObject addressObj = new JSONObject(xmlPullParser.nextText());
+                            orderAddress.setId(addressObj.getString("id"));
+                            orderAddress.setName(addressObj.getString("name"));
+                            orderAddress.setTel(addressObj.getString("tel"));
+                            orderAddress.setAddress(addressObj.getString("address"));
+                            addressInfo.setCity(addressObj.getString("city"));
+                            addressInfo.setDistrict(addressObj.getString("district"));
+                            addressInfo.setProvince(addressObj.getString("provice"));
                             orderAddress.setAddressInfo(addressInfo);
                             // body is set only after every key has been read, so it is either a
                             // full address or unset.
@@ -1913,24 +1913,24 @@ public class ResponseXmlParser {
                         } else if ("shoplist".equals(tagName)) {
                             JSONObject jsonObject = new JSONObject(xmlPullParser.nextText());
                             JSONArray jsonArray = jsonObject.getJSONArray("shoplist");
-                            List<ShopDetail> search = new ArrayList<>();
+                            List<ShopDetail> shops = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
-                                JSONObject jsonObject1 = (JSONObject) jsonArray.get(i);
+                                JSONObject shopObj = (JSONObject) jsonArray.get(i);
                                 ShopDetail shopDetailItem = new ShopDetail(activeListResponse);
                                 // All seven keys are required for every shop. sendprice is stored
                                 // in the extra field.
-                                shopDetailItem.id = jsonObject1.getString("id");
-                                shopDetailItem.name = jsonObject1.getString("name");
-                                shopDetailItem.tel = jsonObject1.getString("tel");
-                                shopDetailItem.businessTime = jsonObject1.getString("bussinesstime");
-                                shopDetailItem.address = jsonObject1.getString("address");
-                                shopDetailItem.startprice = jsonObject1.getString("startprice");
-                                shopDetailItem.extra = jsonObject1.getString("sendprice");
-                                search.add(shopDetailItem);
+                                shopDetailItem.id = shopObj.getString("id");
+                                shopDetailItem.name = shopObj.getString("name");
+                                shopDetailItem.tel = shopObj.getString("tel");
+                                shopDetailItem.businessTime = shopObj.getString("bussinesstime");
+                                shopDetailItem.address = shopObj.getString("address");
+                                shopDetailItem.startprice = shopObj.getString("startprice");
+                                shopDetailItem.extra = shopObj.getString("sendprice");
+                                shops.add(shopDetailItem);
                             }
                             // Shops are set only after every entry parses, so one incomplete shop
                             // leaves the list unset.
-                            activeListResponse.setShops(search);
+                            activeListResponse.setShops(shops);
                         }
                         break;
                     case XmlPullParser.END_TAG:
@@ -2368,9 +2368,9 @@ public class ResponseXmlParser {
                             response.message = xmlPullParser.nextText();
                         } else if ("goodslist".equals(tagName)) {
                             JSONObject jsonObject = new JSONObject(xmlPullParser.nextText());
-                            ResponseHeader responseHeader = new ResponseHeader(response);
-                            responseHeader.code = jsonObject.getString("id");
-                            response.header2 = responseHeader;
+                            ResponseHeader savedAddress = new ResponseHeader(response);
+                            savedAddress.code = jsonObject.getString("id");
+                            response.savedAddress = savedAddress;
                         }
                         break;
                     case XmlPullParser.END_TAG:
@@ -2602,15 +2602,15 @@ public class ResponseXmlParser {
                                 if (obj.has("isright")) {
                                     order.setIsRight(obj.getString("isright"));
                                 }
-                                JSONArray newAry = new JSONArray(obj.getString("list"));
-                                for (int j = 0, len = newAry.length(); j < len; j++) {
-                                    JSONObject objNew = newAry.getJSONObject(j);
+                                JSONArray goodsArray = new JSONArray(obj.getString("list"));
+                                for (int j = 0, len = goodsArray.length(); j < len; j++) {
+                                    JSONObject goodsObj = goodsArray.getJSONObject(j);
                                     OrderGoods orderGoods = new OrderGoods(order);
-                                    orderGoods.name = objNew.getString("name");
-                                    orderGoods.count = objNew.getString("count");
-                                    orderGoods.gid = objNew.getString("gid");
-                                    if (objNew.has("imgurl")) {
-                                        orderGoods.imgUrl = objNew.getString("imgurl");
+                                    orderGoods.name = goodsObj.getString("name");
+                                    orderGoods.count = goodsObj.getString("count");
+                                    orderGoods.gid = goodsObj.getString("gid");
+                                    if (goodsObj.has("imgurl")) {
+                                        orderGoods.imgUrl = goodsObj.getString("imgurl");
                                     }
                                     order.getGoods().add(orderGoods);
                                 }
@@ -2676,14 +2676,14 @@ public class ResponseXmlParser {
                         } else if ("address".equals(tagName)) {
                             ShopAddress orderAddress = new ShopAddress();
                             AddressInfo addressInfo = new AddressInfo();
-                            JSONObject incomplete = new JSONObject(xmlPullParser.nextText());
-                            orderAddress.setId(incomplete.getString("id"));
-                            orderAddress.setName(incomplete.getString("name"));
-                            orderAddress.setTel(incomplete.getString("tel"));
-                            orderAddress.setAddress(incomplete.getString("address"));
-                            addressInfo.setCity(incomplete.getString("city"));
-                            addressInfo.setDistrict(incomplete.getString("district"));
-                            addressInfo.setProvince(incomplete.getString("provice"));
+                            JSONObject addressObj = new JSONObject(xmlPullParser.nextText());
+                            orderAddress.setId(addressObj.getString("id"));
+                            orderAddress.setName(addressObj.getString("name"));
+                            orderAddress.setTel(addressObj.getString("tel"));
+                            orderAddress.setAddress(addressObj.getString("address"));
+                            addressInfo.setCity(addressObj.getString("city"));
+                            addressInfo.setDistrict(addressObj.getString("district"));
+                            addressInfo.setProvince(addressObj.getString("provice"));
                             orderAddress.setAddressInfo(addressInfo);
                             resp.body = orderAddress;
                         }

@@ -53,7 +53,7 @@ public class ResponseXmlParserTest {
 	public void savedAddressReplyHandsOnItsId() {
 		ResponseWrapper rsp = ResponseXmlParser.parseGoodsBriefResponse(reply("AddAddressRsp", "1", "",
 				"<GoodsList>{\"id\":\"12\"}</GoodsList>"));
-		assertEquals("12", rsp.header2.code);
+		assertEquals("12", rsp.savedAddress.code);
 	}
 
 	@Test

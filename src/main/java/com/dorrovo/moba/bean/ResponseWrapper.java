@@ -6,5 +6,5 @@ public class ResponseWrapper extends BaseResponse {
     /**
      * Public and null until assigned; ResponseHeader keeps a back-reference to its wrapper.
      */
-    public ResponseHeader header2;
+    public ResponseHeader savedAddress;
 }

@@ -29,7 +29,7 @@ class AddressSaveTask extends ProgressAsyncTask {
 		ResponseWrapper wrapper = (ResponseWrapper) result;
 		if (address.CheckResult(wrapper)) {
 			address.showToast("收货地址保存成功");
-			this.address.shopAddress.setId(wrapper.header2.code);
+			this.address.shopAddress.setId(wrapper.savedAddress.code);
 			Intent shopAddressIntent = new Intent();
 			Bundle shopAddressBundle = new Bundle();
 			shopAddressBundle.putSerializable("INTENT_KEY_ADDRESS",
