@@ -10,8 +10,8 @@ class DateWheelListener implements OnWheelScrollListener {
 
     final PopDatePicker picker;
 
-    DateWheelListener(PopDatePicker populatepicker) {
-        picker = populatepicker;
+    DateWheelListener(PopDatePicker picker) {
+        this.picker = picker;
     }
 
     @Override
@@ -21,22 +21,22 @@ class DateWheelListener implements OnWheelScrollListener {
     @Override
     public void onScrollingFinished(WheelView wheelview) {
         // Year wheel items start at 1950, so item 46 is 1996.
-        int n = picker.yearWheel.getCurrentItem() + 1950;
+        int year = picker.yearWheel.getCurrentItem() + 1950;
         // Converts the 0-based wheel index to month 1..12, as getDaysInMonth expects.
-        int n1 = picker.monthWheel.getCurrentItem() + 1;
-        picker.updateDays(n, n1);
-        String s = (new StringBuilder()).append(picker.yearWheel.getCurrentItem() + 1950).append("-").toString();
-        String s1;
-        String s2;
+        int month = picker.monthWheel.getCurrentItem() + 1;
+        picker.updateDays(year, month);
+        String yearPart = (new StringBuilder()).append(picker.yearWheel.getCurrentItem() + 1950).append("-").toString();
+        String monthPart;
+        String date;
         if (picker.monthWheel.getCurrentItem() + 1 < 10)
-            s1 = (new StringBuilder()).append(s).append("0").append(picker.monthWheel.getCurrentItem() + 1).toString();
+            monthPart = (new StringBuilder()).append(yearPart).append("0").append(picker.monthWheel.getCurrentItem() + 1).toString();
         else
-            s1 = (new StringBuilder()).append(s).append(picker.monthWheel.getCurrentItem() + 1).toString();
-        s1 = (new StringBuilder()).append(s1).append("-").toString();
+            monthPart = (new StringBuilder()).append(yearPart).append(picker.monthWheel.getCurrentItem() + 1).toString();
+        monthPart = (new StringBuilder()).append(monthPart).append("-").toString();
         if (picker.dayWheel.getCurrentItem() + 1 < 10)
-            s2 = (new StringBuilder()).append(s1).append("0").append(picker.dayWheel.getCurrentItem() + 1).toString();
+            date = (new StringBuilder()).append(monthPart).append("0").append(picker.dayWheel.getCurrentItem() + 1).toString();
         else
-            s2 = (new StringBuilder()).append(s1).append(picker.dayWheel.getCurrentItem() + 1).toString();
+            date = (new StringBuilder()).append(monthPart).append(picker.dayWheel.getCurrentItem() + 1).toString();
 
         // Overwritten by the confirm handler, which rebuilds selectedDate from the wheels before
         // reporting it.

@@ -10,8 +10,8 @@ class SelectDateWheelListener implements OnWheelScrollListener {
 
 	final PopDateSelectPicker picker;
 
-	SelectDateWheelListener(PopDateSelectPicker populatepicker) {
-		picker = populatepicker;
+	SelectDateWheelListener(PopDateSelectPicker picker) {
+		this.picker = picker;
 	}
 
 	@Override
@@ -21,29 +21,29 @@ class SelectDateWheelListener implements OnWheelScrollListener {
 	@Override
 	public void onScrollingFinished(WheelView wheelview) {
 		// The year shown at the year wheel's index.
-		int n = Integer.parseInt(picker.yearAdapter.getItemText(picker.yearWheel.getCurrentItem()));
+		int year = Integer.parseInt(picker.yearAdapter.getItemText(picker.yearWheel.getCurrentItem()));
 		// Converts the 0-based wheel index to month 1..12, as getDaysInMonth expects.
-		int n1 = picker.monthWheel.getCurrentItem() + 1;
-		picker.updateDays(n, n1);
-		String s = (new StringBuilder())
+		int month = picker.monthWheel.getCurrentItem() + 1;
+		picker.updateDays(year, month);
+		String yearPart = (new StringBuilder())
 				.append(picker.yearWheel.getCurrentItem()).append("-")
 				.toString();
-		String s1;
-		String s2;
+		String monthPart;
+		String date;
 		if (picker.monthWheel.getCurrentItem() + 1 < 10)
-			s1 = (new StringBuilder())
-					.append(s).append("0")
+			monthPart = (new StringBuilder())
+					.append(yearPart).append("0")
 					.append(picker.monthWheel.getCurrentItem() + 1).toString();
 		else
-			s1 = (new StringBuilder()).append(s)
+			monthPart = (new StringBuilder()).append(yearPart)
 					.append(picker.monthWheel.getCurrentItem() + 1).toString();
-		s1 = (new StringBuilder()).append(s1).append("-").toString();
+		monthPart = (new StringBuilder()).append(monthPart).append("-").toString();
 		if (picker.dayWheel.getCurrentItem() + 1 < 10)
-			s2 = (new StringBuilder())
-					.append(s1).append("0")
+			date = (new StringBuilder())
+					.append(monthPart).append("0")
 					.append(picker.dayWheel.getCurrentItem() + 1).toString();
 		else
-			s2 = (new StringBuilder()).append(s1)
+			date = (new StringBuilder()).append(monthPart)
 					.append(picker.dayWheel.getCurrentItem() + 1).toString();
 
 		// Overwritten by the confirm handler, which rebuilds selectedDate from the wheels before
