@@ -41,8 +41,7 @@ public class GoodsInfo2 implements Serializable {
 			return null;
 		}
 		if(imgUrls.contains(",")){
-			String[] imgArray = StringSplitter.split(imgUrls, ",");
-			return imgArray;
+			return StringSplitter.split(imgUrls, ",");
 		}
 		else{
 			return new String[]{imgUrls};
