@@ -54,7 +54,7 @@ public class SildingFinishLayout extends RelativeLayout implements View.OnTouchL
 		return touchView;
 	}
 
-	public ViewGroup getmParentView()
+	public ViewGroup getParentView()
 	{
 		return parentView;
 	}
@@ -113,7 +113,7 @@ public class SildingFinishLayout extends RelativeLayout implements View.OnTouchL
 				// state once the drag takes over.
 				if(isTouchViewAbsListView() || isTouchViewWebView())
 				{
-					mmMotionEvent(view, ev);
+					sendCancelEvent(view, ev);
 				}
 			}
 			// Only rightward travel from the press point moves the parent.
@@ -170,15 +170,15 @@ public class SildingFinishLayout extends RelativeLayout implements View.OnTouchL
 	/**
 	 * 若是AbsListView和WebView，则向其发送取消事件
 	 */
-	private void mmMotionEvent(View view, MotionEvent ev) {
+	private void sendCancelEvent(View view, MotionEvent ev) {
 		final int actionIndex = ev.getActionIndex();
 		// Cancel action with the pointer index packed into the index bits.
 		final int action = MotionEvent.ACTION_CANCEL |
 				(actionIndex << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
 		// Works on a copy, so the original event passed on afterwards keeps its real action.
-		MotionEvent mMotionEvent = MotionEvent.obtain(ev);
-		mMotionEvent.setAction(action);
-		view.onTouchEvent(mMotionEvent);
+		MotionEvent cancelEvent = MotionEvent.obtain(ev);
+		cancelEvent.setAction(action);
+		view.onTouchEvent(cancelEvent);
 	}
 	
 	
