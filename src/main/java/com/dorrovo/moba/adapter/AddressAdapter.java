@@ -58,15 +58,15 @@ public class AddressAdapter extends BaseAdapter{
     }
 
     @Override
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every row reports id 0, so ids cannot tell rows apart.
         return 0;
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2){
+    public View getView(int position, View convertView, ViewGroup parent){
 
-        View row = arg1;
+        View row = convertView;
         CheckableItemHolder holder;
 
         if(row == null) {
@@ -93,7 +93,7 @@ public class AddressAdapter extends BaseAdapter{
         if(addresses != null && addresses.size() > 0) {
 
             // This field holds the most recently bound item, not a selected one.
-            this.address = (ShopAddress) addresses.get(arg0);
+            this.address = (ShopAddress) addresses.get(position);
 
             holder.nameView.setText(address.getName());
 
@@ -114,8 +114,8 @@ public class AddressAdapter extends BaseAdapter{
         // a recycled row still carries the listener of its previous position
         holder.checkBox.setOnCheckedChangeListener(null);
         // A missing entry for this position unboxes null and throws.
-        holder.checkBox.setChecked((Boolean) checkedStates.get(arg0));
-        holder.checkBox.setOnCheckedChangeListener(new SelectAllCheckListener(this, arg0));
+        holder.checkBox.setChecked((Boolean) checkedStates.get(position));
+        holder.checkBox.setOnCheckedChangeListener(new SelectAllCheckListener(this, position));
 
         return row;
     }

@@ -56,8 +56,8 @@ public class ShopAdapter extends BaseAdapter{
     }
 
     @Override
-    public Object getItem(int arg0) {
-        return shops.get(arg0);
+    public Object getItem(int position) {
+        return shops.get(position);
     }
 
     @Override
@@ -67,30 +67,30 @@ public class ShopAdapter extends BaseAdapter{
     }
 
     @Override
-    public View getView(int arg0, View arg1, ViewGroup arg2){
+    public View getView(int position, View convertView, ViewGroup parent){
 
-        if(arg1 == null){
-            arg1 = inflater.inflate(R.layout.list_adapter_item_shop, null);
+        if(convertView == null){
+            convertView = inflater.inflate(R.layout.list_adapter_item_shop, null);
         }
 
-        ((TextView) arg1.findViewById(R.id.textView1)).setText(((ShopListItem)shops.get(arg0)).getName());
+        ((TextView) convertView.findViewById(R.id.textView1)).setText(((ShopListItem)shops.get(position)).getName());
 
-        ((TextView) arg1.findViewById(R.id.textView2)).setText(((ShopListItem)shops.get(arg0)).getAddress());
+        ((TextView) convertView.findViewById(R.id.textView2)).setText(((ShopListItem)shops.get(position)).getAddress());
 
-        ((TextView) arg1.findViewById(R.id.textView3)).setText("营业时间  "+((ShopListItem)shops.get(arg0)).getBusinessHours());
+        ((TextView) convertView.findViewById(R.id.textView3)).setText("营业时间  "+((ShopListItem)shops.get(position)).getBusinessHours());
 
-        ImageView iv_shop_status = (ImageView) arg1.findViewById(R.id.iv_shop_status);
+        ImageView iv_shop_status = (ImageView) convertView.findViewById(R.id.iv_shop_status);
         // The result is also written to the item's open flag, which therefore reflects the last
         // time this row was bound.
-        if(isOpen((ShopListItem)shops.get(arg0))){
+        if(isOpen((ShopListItem)shops.get(position))){
             iv_shop_status.setBackgroundResource(R.drawable.shop_status_open);
-            ((ShopListItem)shops.get(arg0)).open = true;
+            ((ShopListItem)shops.get(position)).open = true;
         }else{
             iv_shop_status.setBackgroundResource(R.drawable.xiuxi);
-            ((ShopListItem)shops.get(arg0)).open = false;
+            ((ShopListItem)shops.get(position)).open = false;
         }
 
-        return arg1;
+        return convertView;
     }
 
 }
