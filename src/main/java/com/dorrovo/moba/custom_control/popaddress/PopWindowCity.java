@@ -144,20 +144,20 @@ public class PopWindowCity extends PopupWindow implements
 	}
 
 	private void updateDistricts() {
-		int pCurrent = this.cityWheel.getCurrentItem();
+		int cityIndex = this.cityWheel.getCurrentItem();
 		// This needs selectedProvince to be set already, which updateCities does before calling
 		// here.
 		this.selectedCity = ((String[]) this.provinceToCities
-				.get(this.selectedProvince))[pCurrent];
-		String[] cities = (String[]) this.cityToDistricts.get(this.selectedCity);
+				.get(this.selectedProvince))[cityIndex];
+		String[] districts = (String[]) this.cityToDistricts.get(this.selectedCity);
 		// A city with no district list gets a single empty entry, so the wheel still has one row.
-		if (cities == null) {
-			cities = new String[] { "" };
+		if (districts == null) {
+			districts = new String[] { "" };
 		}
 		this.districtWheel.setViewAdapter(new ArrayWheelAdapter(this.activity,
-				cities));
+				districts));
 		this.districtWheel.setCurrentItem(0);
-		this.selectedDistrict = cities[0];
+		this.selectedDistrict = districts[0];
 	}
 
 	private void updateCities() {
