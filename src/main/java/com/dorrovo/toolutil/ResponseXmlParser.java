@@ -2505,12 +2505,12 @@ public class ResponseXmlParser {
                         } else if ("errormsg".equals(tagName)) {
                             response.message = xmlPullParser.nextText();
                         } else if ("orderinfo".equals(tagName)) {
-                            DetailItem activeDetailItem = new DetailItem(response);
+                            DetailItem orderInfo = new DetailItem(response);
                             JSONObject jsonObject = new JSONObject(xmlPullParser.nextText());
-                            activeDetailItem.id = jsonObject.getString("id");
+                            orderInfo.id = jsonObject.getString("id");
                             // The order's price is stored in the name field.
-                            activeDetailItem.name = jsonObject.getString("price");
-                            response.setDetail(activeDetailItem);
+                            orderInfo.name = jsonObject.getString("price");
+                            response.setDetail(orderInfo);
                         }
                         break;
                     case XmlPullParser.END_TAG:
