@@ -9,9 +9,9 @@ class HeaderAnimThread extends Thread
 	final float stepSize;
 	final boolean updateOriginalHeight;
 
-	HeaderAnimThread(StickyLayout layout, String animThread, int steps, int finalHeight, int startHeight, float stepSize, boolean updateOriginalHeight)
+	HeaderAnimThread(StickyLayout layout, String threadName, int steps, int finalHeight, int startHeight, float stepSize, boolean updateOriginalHeight)
 	{
-		super(animThread);
+		super(threadName);
 		this.layout = layout;
 		this.steps = steps;
 		this.finalHeight = finalHeight;
