@@ -223,7 +223,7 @@ public class ResponseXmlParser {
      */
     public static ActivityResponse parseOrderListResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
-        ActivityResponse activeListResponse = null;
+        ActivityResponse orderListResponse = null;
         try {
             xmlPullParser.setInput(inputStream, "UTF-8");
             int eventType = xmlPullParser.getEventType();
@@ -231,23 +231,23 @@ public class ResponseXmlParser {
             while (true) {
                 switch (eventType) {
                     case XmlPullParser.START_DOCUMENT:
-                        activeListResponse = new ActivityResponse();
-                        activeListResponse.responseHeader = new MessageEnvelope();
+                        orderListResponse = new ActivityResponse();
+                        orderListResponse.responseHeader = new MessageEnvelope();
                         break;
                     case XmlPullParser.START_TAG:
                         String tagName = xmlPullParser.getName().toLowerCase();
                         if ("messagetype".equals(tagName)) {
-                            activeListResponse.responseHeader.setType(xmlPullParser.nextText());
+                            orderListResponse.responseHeader.setType(xmlPullParser.nextText());
                         } else if ("messagetimestamp".equals(tagName)) {
-                            activeListResponse.responseHeader.setTimestamp(xmlPullParser.nextText());
+                            orderListResponse.responseHeader.setTimestamp(xmlPullParser.nextText());
                         } else if ("result".equals(tagName)) {
-                            activeListResponse.code = xmlPullParser.nextText();
+                            orderListResponse.code = xmlPullParser.nextText();
                         } else if ("errormsg".equals(tagName)) {
-                            activeListResponse.message = xmlPullParser.nextText();
+                            orderListResponse.message = xmlPullParser.nextText();
                         } else if ("recordnum".equals(tagName)) {
                             // The record count is kept as the unparsed string in the title field.
                             // It is not checked against the number of orders actually read.
-                            activeListResponse.setTitle(xmlPullParser.nextText());
+                            orderListResponse.setTitle(xmlPullParser.nextText());
                         } else if ("orderlist".equals(tagName)) {
                             // nextText only works when this element holds plain text. If the
                             // server nested the orders as child XML elements, nextText would throw
@@ -328,7 +328,7 @@ public class ResponseXmlParser {
                                 // third order fails, orders one and two remain in the list and the
                                 // rest are dropped. Callers may therefore see a shorter list
                                 // together with a partly filled response.
-                                activeListResponse.getActivities().add(order);
+                                orderListResponse.getActivities().add(order);
                             }
                         }
                         break;
@@ -355,7 +355,7 @@ public class ResponseXmlParser {
                 }
             }
         }
-        return activeListResponse;
+        return orderListResponse;
     }
 
     /**
@@ -477,7 +477,7 @@ public class ResponseXmlParser {
      */
     public static ShopSummaryResponse parseShopInfoResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
-        ShopSummaryResponse activeDetailResponse = null;
+        ShopSummaryResponse shopInfoResponse = null;
         try {
             xmlPullParser.setInput(inputStream, "UTF-8");
             int eventType = xmlPullParser.getEventType();
@@ -485,22 +485,22 @@ public class ResponseXmlParser {
             while (true) {
                 switch (eventType) {
                     case XmlPullParser.START_DOCUMENT:
-                        activeDetailResponse = new ShopSummaryResponse();
-                        activeDetailResponse.responseHeader = new MessageEnvelope();
+                        shopInfoResponse = new ShopSummaryResponse();
+                        shopInfoResponse.responseHeader = new MessageEnvelope();
                         break;
                     case XmlPullParser.START_TAG:
                         String tagName = xmlPullParser.getName().toLowerCase();
                         if ("messagetype".equals(tagName)) {
-                            activeDetailResponse.responseHeader.setType(xmlPullParser.nextText());
+                            shopInfoResponse.responseHeader.setType(xmlPullParser.nextText());
                         } else if ("messagetimestamp".equals(tagName)) {
-                            activeDetailResponse.responseHeader.setTimestamp(xmlPullParser.nextText());
+                            shopInfoResponse.responseHeader.setTimestamp(xmlPullParser.nextText());
                         } else if ("result".equals(tagName)) {
-                            activeDetailResponse.code = xmlPullParser.nextText();
+                            shopInfoResponse.code = xmlPullParser.nextText();
                         } else if ("errormsg".equals(tagName)) {
-                            activeDetailResponse.message = xmlPullParser.nextText();
+                            shopInfoResponse.message = xmlPullParser.nextText();
                         } else if ("shopinfo".equals(tagName)) {
                             JSONObject jsonObject = new JSONObject(xmlPullParser.nextText());
-                            ShopBasicInfo shopBasicInfo = new ShopBasicInfo(activeDetailResponse);
+                            ShopBasicInfo shopBasicInfo = new ShopBasicInfo(shopInfoResponse);
                             // id, name, tel and bussinesstime (spelled as is) are each read only
                             // when present. A shop with none of them still yields an empty
                             // ShopBasicInfo.
@@ -518,7 +518,7 @@ public class ResponseXmlParser {
                             }
                             // Shop info is attached before the arrays are read. A bad sale or ad
                             // entry still leaves the basic info on the response.
-                            activeDetailResponse.setShopInfo(shopBasicInfo);
+                            shopInfoResponse.setShopInfo(shopBasicInfo);
                             if (jsonObject.has("sale")) {
                                 // The sale value may be an array or a string holding one, because
                                 // it is reparsed from its text form.
@@ -526,7 +526,7 @@ public class ResponseXmlParser {
                                 List<SaleItem> saleItems = new ArrayList<>();
                                 for (int i = 0, length = jsonSales.length(); i < length; i++) {
                                     JSONObject sales = jsonSales.getJSONObject(i);
-                                    SaleItem saleItem = new SaleItem(activeDetailResponse);
+                                    SaleItem saleItem = new SaleItem(shopInfoResponse);
                                     // Every sale entry needs id, name, sale and imgurl. If one is
                                     // missing, the parse stops before setSaleLists, and the ad
                                     // array is skipped as well.
@@ -538,14 +538,14 @@ public class ResponseXmlParser {
                                 }
                                 // The list is set only after every entry has parsed, so sale lists
                                 // are either complete or left unset, never partial.
-                                activeDetailResponse.setSaleLists(saleItems);
+                                shopInfoResponse.setSaleLists(saleItems);
                             }
                             if (jsonObject.has("ad")) {
                                 JSONArray jsonAds = new JSONArray(jsonObject.getString("ad"));
                                 List<ShopAd> shopAds = new ArrayList<>();
                                 for (int i = 0, length = jsonAds.length(); i < length; i++) {
                                     JSONObject ad = jsonAds.getJSONObject(i);
-                                    ShopAd shopAd = new ShopAd(activeDetailResponse);
+                                    ShopAd shopAd = new ShopAd(shopInfoResponse);
                                     shopAd.setId(ad.getString("id"));
                                     shopAd.setName(ad.getString("name"));
                                     shopAd.setImgUrl(ad.getString("imgurl"));
@@ -558,7 +558,7 @@ public class ResponseXmlParser {
                                     shopAds.add(shopAd);
                                 }
                                 // As with sales, ads are set only when the whole array parses.
-                                activeDetailResponse.setAdLists(shopAds);
+                                shopInfoResponse.setAdLists(shopAds);
                             }
                         }
                         break;
@@ -585,7 +585,7 @@ public class ResponseXmlParser {
                 }
             }
         }
-        return activeDetailResponse;
+        return shopInfoResponse;
     }
 
     /**
@@ -1750,7 +1750,7 @@ public class ResponseXmlParser {
      */
     public static WrapperResponse parseShopDetailResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
-        WrapperResponse activeDetailResponse = null;
+        WrapperResponse shopDetailResponse = null;
         try {
             xmlPullParser.setInput(inputStream, "UTF-8");
             int eventType = xmlPullParser.getEventType();
@@ -1758,26 +1758,26 @@ public class ResponseXmlParser {
             while (true) {
                 switch (eventType) {
                     case XmlPullParser.START_DOCUMENT:
-                        activeDetailResponse = new WrapperResponse();
-                        activeDetailResponse.responseHeader = new MessageEnvelope();
+                        shopDetailResponse = new WrapperResponse();
+                        shopDetailResponse.responseHeader = new MessageEnvelope();
                         break;
                     case XmlPullParser.START_TAG:
                         String tagName = xmlPullParser.getName().toLowerCase();
                         if ("messagetype".equals(tagName)) {
-                            activeDetailResponse.responseHeader.setType(xmlPullParser.nextText());
+                            shopDetailResponse.responseHeader.setType(xmlPullParser.nextText());
                         } else if ("messagetimestamp".equals(tagName)) {
-                            activeDetailResponse.responseHeader.setTimestamp(xmlPullParser.nextText());
+                            shopDetailResponse.responseHeader.setTimestamp(xmlPullParser.nextText());
                         } else if ("result".equals(tagName)) {
-                            activeDetailResponse.code = xmlPullParser.nextText();
+                            shopDetailResponse.code = xmlPullParser.nextText();
                         } else if ("errormsg".equals(tagName)) {
-                            activeDetailResponse.message = xmlPullParser.nextText();
+                            shopDetailResponse.message = xmlPullParser.nextText();
                         } else if ("shopinfo".equals(tagName)) {
                             // A malformed shopinfo or a missing key is printed and skipped here,
                             // and the loop carries on with later elements. The content is attached
                             // only when all seven keys are present.
                             try {
                                 JSONObject jsonObject = new JSONObject(xmlPullParser.nextText());
-                                ContentData shopDetailItem = new ContentData(activeDetailResponse);
+                                ContentData shopDetailItem = new ContentData(shopDetailResponse);
                                 shopDetailItem.id = jsonObject.getString("id");
                                 shopDetailItem.name = jsonObject.getString("name");
                                 shopDetailItem.tel = jsonObject.getString("tel");
@@ -1786,7 +1786,7 @@ public class ResponseXmlParser {
                                 shopDetailItem.address = jsonObject.getString("address");
                                 shopDetailItem.startPrice = jsonObject.getString("startprice");
                                 shopDetailItem.sendPrice = jsonObject.getString("sendprice");
-                                activeDetailResponse.setContent(shopDetailItem);
+                                shopDetailResponse.setContent(shopDetailItem);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1815,7 +1815,7 @@ public class ResponseXmlParser {
                 }
             }
         }
-        return activeDetailResponse;
+        return shopDetailResponse;
     }
 
     /**
@@ -1890,33 +1890,33 @@ public class ResponseXmlParser {
      */
     public static ShopInfoListResponse parseShopListResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
-        ShopInfoListResponse activeListResponse = null;
+        ShopInfoListResponse shopListResponse = null;
         try {
             xmlPullParser.setInput(inputStream, "UTF-8");
             int eventType = xmlPullParser.getEventType();
             while (true) {
                 switch (eventType) {
                     case XmlPullParser.START_DOCUMENT:
-                        activeListResponse = new ShopInfoListResponse();
-                        activeListResponse.responseHeader = new MessageEnvelope();
+                        shopListResponse = new ShopInfoListResponse();
+                        shopListResponse.responseHeader = new MessageEnvelope();
                         break;
                     case XmlPullParser.START_TAG:
                         String tagName = xmlPullParser.getName().toLowerCase();
                         if ("messagetype".equals(tagName)) {
-                            activeListResponse.responseHeader.setType(xmlPullParser.nextText());
+                            shopListResponse.responseHeader.setType(xmlPullParser.nextText());
                         } else if ("messagetimestamp".equals(tagName)) {
-                            activeListResponse.responseHeader.setTimestamp(xmlPullParser.nextText());
+                            shopListResponse.responseHeader.setTimestamp(xmlPullParser.nextText());
                         } else if ("result".equals(tagName)) {
-                            activeListResponse.code = xmlPullParser.nextText();
+                            shopListResponse.code = xmlPullParser.nextText();
                         } else if ("errormsg".equals(tagName)) {
-                            activeListResponse.message = xmlPullParser.nextText();
+                            shopListResponse.message = xmlPullParser.nextText();
                         } else if ("shoplist".equals(tagName)) {
                             JSONObject jsonObject = new JSONObject(xmlPullParser.nextText());
                             JSONArray jsonArray = jsonObject.getJSONArray("shoplist");
                             List<ShopDetail> shops = new ArrayList<>();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject shopObj = (JSONObject) jsonArray.get(i);
-                                ShopDetail shopDetailItem = new ShopDetail(activeListResponse);
+                                ShopDetail shopDetailItem = new ShopDetail(shopListResponse);
                                 // All seven keys are required for every shop. sendprice is stored
                                 // in the extra field.
                                 shopDetailItem.id = shopObj.getString("id");
@@ -1930,7 +1930,7 @@ public class ResponseXmlParser {
                             }
                             // Shops are set only after every entry parses, so one incomplete shop
                             // leaves the list unset.
-                            activeListResponse.setShops(shops);
+                            shopListResponse.setShops(shops);
                         }
                         break;
                     case XmlPullParser.END_TAG:
@@ -1956,7 +1956,7 @@ public class ResponseXmlParser {
                 }
             }
         }
-        return activeListResponse;
+        return shopListResponse;
     }
 
     /**
