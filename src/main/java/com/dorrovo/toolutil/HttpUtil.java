@@ -68,8 +68,8 @@ public final class HttpUtil {
 			}
 			if (headers != null) {
 				for (Iterator it = headers.entrySet().iterator(); it.hasNext();) {
-					Map.Entry h = (Map.Entry) it.next();
-					conn.setRequestProperty(String.valueOf(h.getKey()), String.valueOf(h.getValue()));
+					Map.Entry header = (Map.Entry) it.next();
+					conn.setRequestProperty(String.valueOf(header.getKey()), String.valueOf(header.getValue()));
 				}
 			}
 			byte[] data = body.getBytes("UTF-8");

@@ -27,8 +27,8 @@ public class ShareAdapter extends BaseAdapter {
 	private ShareItemHolder holder;
 	private LayoutInflater inflater;
 
-	public ShareAdapter(Context cx, List targets) {
-		this.context = cx;
+	public ShareAdapter(Context context, List targets) {
+		this.context = context;
 		this.targets = targets;
 		inflater = LayoutInflater.from(context);
 	}

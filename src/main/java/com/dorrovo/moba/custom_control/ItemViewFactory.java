@@ -15,5 +15,5 @@ public interface ItemViewFactory
 	/**
 	 * 绑定数据到ItemView
 	 */
-	public void bindView(View view, int i);
+	public void bindView(View view, int position);
 }

@@ -36,30 +36,30 @@ public class CompleteReceiver extends BroadcastReceiver {
 			DownloadManager.Query query = new DownloadManager.Query();
 			query.setFilterById(completeDownloadId);
 			downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-			Cursor c = downloadManager.query(query);
-			int colCnt = c.getColumnCount();
+			Cursor cursor = downloadManager.query(query);
+			int colCnt = cursor.getColumnCount();
 			String downloadStoredPath = null;
-			while (c.moveToNext()) {
+			while (cursor.moveToNext()) {
 				for (int j = 0; j < colCnt; j++) {
-					String colName = c.getColumnName(j);
-					String colVal = c.getString(j);
+					String colName = cursor.getColumnName(j);
+					String colVal = cursor.getString(j);
 					if(colName.equals(DownloadManager.COLUMN_LOCAL_FILENAME)){
 						downloadStoredPath = colVal;
 					}
 				}
 			}
-			c.close();
+			cursor.close();
 			// a failed or removed download has no local file to install
 			if (downloadStoredPath == null) {
 				return;
 			}
 
 			// 下载完成后，启动安装程序
-			Intent intent2 = new Intent();
-			intent2.setAction(Intent.ACTION_VIEW);
-			intent2.setDataAndType(Uri.fromFile(new File(downloadStoredPath)), "application/vnd.android.package-archive");
-			intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			context.startActivity(intent2);
+			Intent installIntent = new Intent();
+			installIntent.setAction(Intent.ACTION_VIEW);
+			installIntent.setDataAndType(Uri.fromFile(new File(downloadStoredPath)), "application/vnd.android.package-archive");
+			installIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(installIntent);
 		}else if(action.equals(DownloadManager.ACTION_NOTIFICATION_CLICKED)){
 			Toast.makeText(context, "点击通知了....", Toast.LENGTH_LONG).show();
 		}

@@ -27,8 +27,8 @@ public class CameraUI extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         try {
-            File p = new File(path, name);
-            if (p.isFile()) {
+            File photo = new File(path, name);
+            if (photo.isFile()) {
                 LogUtil.error("CameraCUT_RESULTCODE.onCameraListener", "onCameraListener=" + listener);
                 if (listener != null) listener.onResult(true, path + "/" + name);
             }

@@ -79,8 +79,8 @@ public class MyCircularImageView extends ImageView {
 			if (canvas.getHeight() < diameter) {
 				diameter = canvas.getHeight();
 			}
-			Bitmap b = Bitmap.createScaledBitmap(sourceBitmap, diameter, diameter, false);
-			BitmapShader shader = new BitmapShader(b, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
+			Bitmap scaledBitmap = Bitmap.createScaledBitmap(sourceBitmap, diameter, diameter, false);
+			BitmapShader shader = new BitmapShader(scaledBitmap, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
 			bitmapPaint.setShader(shader);
 			// Example: diameter 100 and border 8 give 42. Both circles are centred at 50. The
 			// border circle has radius 46 and the image circle 38, so the border shows as an 8 px
