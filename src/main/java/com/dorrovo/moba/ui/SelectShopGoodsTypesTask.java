@@ -13,7 +13,6 @@ import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.LogUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -44,7 +43,7 @@ class SelectShopGoodsTypesTask extends ProgressAsyncTask {
 					MainTab.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("INTENT_KEY_TGetShopGoodFTypesRsp", rsp);
-			bundle.putSerializable("INTENT_KEY_SHOPINFO",(Serializable) shop.shopList.getShops().get(shop.currentPage));
+			bundle.putSerializable("INTENT_KEY_SHOPINFO", shop.shopList.getShops().get(shop.currentPage));
 			intent.putExtras(bundle);
 			shop.startActivity(intent);
 			shop.finish();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.bom2.nmwork.R;
 import com.dorrovo.moba.adapter.ShopNameAdapter;
 import com.dorrovo.moba.bean.CartItem;
-import com.dorrovo.moba.bean.ShopDetail;
 import com.dorrovo.moba.bean.ShopInfoListResponse;
 import com.dorrovo.moba.request.GetGoodsFTypeRequest;
 import com.dorrovo.moba.request.GetShopReq;
@@ -82,7 +81,7 @@ public class SelectShopList extends BaseActivity {
 			nullInfo.setVisibility(View.GONE);
 		}
 		for(int i = 0; i < size; i ++) {
-			shopNames.add(((ShopDetail) shopList.getShops().get(i)).name);
+			shopNames.add(shopList.getShops().get(i).name);
 		}
 		
 		shopNameAdapter = new ShopNameAdapter(this, shopNames);

@@ -13,7 +13,6 @@ import com.dorrovo.toolutil.IoUtil;
 import com.dorrovo.toolutil.LogUtil;
 import com.dorrovo.toolutil.ResponseXmlParser;
 
-import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.net.URLEncoder;
@@ -35,7 +34,7 @@ class SelectShopListTask extends ProgressAsyncTask {
 					MainTab.class);
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("INTENT_KEY_TGetShopGoodFTypesRsp", rsp);
-			bundle.putSerializable("INTENT_KEY_SHOPINFO",(Serializable) list.shopList.getShops().get(list.selectedIndex));
+			bundle.putSerializable("INTENT_KEY_SHOPINFO", list.shopList.getShops().get(list.selectedIndex));
 			intent.putExtras(bundle);
 			MyApplication app = (MyApplication) list.getApplication();
 

@@ -18,7 +18,6 @@ import com.dorrovo.moba.model.GoodsItem;
 import com.dorrovo.moba.custom_control.popSearch.PopSearchGoods;
 import com.dorrovo.moba.listener.CitySelectListener;
 import com.dorrovo.moba.bean.AdvertListResponse;
-import com.dorrovo.moba.bean.GoodType;
 import com.dorrovo.moba.bean.GoodTypesResponse;
 import com.dorrovo.moba.bean.GoodsInfo;
 import com.dorrovo.moba.bean.ShopDetail;
@@ -99,12 +98,12 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 			for(int i=0;i<fragment_count;i++){
 				ProGoodsFragment fragment_pro_goods  = fragment_pro_goodsList.get(i);
 				LogUtil.error("ShopGoods>>", "onRestoreInstanceState.fragment="+fragment_pro_goods);
-				fragment_pro_goods.setChangeListener((CitySelectListener) this);
+				fragment_pro_goods.setChangeListener(this);
 				fragment_pro_goods.setShopInfo(shopInfo);
 				fragment_pro_goods.setShopGoods(this);
 				// Fragment i takes type i and typeNames[i]. Fragments must follow the type order
 				// and not outnumber the types; any mismatch is caught and only logged.
-				fragment_pro_goods.setGoodType((GoodType) shopGoodFTypes.getGoodTypes().get(i));
+				fragment_pro_goods.setGoodType(shopGoodFTypes.getGoodTypes().get(i));
 				Bundle arguments = new Bundle();
 				arguments.putString("typename", typeNames[i]);
 				fragment_pro_goods.setArguments(arguments);
@@ -194,7 +193,7 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 			int shopGoodsTypeCount = shopGoodFTypes.getGoodTypes().size();
 			typeNames = new String[shopGoodsTypeCount];
 			for(int i = 0; i < shopGoodsTypeCount; i ++) {
-				typeNames[i] = ((GoodType) shopGoodFTypes.getGoodTypes().get(i)).name;
+				typeNames[i] = shopGoodFTypes.getGoodTypes().get(i).name;
 			}
 			
 			LinearLayout toolsLayout = (LinearLayout) findViewById(R.id.tools);

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import com.dorrovo.moba.listener.CitySelectListener;
 import com.dorrovo.toolutil.LogUtil;
 
 class ShopPagerAdapter extends FragmentPagerAdapter {
@@ -20,7 +19,7 @@ class ShopPagerAdapter extends FragmentPagerAdapter {
 		LogUtil.error("ShopAdapter>>", "getItem.ShopInfo>" + outer.shopInfo);
 		LogUtil.error("ShopAdapter>>", "getItem.ShopInfo.String>" + outer.shopInfo.toString());
 		ProGoodsFragment proGoodsFragment = new ProGoodsFragment();
-		proGoodsFragment.setChangeListener((CitySelectListener) outer);
+		proGoodsFragment.setChangeListener(outer);
 		proGoodsFragment.setShopInfo(outer.shopInfo);
 		proGoodsFragment.setShopGoods(outer);
 		proGoodsFragment.setGoodType(outer.shopGoodFTypes.getGoodTypes().get(position));

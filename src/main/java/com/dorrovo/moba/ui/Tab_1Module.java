@@ -16,7 +16,6 @@ import com.dorrovo.prefs.AppConfig;
 import com.dorrovo.prefs.UpdateManager;
 import com.dorrovo.moba.MyApplication;
 import com.dorrovo.moba.adapter.FirstTypeAdapter;
-import com.dorrovo.moba.bean.GoodType;
 import com.dorrovo.moba.bean.GoodTypesResponse;
 import com.dorrovo.moba.bean.AdItem;
 import com.dorrovo.moba.bean.GoodsListResponse;
@@ -364,9 +363,9 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
     		
     		for(int i=0; i<size; i++){
 	    		GoodsCategory category = new GoodsCategory();
-	    		category.setName(((GoodType) this.goodsTypes.getGoodTypes().get(i)).name);
-	    		category.setDescription(this.categoryName(((GoodType) this.goodsTypes.getGoodTypes().get(i)).id));
-	    		int drawableid = categoryIcon(((GoodType) this.goodsTypes.getGoodTypes().get(i)).id);
+	    		category.setName(this.goodsTypes.getGoodTypes().get(i).name);
+	    		category.setDescription(this.categoryName(this.goodsTypes.getGoodTypes().get(i).id));
+	    		int drawableid = categoryIcon(this.goodsTypes.getGoodTypes().get(i).id);
 	    		category.setIconId(drawableid);
 	    		this.goodsItems.add(category);
     		}
