@@ -1,6 +1,8 @@
 package com.dorrovo.moba.ui;
 
+import android.content.Context;
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,13 +23,13 @@ class SearchActionListener implements TextView.OnEditorActionListener {
 	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
 		boolean handled;
 		switch(actionId) {
-			case 2:
-			case 3:
-			case 6:
+			case EditorInfo.IME_ACTION_GO:
+			case EditorInfo.IME_ACTION_SEARCH:
+			case EditorInfo.IME_ACTION_DONE:
 				handled = true;
 				break;
-			case 4:
-			case 5:
+			case EditorInfo.IME_ACTION_SEND:
+			case EditorInfo.IME_ACTION_NEXT:
 			default:
 				handled = false;
 		}
@@ -35,7 +37,7 @@ class SearchActionListener implements TextView.OnEditorActionListener {
 		if (!handled) {
 			return false;
 		} else {
-			InputMethodManager im = (InputMethodManager)view.getContext().getSystemService("input_method");
+			InputMethodManager im = (InputMethodManager)view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 			if (im.isActive()) {
 				im.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
 			}

@@ -84,7 +84,7 @@ public class SelectCityFragment extends
     }
 
     public void showToast(String text) {
-        Toast.makeText(this.getActivity(), text, 0).show();
+        Toast.makeText(this.getActivity(), text, Toast.LENGTH_SHORT).show();
     }
 
     public boolean checkResponse(BaseResponse response) {

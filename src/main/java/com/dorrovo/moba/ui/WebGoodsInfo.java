@@ -248,7 +248,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 			if (null == mUploadMessage)
 				return;
 			uri = null;
-			if (data != null && resultCode == -1) {
+			if (data != null && resultCode == RESULT_OK) {
 				uri = data.getData();
 			}
 			mUploadMessage.onReceiveValue(uri);
@@ -256,7 +256,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 			break;
 		case CameraCHOOSER_RESULTCODE:
 			outFile = new File(PathUtil.getPhotoDir(), picnameString);
-			uri = resultCode == -1 ? Uri.fromFile(outFile) : null;
+			uri = resultCode == RESULT_OK ? Uri.fromFile(outFile) : null;
 			mUploadMessage.onReceiveValue(uri);
 			mUploadMessage = null;
 			break;

@@ -127,9 +127,9 @@ public class WebViewUI extends ActivityFrame implements View.OnClickListener {
     public void exitApp(Activity activity) {
         try {
             webView.destroy();
-            Intent startMain = new Intent("android.intent.action.MAIN");
-            startMain.addCategory("android.intent.category.HOME");
-            startMain.setFlags(268435456);
+            Intent startMain = new Intent(Intent.ACTION_MAIN);
+            startMain.addCategory(Intent.CATEGORY_HOME);
+            startMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             activity.startActivity(startMain);
             System.exit(0);
             activity.finish();
@@ -176,7 +176,7 @@ public class WebViewUI extends ActivityFrame implements View.OnClickListener {
             case 1:
                 if (this.filePathCallback != null) {
                     Uri uri = null;
-                    if (intent != null && resultCode == -1) {
+                    if (intent != null && resultCode == RESULT_OK) {
                         uri = intent.getData();
                     }
                     this.filePathCallback.onReceiveValue(uri);
@@ -186,7 +186,7 @@ public class WebViewUI extends ActivityFrame implements View.OnClickListener {
                 return;
             case 2:
                 if (this.filePathCallback != null) {
-                    this.filePathCallback.onReceiveValue(resultCode == -1 ? this.cameraUri : null);
+                    this.filePathCallback.onReceiveValue(resultCode == RESULT_OK ? this.cameraUri : null);
                     this.filePathCallback = null;
                 }
                 return;
