@@ -36,8 +36,7 @@ class ReceiveOrderInfoCancelTask extends ProgressAsyncTask {
 		}
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(info.TAG, "onResponse>" + dresult);
-		Object response=ResponseXmlParser.parseStatusResponse(IoUtil.toStream(dresult));
-		return response;
+		return ResponseXmlParser.parseStatusResponse(IoUtil.toStream(dresult));
 	}
 
 }

@@ -33,8 +33,7 @@ class ReceiveOrderInfoLoadTask extends ProgressAsyncTask {
 		String result=HttpUtil.postCompressed("http://shop-api.example:80/app/HttpService",(String)params[0]);
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(info.TAG, "onResponse>" + dresult);
-		Object obj=ResponseXmlParser.parseShopDetailResponse(IoUtil.toStream(dresult));
-		return obj;
+		return ResponseXmlParser.parseShopDetailResponse(IoUtil.toStream(dresult));
 	}
 	
 	

@@ -53,8 +53,7 @@ public class SelectCityFragment extends
         message.setBody(request);
         message.buildMessage("GetDistrictReq");
         DistrictListTask task = new DistrictListTask(this, this.getActivity(), refresh);
-        String xml = message.toXml();
-        task.execute(xml);
+        task.execute(message.toXml());
     }
 
     private void reloadDistricts() {
@@ -63,8 +62,7 @@ public class SelectCityFragment extends
         message.setBody(request);
         message.buildMessage("GetDistrictReq");
         DistrictLoadTask task = new DistrictLoadTask(this, this.getActivity());
-        String xml = message.toXml();
-        task.execute(xml);
+        task.execute(message.toXml());
     }
 
     public void initDialog() {

@@ -43,8 +43,7 @@ class ShopInfoTask2 extends ProgressAsyncTask {
                 "http://shop.example:80/service/HttpService",
                 (String) params[0]);
         result = URLDecoder.decode(result);
-        LogUtil.error(module.logTag, (new StringBuilder()).append("onResponse>")
-                .append(result).toString());
+        LogUtil.error(module.logTag, "onResponse>" + result);
         return ResponseXmlParser.parseShopInfoResponse(
                 IoUtil.toStream(result));
     }

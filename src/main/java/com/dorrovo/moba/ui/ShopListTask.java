@@ -35,8 +35,7 @@ class ShopListTask extends
             response.getSales().add(0, entry);
             parentFragment.goodTypes = response;
             parentFragment.showGoodTypes(response);
-            ProGoodsFragment fragment = parentFragment;
-            ++fragment.loadCount;
+            ++parentFragment.loadCount;
             if (parentFragment.loadCount == 2) {
                 parentFragment.loadPending = false;
             }

@@ -121,11 +121,7 @@ public class Tab_2Module extends BaseFragmentActivity implements CitySelectListe
 	}
 	
 	private int getViewHeight(View view){
-		 int height =0;
-		 
-		 height = view.getBottom() - view.getTop(); 
-		 
-		 return height;
+		return view.getBottom() - view.getTop();
 	}
 	
 	private int getScrollHeight(){

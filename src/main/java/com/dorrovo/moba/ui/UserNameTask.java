@@ -54,9 +54,7 @@ class UserNameTask extends ProgressAsyncTask {
 			result = null;
 		}
 		result = URLDecoder.decode(result);
-		LogUtil.error(module.TAG,
-				(new StringBuilder()).append("onResponse>").append(result)
-						.toString());
+		LogUtil.error(module.TAG, "onResponse>" + result);
 		return ResponseXmlParser.parsePersonalInfoResponse(IoUtil
 				.toStream(result));
 	}
