@@ -68,7 +68,7 @@ public class Tab_3Module extends BaseActivity implements OnClickListener {
     String cookieHost = "";
     
     private ResultCallback resultCallback = new FinishCallback2(this);
-    private ResultCallback popupResultCallback = new RefreshCallback(this);
+    private ResultCallback popupResultCallback = new ShareDialogCallback(this);
     
     final void showShareDialog(){
     	ShareHelper helper = new ShareHelper();

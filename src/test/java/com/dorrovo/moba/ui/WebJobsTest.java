@@ -100,8 +100,8 @@ public class WebJobsTest extends JobTestSupport {
 		follow(tab, "http://app.example:80/shequ/news.html");
 		assertEquals("http://app.example:80/shequ/news.html", shadowOf(view).getLastLoadedUrl());
 
-		// the share list (RefreshCallback; no control of the tab hands it a tap)
-		new RefreshCallback(tab).onResult(null, null);
+		// the share list (ShareDialogCallback; no control of the tab hands it a tap)
+		new ShareDialogCallback(tab).onResult(null, null);
 		AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("分享给好友", shadowOf(share).getTitle().toString());
 		assertEquals(1, share.getListView().getAdapter().getCount());

@@ -67,7 +67,7 @@ public class WebViewUI extends ActivityFrame implements View.OnClickListener {
     String currentUrl = "";
     private String returnUrl = "";//返回页地址
     private ResultCallback closeListener = new WebViewUIExitListener(this);
-    private ResultCallback reloadListener = new WebViewUIReloadListener(this);
+    private ResultCallback shareListener = new WebViewUIShareListener(this);
     String shareTitle = "";
     String shareText = "";
     String shareLink = "";

@@ -65,8 +65,8 @@ public class WebViewUIJobTest {
 		ui.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals("是否退出系统？", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 
-		// share targets (WebViewUIReloadListener; no control of the screen hands it a tap)
-		new WebViewUIReloadListener(ui).onResult(null, null);
+		// share targets (WebViewUIShareListener; no control of the screen hands it a tap)
+		new WebViewUIShareListener(ui).onResult(null, null);
 		AlertDialog share = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("分享给好友", shadowOf(share).getTitle().toString());
 		assertEquals(1, share.getListView().getAdapter().getCount());

@@ -2,10 +2,10 @@ package com.dorrovo.moba.ui.webview;
 
 import com.dorrovo.moba.custom_control.ResultCallback;
 
-class WebViewUIReloadListener implements ResultCallback {
+class WebViewUIShareListener implements ResultCallback {
     final WebViewUI webViewUi;
 
-    WebViewUIReloadListener(WebViewUI ui) {
+    WebViewUIShareListener(WebViewUI ui) {
         this.webViewUi = ui;
     }
 
