@@ -26,7 +26,7 @@ class AndroidWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        module.cookiestr = module.cm.getCookie(url);
+        module.cookiestr = module.cookieManager.getCookie(url);
         LogUtil.error(module.TAG, "shouldOverrideUrlLoading.url>" + url);
         if (url.startsWith("tel:")) {
             module.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));

@@ -19,7 +19,7 @@ class MainWebViewClient2 extends WebViewClient {
 
 	@Override
 	public boolean shouldOverrideUrlLoading(WebView view, String url) {
-		goodsNor.cookiestr = goodsNor.cm.getCookie(url);
+		goodsNor.cookiestr = goodsNor.cookieManager.getCookie(url);
 		LogUtil.error(goodsNor.TAG, "shouldOverrideUrlLoading.url>" + url);
 		if (url.startsWith("tel:")) {
 			goodsNor.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse(url)));

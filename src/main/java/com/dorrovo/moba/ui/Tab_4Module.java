@@ -136,7 +136,7 @@ public class Tab_4Module extends BaseActivity {
 	  }
 	  
 	  final Map maps = new HashMap<>();
-	  CookieManager cm = CookieManager.getInstance();
+	  CookieManager cookieManager = CookieManager.getInstance();
 	  /**
 	   * Sets the given cookie for the url and syncs the cookie store
 	   * */

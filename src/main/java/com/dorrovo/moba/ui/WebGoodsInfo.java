@@ -302,7 +302,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 
 	final Map maps = new HashMap();
 	private String currentURL = "";
-	CookieManager cm = CookieManager.getInstance();
+	CookieManager cookieManager = CookieManager.getInstance();
 	String cookiestr = "";
 
 	public void loadURL(String url) {

@@ -74,7 +74,7 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 	final Map maps = new HashMap();
 	private ImageView iv_im;
 	String currentURL = "";
-	CookieManager cm = CookieManager.getInstance();
+	CookieManager cookieManager = CookieManager.getInstance();
 
 	String cookiestr = "";
 	private String returnUrlString = "";

@@ -63,7 +63,7 @@ class WebGoodsWebViewClient extends WebViewClient
 	public boolean shouldOverrideUrlLoading(WebView view, String url)
 	{
 		//通过判断url返回一些特定的启动代码
-		activity.cookiestr = activity.cm.getCookie(url);// 得到Cookie
+		activity.cookiestr = activity.cookieManager.getCookie(url);// 得到Cookie
 		LogUtil.error(activity.TAG, "shouldOverrideUrlLoading.url>" + url);
 		if (url.startsWith("tel:"))
 		{
