@@ -74,9 +74,9 @@ public class Tab_4Module extends BaseActivity {
 	  ValueCallback<Uri[]> filePathsCallback;
 	
 	 @SuppressLint("JavascriptInterface")
-	private void initWebview(WebView wv, WebViewClient wvc, WebChromeDialogClient wcc, Tab4Wrapper commandJs) {
-	        wv.setWebViewClient(wvc);
-	        wv.setWebChromeClient(wcc);
+	private void initWebview(WebView webView, WebViewClient client, WebChromeDialogClient chromeClient, Tab4Wrapper jsBridge) {
+	        webView.setWebViewClient(client);
+	        webView.setWebChromeClient(chromeClient);
 	}
 	 
 	 private void openCamera() {

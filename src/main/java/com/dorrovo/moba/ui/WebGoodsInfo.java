@@ -145,8 +145,8 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 	}
 
 	@SuppressLint("JavascriptInterface")
-	private void initWebview(WebView webView, WebViewClient wvc,
-			GoodsWebChromeClient ccrc,
+	private void initWebview(WebView webView, WebViewClient client,
+			GoodsWebChromeClient chromeClient,
 			WebGoodsInfoHolder commandJavaScriptImpl) {
 
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
@@ -158,7 +158,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		webSettings.setAllowFileAccess(false);
 		webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
 		webSettings.setSupportMultipleWindows(true);
-		webView.setWebViewClient(wvc);
+		webView.setWebViewClient(client);
 		// 不支持缩放，启用内置缩放控件
 		webSettings.setSupportZoom(false);
 		webSettings.setBuiltInZoomControls(true);
@@ -173,7 +173,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 			webView.addJavascriptInterface(commandJavaScriptImpl, "commandImpl");
 		}
 
-		webView.setWebChromeClient(ccrc);
+		webView.setWebChromeClient(chromeClient);
 	}
 
 	Dialog loadingDialog;

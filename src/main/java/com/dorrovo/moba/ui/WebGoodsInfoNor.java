@@ -138,8 +138,8 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 
 
 	@SuppressLint("JavascriptInterface")
-	private void initWebview(WebView webView, WebViewClient wvc,
-			GoodsProgressChromeClient mac, GoodsNorHolder jsimpl) {
+	private void initWebview(WebView webView, WebViewClient client,
+			GoodsProgressChromeClient chromeClient, GoodsNorHolder jsBridge) {
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
 		WebSettings settings = webView.getSettings();
@@ -153,16 +153,16 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 
 		settings.setSupportMultipleWindows(true);
 
-		webView.setWebViewClient(wvc);
+		webView.setWebViewClient(client);
 
 		settings.setSupportZoom(false);
 		settings.setBuiltInZoomControls(true);
 		settings.setUseWideViewPort(true);
 		settings.setLoadWithOverviewMode(true);
-		if (jsimpl != null)
-			webView.addJavascriptInterface(jsimpl, "commandImpl");
+		if (jsBridge != null)
+			webView.addJavascriptInterface(jsBridge, "commandImpl");
 
-		webView.setWebChromeClient(mac);
+		webView.setWebChromeClient(chromeClient);
 	}
 	
 	

@@ -40,8 +40,8 @@ public class WebInfo extends BaseActivity implements CitySelectListener2{
 	ValueCallback uploadMessage;
 	
 	@SuppressLint("JavascriptInterface")
-	private void initWebview(WebView webView, WebViewClient wvc,
-			WebInfoChromeClient mac, WebInfoHolder jsimpl) {
+	private void initWebview(WebView webView, WebViewClient client,
+			WebInfoChromeClient chromeClient, WebInfoHolder jsBridge) {
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
 		WebSettings settings = webView.getSettings();
@@ -55,16 +55,16 @@ public class WebInfo extends BaseActivity implements CitySelectListener2{
 
 		settings.setSupportMultipleWindows(true);
 
-		webView.setWebViewClient(wvc);
+		webView.setWebViewClient(client);
 
 		settings.setSupportZoom(false);
 		settings.setBuiltInZoomControls(true);
 		settings.setUseWideViewPort(true);
 		settings.setLoadWithOverviewMode(true);
-		if (jsimpl != null)
-			webView.addJavascriptInterface(jsimpl, "commandImpl");
+		if (jsBridge != null)
+			webView.addJavascriptInterface(jsBridge, "commandImpl");
 
-		webView.setWebChromeClient(mac);
+		webView.setWebChromeClient(chromeClient);
 	}
 	
 	private void initWebViews(String url){
