@@ -101,14 +101,14 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 		task.execute(sendMsg.toXml());
 	}
 
-	final int getGoodNum(String gooid) {
+	final int getGoodNum(String goodsId) {
 		int res = 0;
 		if (tGetCarGoodsRsp != null) {
 			int size = tGetCarGoodsRsp.getItems().size();
 			for (int i = 0; i < size; i++) {
 				CarGoodsItem carbean = (CarGoodsItem) tGetCarGoodsRsp
 						.getItems().get(i);
-				if (gooid.equals(carbean.id)) {
+				if (goodsId.equals(carbean.id)) {
 					res = Integer.parseInt(carbean.count);
 					break;
 				}
@@ -267,10 +267,10 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 				return;
 			} else {
 				try {
-					Bitmap extras = data.getParcelableExtra("data");
-					FileOutputStream b = new FileOutputStream(outFile);
-					extras.compress(Bitmap.CompressFormat.PNG, 100, b);
-					b.close();
+					Bitmap bitmap = data.getParcelableExtra("data");
+					FileOutputStream out = new FileOutputStream(outFile);
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.close();
 				} catch (IOException e) {
 					e.printStackTrace();
 					mUploadMessage.onReceiveValue(null);
@@ -406,8 +406,8 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 	}
 
 	private void toShare() {
-		ShareHelper sh = new ShareHelper();
-		List items = sh.getShareItems(this);
+		ShareHelper helper = new ShareHelper();
+		List items = helper.getShareItems(this);
 		showShareDialog(this, items);
 	}
 
@@ -416,7 +416,7 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 	 */
 	public void showShareDialog(final Context context,
 			final List items) {
-		ShareHelper sh= new ShareHelper();
+		ShareHelper helper= new ShareHelper();
 		final ShareAdapter adapter = new ShareAdapter(context, items);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		
@@ -430,31 +430,31 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 	 * 
 	 * @param goodId
 	 *            商品ID
-	 * @param str
+	 * @param goodsName
 	 *            文儿
 	 */
-	final void zero2Order(String goodId, String picurl, String str, String num,
+	final void zero2Order(String goodId, String picurl, String goodsName, String num,
 			String price) {
-		PayGoods pg = new PayGoods();
-		pg.setShopId(shopInfo.id);
-		pg.setShopName(shopInfo.name);
-		pg.setType(1);
+		PayGoods payGoods = new PayGoods();
+		payGoods.setShopId(shopInfo.id);
+		payGoods.setShopName(shopInfo.name);
+		payGoods.setType(1);
 		List<GoodsItem> goodsItems = new ArrayList<GoodsItem>();
-		GoodsItem gi = new GoodsItem();
-		gi.setGoodsId(goodId);
-		gi.setBuyNum(num);
-		gi.setGoodsName(str);
-		gi.setPicUrl("http://shop.example:80/files/" + picurl);
-		gi.setChecked("1");
-		gi.setPrice(price);
-		gi.setStatus("1");
+		GoodsItem item = new GoodsItem();
+		item.setGoodsId(goodId);
+		item.setBuyNum(num);
+		item.setGoodsName(goodsName);
+		item.setPicUrl("http://shop.example:80/files/" + picurl);
+		item.setChecked("1");
+		item.setPrice(price);
+		item.setStatus("1");
 
-		goodsItems.add(gi);
-		pg.setGoodsList(goodsItems);
+		goodsItems.add(item);
+		payGoods.setGoodsList(goodsItems);
 		Intent intent = ActivityLauncher.createIntent(this,
 				WPayCur_ShopOrder.class);
 		Bundle bundle = new Bundle();
-		bundle.putSerializable("INTENT_KEY_2PAYGOODS", pg);
+		bundle.putSerializable("INTENT_KEY_2PAYGOODS", payGoods);
 		intent.putExtras(bundle);
 		startActivity(intent);
 	}
@@ -515,25 +515,25 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		System.out.println("keyCode=" + keyCode);
-		boolean bool = false;
+		boolean handled = false;
 		switch (keyCode) {
 		case KeyEvent.KEYCODE_BACK:
 			Log.v("onKeyDown is run", "goBack");
 			if (keyCode == KeyEvent.KEYCODE_BACK && mWebView.canGoBack()) {
 				mWebView.goBack();
 				mWebView.invalidate();
-				bool = true;
+				handled = true;
 			} else {
 				this.finish();
-				bool = false;
+				handled = false;
 			}
 			break;
 
 		default:
-			bool = super.onKeyDown(keyCode, event);
+			handled = super.onKeyDown(keyCode, event);
 			break;
 		}
-		return bool;
+		return handled;
 	}
 
 	@Override
@@ -565,12 +565,12 @@ public class WebGoodsInfo extends BaseActivity implements CitySelectListener2 {
 	public void toBadgeView(String num) {
 		try {
 			badgeView.setVisibility(View.VISIBLE);
-			int intnum = Integer.parseInt(num);
-			if (intnum == 0) {
+			int count = Integer.parseInt(num);
+			if (count == 0) {
 				badgeView.setVisibility(View.GONE);
 			}
 			badgeView.setTargetView(iv_gouwuche);
-			badgeView.setBadgeCount(intnum);
+			badgeView.setBadgeCount(count);
 			badgeView.setTextSize(8);
 		} catch (Exception e) {
 			badgeView.setVisibility(View.GONE);

@@ -110,11 +110,11 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 				.getChecker(this).getUserInfo().uid + "",
 				shopInfo.id,tGoods.getGoodsId(),"1",tGoods.getPrice());
 		
-		RequestMessage rm = new RequestMessage();
-		rm.setBody(carReq);
-		rm.buildMessage("AddCarReq");
+		RequestMessage message = new RequestMessage();
+		message.setBody(carReq);
+		message.buildMessage("AddCarReq");
 		AddToCartTask3 addCarTask = new AddToCartTask3(WebGoodsInfoNor.this, mContext);
-		addCarTask.execute(rm.toXml());
+		addCarTask.execute(message.toXml());
 	}
 	
 	private void initWebViews(String url){
@@ -224,9 +224,9 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 	
 	
 	private void toShare() {
-		ShareHelper sh = new ShareHelper();
+		ShareHelper helper = new ShareHelper();
 
-		final List sharelist = sh.getShareList(this);
+		final List sharelist = helper.getShareList(this);
 
 		showShareDialog(this, sharelist);
 	}
@@ -253,11 +253,11 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 				.getChecker(this).getUserInfo().uid + "",
 				"1","60");
 		
-		RequestMessage rm = new RequestMessage();
-		rm.setBody(carReq);
-		rm.buildMessage("GetCarGoodsReq");
+		RequestMessage message = new RequestMessage();
+		message.setBody(carReq);
+		message.buildMessage("GetCarGoodsReq");
 		CartCountTask task = new CartCountTask(WebGoodsInfoNor.this,this);
-		task.execute(rm.toXml());
+		task.execute(message.toXml());
 	}
 	
 
@@ -346,27 +346,27 @@ public class WebGoodsInfoNor extends BaseActivity implements CitySelectListener2
 	}
 	
 	
-	public void showShareDialog(final Context context, final List slist) {
+	public void showShareDialog(final Context context, final List shareList) {
 
-		final ShareHelper sh = new ShareHelper();
-		final ShareAdapter sa = new ShareAdapter(context, slist);
+		final ShareHelper helper = new ShareHelper();
+		final ShareAdapter adapter = new ShareAdapter(context, shareList);
 
-		final AlertDialog.Builder dlg = new AlertDialog.Builder(this);
-		dlg.setAdapter(sa, new ShopMenuClickListener(this,slist));
-		dlg.setTitle("分享给好友");
-		dlg.show();
+		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setAdapter(adapter, new ShopMenuClickListener(this,shareList));
+		builder.setTitle("分享给好友");
+		builder.show();
 	}
 	
 	public void toBadgeView(String num)
 	{
 		try {
 			badgeView.setVisibility(View.VISIBLE);
-			int nums = Integer.parseInt(num);
-			if (nums==0) {
+			int count = Integer.parseInt(num);
+			if (count==0) {
 				badgeView.setVisibility(View.GONE);
 			}
 			badgeView.setTargetView(iv_gouwuche);
-			badgeView.setBadgeCount(nums);
+			badgeView.setBadgeCount(count);
 			badgeView.setTextSize(9);
 			badgeView.setBackgroundResource(R.drawable.tishi);
 		} catch (Exception e) {
