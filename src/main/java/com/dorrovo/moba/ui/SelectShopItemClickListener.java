@@ -16,8 +16,8 @@ class SelectShopItemClickListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-            long arg3) {
+    public void onItemClick(AdapterView<?> parent, View view, int position,
+            long id) {
     	shop.currentPage = position -1;
     	if(shop.districtShops.get(shop.currentPage).open){
     		AppConfig.limonStore.put(AppConfig.shopIdKey, shop.shopList.getShops().get(position-1).id,shop);

@@ -15,8 +15,8 @@ class SelectShopListItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		list.selectedIndex = position;
 		AppConfig.limonStore.put(AppConfig.shopIdKey, list.shopList.getShops().get(position).id,list);
 		list.requestGoodsTypes(list.shopList.getShops().get(position).id);

@@ -16,8 +16,8 @@ class ShopSearchItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> adapterView, View view, int position,
+			long id) {
 		parent.shop.currentPage = position;
 		if(parent.shop.shopResults.get(position).open){
 			AppConfig.limonStore.put(AppConfig.shopIdKey,parent.shop.shopResults.get(position).getId(), parent.shop);

@@ -11,24 +11,24 @@ class ViewPagerListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-        if (module.pager.getCurrentItem() != arg0)
-            module.pager.setCurrentItem(arg0);
-        if (module.currentTab != arg0) {
-            module.selectTab(arg0);
-            module.scrollToSection(arg0);
+    public void onPageSelected(int position) {
+        if (module.pager.getCurrentItem() != position)
+            module.pager.setCurrentItem(position);
+        if (module.currentTab != position) {
+            module.selectTab(position);
+            module.scrollToSection(position);
         }
-        module.currentTab = arg0;
+        module.currentTab = position;
     }
 
 }
