@@ -27,8 +27,8 @@ class SaveAddressTask extends ProgressAsyncTask {
 	
 	@Override
 	public void onResult(Object result) {
-		ResponseWrapper _ResponseWrapper = (ResponseWrapper) result;
-		if (addAddress.CheckResult(_ResponseWrapper)) {
+		ResponseWrapper response = (ResponseWrapper) result;
+		if (addAddress.CheckResult(response)) {
 			addAddress.showToast("收货地址保存成功");
 		}
 	}

@@ -21,23 +21,23 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener{
 	}
 	@Override
 	public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
-		boolean bool = false;
+		boolean handled = false;
 		switch (actionId) {
 			case EditorInfo.IME_ACTION_SEARCH:
 			case EditorInfo.IME_ACTION_DONE:
 			case EditorInfo.IME_ACTION_GO:
-				bool = true;
+				handled = true;
 				break;
 		    default:
-		    	bool = false;
+		    	handled = false;
 		    	break;
 		}
 		
-		if (!bool) {
+		if (!handled) {
 			return false;
 		}
-		String str = outer.goods.searchPopup.getSearchEditText().getText().toString();
-        if (TextUtils.isEmpty(str)) {
+		String keyword = outer.goods.searchPopup.getSearchEditText().getText().toString();
+        if (TextUtils.isEmpty(keyword)) {
         	ToastUtil.showToast(outer.goods,"请输入商品名称");
         	return false;
         }

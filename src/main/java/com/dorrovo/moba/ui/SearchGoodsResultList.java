@@ -58,21 +58,21 @@ public class SearchGoodsResultList extends BaseActivity implements CartListener 
 		int itemCount = goodsInfoRsp.getAdverts().size();
 		for (int i = 0; i < itemCount; i++) {
 			GoodsItem goodsItem = new GoodsItem();
-			GoodsInfo ii = (GoodsInfo) goodsInfoRsp.getAdverts().get(i);
-			goodsItem.setId(ii.id);
-			goodsItem.setName(ii.name);
-			goodsItem.setHost(ii.host);
-			goodsItem.setCatalog(ii.catalog);
+			GoodsInfo goodsInfo = (GoodsInfo) goodsInfoRsp.getAdverts().get(i);
+			goodsItem.setId(goodsInfo.id);
+			goodsItem.setName(goodsInfo.name);
+			goodsItem.setHost(goodsInfo.host);
+			goodsItem.setCatalog(goodsInfo.catalog);
 			// The shop id comes from the shop extra, not from the goods entry, so every item is
 			// tied to the shop this screen was opened for.
 			goodsItem.setShopId(shopInfo.id);
-			goodsItem.setDescription(ii.description);
-			goodsItem.setPrice(ii.price);
-			goodsItem.setSaleCount(ii.salecount);
-			goodsItem.setFavCount(ii.favcount);
-			goodsItem.setOldPrice(ii.oldprice);
-			goodsItem.setPid(ii.pid);
-			goodsItem.setUrl(ii.infoUrl);
+			goodsItem.setDescription(goodsInfo.description);
+			goodsItem.setPrice(goodsInfo.price);
+			goodsItem.setSaleCount(goodsInfo.salecount);
+			goodsItem.setFavCount(goodsInfo.favcount);
+			goodsItem.setOldPrice(goodsInfo.oldprice);
+			goodsItem.setPid(goodsInfo.pid);
+			goodsItem.setUrl(goodsInfo.infoUrl);
 			cartItems.add(goodsItem);
 		}
 		goodsAdapter = new GoodsAdapter(this, cartItems,this);

@@ -29,8 +29,8 @@ class SearchGoodsTask2 extends ProgressAsyncTask {
 
 	public Object doInBackground(Object... params) {
 		String decoded = URLDecoder.decode(HttpUtil.postCompressed("http://api.example:80/service/HttpService", (String) params[0]));
-		String result2 = decoded.replace("&", "&amp;");
-		LogUtil.error(this.outer.logTag, "onResponse>" + result2);
-		return ResponseXmlParser.parseGoodsPageResponse(IoUtil.toStream(result2));
+		String result = decoded.replace("&", "&amp;");
+		LogUtil.error(this.outer.logTag, "onResponse>" + result);
+		return ResponseXmlParser.parseGoodsPageResponse(IoUtil.toStream(result));
 	}
 }

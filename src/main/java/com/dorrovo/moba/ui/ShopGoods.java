@@ -129,19 +129,19 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 		int itemCount = goodsInfoRsp.getAdverts().size();
 		for(int i = 0; i < itemCount; i ++) {
 			GoodsItem goodsItem = new GoodsItem();
-			GoodsInfo ii = (GoodsInfo)goodsInfoRsp.getAdverts().get(i);
-			goodsItem.setId(ii.id);
-			goodsItem.setName(ii.name);
-			goodsItem.setHost(ii.host);
-			goodsItem.setCatalog(ii.catalog);
+			GoodsInfo goodsInfo = (GoodsInfo)goodsInfoRsp.getAdverts().get(i);
+			goodsItem.setId(goodsInfo.id);
+			goodsItem.setName(goodsInfo.name);
+			goodsItem.setHost(goodsInfo.host);
+			goodsItem.setCatalog(goodsInfo.catalog);
 			goodsItem.setShopId(shopInfo.id);
-			goodsItem.setDescription(ii.description);
-			goodsItem.setPrice(ii.price);
-			goodsItem.setSaleCount(ii.salecount);
-			goodsItem.setFavCount(ii.favcount);
-			goodsItem.setOldPrice(ii.oldprice);
-			goodsItem.setPid(ii.pid);
-			goodsItem.setUrl(ii.infoUrl);
+			goodsItem.setDescription(goodsInfo.description);
+			goodsItem.setPrice(goodsInfo.price);
+			goodsItem.setSaleCount(goodsInfo.salecount);
+			goodsItem.setFavCount(goodsInfo.favcount);
+			goodsItem.setOldPrice(goodsInfo.oldprice);
+			goodsItem.setPid(goodsInfo.pid);
+			goodsItem.setUrl(goodsInfo.infoUrl);
 			goodsItems.add(goodsItem);
 			
 		}
@@ -309,18 +309,18 @@ public class ShopGoods extends BaseFragmentActivity implements CitySelectListene
 	}
 	protected final void registerActions(String[] actions) {
         if (actions == null) return;
-        IntentFilter localIntentFilter1 = new IntentFilter();
+        IntentFilter filter = new IntentFilter();
         // The kick-off action is always included. A null array returns before anything is
         // registered.
-        localIntentFilter1.addAction("com.yuntongxun.Intent_ACTION_KICK_OFF");
+        filter.addAction("com.yuntongxun.Intent_ACTION_KICK_OFF");
         for (String action : actions) {
-            localIntentFilter1.addAction(action);
+            filter.addAction(action);
         }
         // One receiver instance is reused. Each call registers it again with the new filter.
         if (null == kickOffReceiver) {
         	kickOffReceiver = new SdkConnectReceiver2(this);
         }
-        registerReceiver(kickOffReceiver, localIntentFilter1);
+        registerReceiver(kickOffReceiver, filter);
     }
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

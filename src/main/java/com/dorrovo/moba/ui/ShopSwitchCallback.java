@@ -20,15 +20,15 @@ class ShopSwitchCallback implements ResultCallback {
 	@Override
 	public void onResult(Object result, Object target) {
 		if (mainTab.currentTab == 0) {
-			ConfirmDialog cd = new ConfirmDialog(mainTab,
+			ConfirmDialog dialog = new ConfirmDialog(mainTab,
 					new ShopSwitchDialogListener(this));
 			if (UpdateManager.getSingleton().getChecker(mainTab).getUserInfo().uid == 0) {
-				Intent m = ActivityLauncher.createIntent(mainTab,
+				Intent intent = ActivityLauncher.createIntent(mainTab,
 						SelectShop.class);
-				m.putExtra("page", 1);
-				mainTab.startActivityForResult(m, 4);
+				intent.putExtra("page", 1);
+				mainTab.startActivityForResult(intent, 4);
 			} else {
-				cd.showMessage("切换社区会清空购物车，确定切换吗?");
+				dialog.showMessage("切换社区会清空购物车，确定切换吗?");
 			}
 		}
 	}

@@ -56,18 +56,18 @@ public class Tab_5Module extends BaseActivity  {
 		customImageView.setBorderColor(getResources().getColor(R.color.gray));
 		customImageView.setBorderWidth(2);
 		customImageView.enableShadow();
-		TextView mn = (TextView) findViewById(R.id.me_tel);
-		mn.setText(AppConfig.limonStore.getString(AppConfig.nameKey, Tab_5Module.this));
+		TextView telView = (TextView) findViewById(R.id.me_tel);
+		telView.setText(AppConfig.limonStore.getString(AppConfig.nameKey, Tab_5Module.this));
 		
-		TextView madress = (TextView) findViewById(R.id.me_address);
+		TextView addressView = (TextView) findViewById(R.id.me_address);
 		MyApplication app = ((MyApplication) getApplication());
 		
 		if(app.getMainTab().getShopInfo() != null) {
 			if(TextUtils.isEmpty(app.getMainTab().getShopInfo().address)) {
-				madress.setVisibility(View.GONE);
+				addressView.setVisibility(View.GONE);
 			} else {
-				madress.setVisibility(View.VISIBLE);
-				madress.setText(app.getMainTab().getShopInfo().address);
+				addressView.setVisibility(View.VISIBLE);
+				addressView.setText(app.getMainTab().getShopInfo().address);
 			}
 		}
 		RelativeLayout mallorder = (RelativeLayout) findViewById(R.id.rly_allorder);
@@ -151,8 +151,8 @@ public class Tab_5Module extends BaseActivity  {
 		super.onResume();
 		LogUtil.error(TAG,"onResume");
 		
-		TextView mn = (TextView) findViewById(R.id.me_tel);
-		mn.setText(AppConfig.limonStore.getString(AppConfig.nameKey, Tab_5Module.this));
+		TextView telView = (TextView) findViewById(R.id.me_tel);
+		telView.setText(AppConfig.limonStore.getString(AppConfig.nameKey, Tab_5Module.this));
 		if (checkNetworkState()) {
 			loadPersonInfo();
 		}

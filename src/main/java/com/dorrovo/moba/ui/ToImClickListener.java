@@ -15,7 +15,7 @@ class ToImClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View vb) {
+	public void onClick(View v) {
 
 		if (!TextUtils.isEmpty(((MyApplication) MyApplication.getInstance())
 				.getMainTab().getShopInfo().tel)) {

@@ -20,9 +20,9 @@ class UpdateCarTask extends ProgressAsyncTask {
     }
 
     @Override
-    public void onResult(Object o) {
-        GoodsFTypeResponse r = (GoodsFTypeResponse) o;
-        if (car.CheckResult(r)) {
+    public void onResult(Object result) {
+        GoodsFTypeResponse response = (GoodsFTypeResponse) result;
+        if (car.CheckResult(response)) {
 
         }
     }

@@ -123,9 +123,9 @@ public class WReceiveOrderList extends BaseActivity implements OrderActionListen
 	public void pay(Object result) {
 		// The result must be a position string inside orders. A non-numeric value throws
 		// NumberFormatException, and an out-of-range one throws IndexOutOfBoundsException.
-		final Order o = (Order) orders.get(Integer.parseInt(result.toString()));
+		final Order order = (Order) orders.get(Integer.parseInt(result.toString()));
 		UpdateOrderReq body = new UpdateOrderReq(UpdateManager.getSingleton()
-				.getChecker(this).getUserInfo().uid+"", o.getOrderId(), "3", "");
+				.getChecker(this).getUserInfo().uid+"", order.getOrderId(), "3", "");
 		RequestMessage message = new RequestMessage();
 		message.setBody(body);
 		message.buildMessage("UpdateOrderReq");

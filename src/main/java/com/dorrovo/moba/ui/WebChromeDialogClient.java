@@ -84,7 +84,7 @@ public final class WebChromeDialogClient extends WebChromeClient {
         module.createLoadingDialog(module);
     }
 
-    public void openFileChooser(ValueCallback valuecallback, String s) {
+    public void openFileChooser(ValueCallback valuecallback, String acceptType) {
         System.gc();
         module.mUploadMessage = valuecallback;
         module.createLoadingDialog(module);

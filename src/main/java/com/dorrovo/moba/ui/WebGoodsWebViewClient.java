@@ -98,13 +98,13 @@ class WebGoodsWebViewClient extends WebViewClient
 			else
 			{
 				String data = url.replace("custom://limittime", ""); // 清除URL标识
-				String p[] = StringSplitter.split(data, "_");
+				String parts[] = StringSplitter.split(data, "_");
 				int limitnum=0;//最大允许买的数量
 				int urlBuyNum=0;
 				int buyNum=0;
 				String gid="";
 				String price="";
-				for (String kv : p)
+				for (String kv : parts)
 				{
 					if (TextUtils.isEmpty(kv))
 					{
@@ -116,24 +116,24 @@ class WebGoodsWebViewClient extends WebViewClient
 					}
 					if (kv.startsWith("gid"))
 					{
-						String ss[] = StringSplitter.split(kv, "-");
-						buyNum=activity.getGoodNum(ss[1]);
-						gid=ss[1];
+						String pair[] = StringSplitter.split(kv, "-");
+						buyNum=activity.getGoodNum(pair[1]);
+						gid=pair[1];
 					}
 					if (kv.startsWith("buynum"))
 					{
-						String ss[] = StringSplitter.split(kv, "-");
-						urlBuyNum=Integer.parseInt(ss[1]);
+						String pair[] = StringSplitter.split(kv, "-");
+						urlBuyNum=Integer.parseInt(pair[1]);
 					}
 					if (kv.startsWith("limitnum"))
 					{
-						String ss[] = StringSplitter.split(kv, "-");
-						limitnum=Integer.parseInt(ss[1]);
+						String pair[] = StringSplitter.split(kv, "-");
+						limitnum=Integer.parseInt(pair[1]);
 					}
 					if (kv.startsWith("price"))
 					{
-						String ss[] = StringSplitter.split(kv, "-");
-						price=ss[1];
+						String pair[] = StringSplitter.split(kv, "-");
+						price=pair[1];
 					}
 				}
 				if(limitnum>buyNum+urlBuyNum)
@@ -156,13 +156,13 @@ class WebGoodsWebViewClient extends WebViewClient
 			{
 				activity.toGetUserOrderNumReq();
 				String data = url.replace("custom://zero", ""); // 清除URL标识
-				String p[] = StringSplitter.split(data, "_");
+				String parts[] = StringSplitter.split(data, "_");
 				String gid="";
 				String imgurl="";
 				String price="";
 				String gname="";
 				String spec="";
-				for (String kv : p)
+				for (String kv : parts)
 				{
 					if (TextUtils.isEmpty(kv))
 					{
@@ -174,30 +174,30 @@ class WebGoodsWebViewClient extends WebViewClient
 					}
 					if (kv.startsWith("gid"))
 					{
-						String ss[] = StringSplitter.split(kv, "-");
-						gid=ss[1];
+						String pair[] = StringSplitter.split(kv, "-");
+						gid=pair[1];
 					}
 					if (kv.startsWith("imgurl"))
 					{
-						String ss[] = StringSplitter.split(kv, "-");
-						imgurl=ss[1];
+						String pair[] = StringSplitter.split(kv, "-");
+						imgurl=pair[1];
 					}
 					if (kv.startsWith("spec"))
 					{
-						String ss[] = StringSplitter.split(kv, "-");
-						spec=ss[1];
+						String pair[] = StringSplitter.split(kv, "-");
+						spec=pair[1];
 					}
 					if (kv.startsWith("price"))
 					{
-						String ss[] = StringSplitter.split(kv, "-");
-						price=ss[1];
+						String pair[] = StringSplitter.split(kv, "-");
+						price=pair[1];
 					}
 					if (kv.startsWith("gname"))
 					{
-						String ss[] = StringSplitter.split(kv, "-");				        
+						String pair[] = StringSplitter.split(kv, "-");				        
 						try
 						{
-							gname=URLDecoder.decode(ss[1],"utf-8");
+							gname=URLDecoder.decode(pair[1],"utf-8");
 						}
 						catch (Exception e)
 						{                  
@@ -217,10 +217,10 @@ class WebGoodsWebViewClient extends WebViewClient
 			else
 			{
 				String data = url;
-				String p[] = StringSplitter.split(data, "_");
+				String parts[] = StringSplitter.split(data, "_");
 				String gid="";
 				String price="";
-				for (String kv : p)
+				for (String kv : parts)
 				{
 					if (TextUtils.isEmpty(kv))
 					{
@@ -232,13 +232,13 @@ class WebGoodsWebViewClient extends WebViewClient
 					}
 					if (kv.startsWith("gid"))
 					{
-						String ss[] = StringSplitter.split(kv, "-");
-						gid=ss[1];
+						String pair[] = StringSplitter.split(kv, "-");
+						gid=pair[1];
 					}
 					if (kv.startsWith("price"))
 					{
-						String ss[] = StringSplitter.split(kv, "-");
-						price=ss[1];
+						String pair[] = StringSplitter.split(kv, "-");
+						price=pair[1];
 					}
 				}
 				activity.OpCar(gid,price);
