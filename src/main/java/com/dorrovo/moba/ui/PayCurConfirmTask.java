@@ -39,7 +39,7 @@ class PayCurConfirmTask extends ProgressAsyncTask{
 				TextView addressView = (TextView) shopOrder.findViewById(R.id.textView1);
 		        shopOrder.orderGoods.address = new ShopAddress();
 		        shopOrder.orderGoods.address.setName(addressView.getText().toString());
-		        shopOrder.orderGoods.setOrderNo(shopOrder.cart.id);
+		        shopOrder.orderGoods.setOrderNo(shopOrder.shop.id);
 					
 				Intent intent=new Intent(shopOrder, Pay.class);
 	    	    Bundle bundle=new Bundle();

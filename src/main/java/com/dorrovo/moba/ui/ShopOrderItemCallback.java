@@ -20,10 +20,10 @@ class ShopOrderItemCallback implements CartListener {
 		order.adapter.notifyDataSetChanged();
 
 		order.buildGoodsJson();
-		if (Double.parseDouble(order.cart.startprice) > order.totalPrice) {
-			order.totalView.setText(order.totalPrice + Double.parseDouble(order.cart.extra) + "元");
+		if (Double.parseDouble(order.shop.startprice) > order.totalPrice) {
+			order.totalView.setText(order.totalPrice + Double.parseDouble(order.shop.extra) + "元");
 
-			order.deliveryFeeView.setText("￥" + order.cart.extra);
+			order.deliveryFeeView.setText("￥" + order.shop.extra);
 		} else {
 			order.deliveryFeeView.setText("￥0");
 

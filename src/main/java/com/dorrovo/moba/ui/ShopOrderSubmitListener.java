@@ -39,9 +39,9 @@ class ShopOrderSubmitListener implements View.OnClickListener {
 				}
 
 				try {
-					LogUtil.error("营业时间", "bus time " + order.cart.businessTime);
+					LogUtil.error("营业时间", "bus time " + order.shop.businessTime);
 
-					if (order.isInDeliveryTime(order.cart.businessTime)) {
+					if (order.isInDeliveryTime(order.shop.businessTime)) {
 						RequestMessage msg = new RequestMessage();
 						msg.setBody(req);
 						msg.buildMessage("SubmitOrderReq");

@@ -62,7 +62,7 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
     Order orderGoods;
     TextView deliverTimeView;
     EditText remarkInput;
-    ShopDetail cart;
+    ShopDetail shop;
 
     @Override
     public void onRefresh() {
@@ -226,14 +226,14 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
     }
 
     /**
-     * Needs cart from onCreate. A failure while building the request is caught and printed, and
+     * Needs shop from onCreate. A failure while building the request is caught and printed, and
      * then no request is sent.
      */
     final void clearCart() {
         try {
             RequestMessage req = new RequestMessage();
             req.setBody(new DelCarAllReq("" + UpdateManager.getSingleton().getChecker(this).getUserInfo()
-                    .uid, cart.id));
+                    .uid, shop.id));
             req.buildMessage("DelCarAllReq");
             new PayCurFetchTask(this, WPayCur_ShopOrder.this).execute(req.toXml());
         } catch (Exception e) {
@@ -291,8 +291,8 @@ public class WPayCur_ShopOrder extends BaseActivity implements OnDateSelectedLis
 
         // Must be set before initViews, which reads payGoods.
         payGoods = (PayGoods) getIntent().getExtras().getSerializable("INTENT_KEY_2PAYGOODS");
-        // cart comes from the main tab held by the application, and clearCart later uses its id.
-        cart = ((MyApplication) getApplication()).getMainTab().getShopInfo();
+        // shop comes from the main tab held by the application, and clearCart later uses its id.
+        shop = ((MyApplication) getApplication()).getMainTab().getShopInfo();
 
         // The views are set up before the address request starts.
         initViews();
