@@ -6,8 +6,8 @@ class SelectShopListCancelCallback implements ResultCallback {
 
     final SelectShopList list;
 
-    SelectShopListCancelCallback(SelectShopList slider) {
-        this.list = slider;
+    SelectShopListCancelCallback(SelectShopList list) {
+        this.list = list;
     }
 
     @Override

@@ -6,8 +6,8 @@ class SelectShopListFinishCallback implements ResultCallback {
 
     final SelectShopList list;
 
-    SelectShopListFinishCallback(SelectShopList slider) {
-        this.list = slider;
+    SelectShopListFinishCallback(SelectShopList list) {
+        this.list = list;
     }
 
     @Override

@@ -97,11 +97,11 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
     	}
 	}
 	void requestShopInfo(String shopId){
-		GetShopInfoReq pathReq = new GetShopInfoReq();
-		pathReq.setSid(shopId);
+		GetShopInfoReq request = new GetShopInfoReq();
+		request.setSid(shopId);
 		
 		RequestMessage message = new RequestMessage();
-		message.setBody(pathReq);
+		message.setBody(request);
 		message.buildMessage("GetShopInfoReq");
 		
 		ShopInfoTask task = new ShopInfoTask(this,this);
@@ -246,7 +246,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 	public void onClick(View view) {
 		Intent intent = null;
 		Bundle extras = null;
-		int text = 0;
+		int index = 0;
 		switch (view.getId()) {
 		case R.id.iv_choujiang:
 			if(this.activityInfo.getOrderDetail()==null){
@@ -292,7 +292,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 			bundle.putSerializable("INTENT_KEY_TGetShopGoodFTypesRsp", this.goodsTypes);
 			bundle.putSerializable("INTENT_KEY_SHOPINFO", app.getMainTab().getShopInfo());
 
-			intent.putExtra("index", text);		
+			intent.putExtra("index", index);		
 			intent.putExtras(bundle);
 			startActivityForResult(intent, 5);
 			break;

@@ -146,11 +146,11 @@ public class Tab_2Module extends BaseFragmentActivity implements CitySelectListe
 	
 	void requestGoodsInfo(final int index, GoodsItem goodItem){
 
-			GetGoodsInfoRequest pathReq = new GetGoodsInfoRequest(
+			GetGoodsInfoRequest request = new GetGoodsInfoRequest(
 						""+UpdateManager.getSingleton().getChecker(this).getUserInfo().uid,shopInfo.getShopInfo().getId(), goodItem.getId());
 			
 			RequestMessage message = new RequestMessage();
-			message.setBody(pathReq);
+			message.setBody(request);
 			message.buildMessage("GetGoodsInfoReq");
 			
 			GoodsInfoTask3 task = new GoodsInfoTask3(this,this);

@@ -106,11 +106,11 @@ public class Tab_5Module extends BaseActivity  {
 	
 	
 	final void loadPersonInfo() {
-		 GetPerInfoRequest shopRequest= new GetPerInfoRequest( UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"");
-		 RequestMessage messagerequest = new RequestMessage();
-		 messagerequest.setBody(shopRequest);
-		 messagerequest.buildMessage("GetPerInfoReq");
-		 new UserNameTask(Tab_5Module.this, this).execute(messagerequest.toXml());
+		 GetPerInfoRequest request= new GetPerInfoRequest( UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"");
+		 RequestMessage message = new RequestMessage();
+		 message.setBody(request);
+		 message.buildMessage("GetPerInfoReq");
+		 new UserNameTask(Tab_5Module.this, this).execute(message.toXml());
 	}
 
 	

@@ -21,12 +21,12 @@ public class UpdatePwd extends BaseActivity {
 		initSystemDialog();
 		context = this;
 		
-		EditText userName = (EditText) this.findViewById(R.id.editText_phone);
-		EditText pwd = (EditText) this.findViewById(R.id.editText_pwd);
+		EditText oldPwdEdit = (EditText) this.findViewById(R.id.editText_phone);
+		EditText newPwdEdit = (EditText) this.findViewById(R.id.editText_pwd);
 		registerView = (TextView) this.findViewById(R.id.register);
 		
 		Button nextButton = (Button) this.findViewById(R.id.button_next);
-		nextButton.setOnClickListener(new UpdatePwdClickListener2(this, userName, pwd));
+		nextButton.setOnClickListener(new UpdatePwdClickListener2(this, oldPwdEdit, newPwdEdit));
 		
 		CustomTitleBar title_bar = (CustomTitleBar) findViewById(R.id.title_bar);
 		title_bar.setTitleByString("密码修改");

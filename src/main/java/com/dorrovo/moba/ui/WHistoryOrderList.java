@@ -55,12 +55,12 @@ public class WHistoryOrderList extends BaseActivity implements OrderActionListen
 	 * mode=2,page=page
 	 */
 	private void loadOrders(int mode) {
-		GetHistoryOrderRequest shopRequest= new GetHistoryOrderRequest( UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"", 
+		GetHistoryOrderRequest request= new GetHistoryOrderRequest( UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"", 
 				page + "", pageSize + "");
-		RequestMessage messagerequest = new RequestMessage();
-		messagerequest.setBody(shopRequest);
-		messagerequest.buildMessage("GetHistoryOrderReq");
-		new HistoryOrderLoadTask(WHistoryOrderList.this,  mContext, mode).execute(messagerequest.toXml());
+		RequestMessage message = new RequestMessage();
+		message.setBody(request);
+		message.buildMessage("GetHistoryOrderReq");
+		new HistoryOrderLoadTask(WHistoryOrderList.this,  mContext, mode).execute(message.toXml());
 	}
 	 
 
@@ -69,10 +69,10 @@ public class WHistoryOrderList extends BaseActivity implements OrderActionListen
 		Order order = (Order) orders.get(Integer.parseInt(object.toString()));
 		DelOrderReq  delorder= new DelOrderReq( UpdateManager.getSingleton().getChecker(this).getUserInfo().uid+"", 
 				order.getId());
-		RequestMessage messagerequest = new RequestMessage();
-		messagerequest.setBody(delorder);
-		messagerequest.buildMessage("DelOrderReq");
-		new HistoryOrderDeleteTask(WHistoryOrderList.this,  mContext).execute(messagerequest.toXml());
+		RequestMessage message = new RequestMessage();
+		message.setBody(delorder);
+		message.buildMessage("DelOrderReq");
+		new HistoryOrderDeleteTask(WHistoryOrderList.this,  mContext).execute(message.toXml());
 	}
 
 	@Override

@@ -17,7 +17,7 @@ class WelcomeNavigationTask implements Runnable {
 
 	@Override
 	public void run() {
-		String userName;
+		String uid;
 		LoginResponse checker = new LoginResponse();
 		checker.setUserInfo(new UserInfo(checker, 0));
 		UpdateManager.getSingleton().setChecker(checker);
@@ -26,9 +26,9 @@ class WelcomeNavigationTask implements Runnable {
 			ActivityLauncher.launchActivity(welcome.context, SwitchMainActivity.class,true);
 		}else{
 			if (AppConfig.limonStore.getString(AppConfig.autoLoginKey, welcome.context).equals("true")) {
-				userName = AppConfig.limonStore.getString(AppConfig.uidKey, welcome);
-				if (!TextUtils.isEmpty(userName)) {
-					checker.setUserInfo(new UserInfo(checker, Integer.parseInt(userName)));
+				uid = AppConfig.limonStore.getString(AppConfig.uidKey, welcome);
+				if (!TextUtils.isEmpty(uid)) {
+					checker.setUserInfo(new UserInfo(checker, Integer.parseInt(uid)));
 				}
 				UpdateManager.getSingleton().setChecker(checker);
 
