@@ -156,7 +156,7 @@ public class SelectShop extends BaseActivity implements View.OnClickListener {
 	 */
 	final void requestItemGoodsTypes(String shopId) {
 		// Same request as requestGoodsTypes. Only the task differs, so the response is handled by
-		// ItemGoodsTypeTask instead of GoodsTypeTask.
+		// SelectShopGoodsTypesTask instead of SelectShopInfoTask.
 		GetGoodsFTypeRequest goodsTypeReq = new GetGoodsFTypeRequest(UpdateManager.getSingleton().getChecker(this).getUserInfo().uid + "", shopId);
 		RequestMessage re = new RequestMessage();
 		re.setBody(goodsTypeReq);
