@@ -51,8 +51,8 @@ class RemoveFavTask extends ProgressAsyncTask {
 		xmlRetData = HttpUtil
             .postCompressed("http://app-server.example:80/service/HttpService",
             		URLEncoder.encode((String) params[0], "utf-8"));
-	} catch (UnsupportedEncodingException e1) {
-		e1.printStackTrace();
+	} catch (UnsupportedEncodingException e) {
+		e.printStackTrace();
 		xmlRetData = null;
 	}
       xmlRetData = URLDecoder.decode(xmlRetData);

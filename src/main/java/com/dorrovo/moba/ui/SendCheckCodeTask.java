@@ -11,13 +11,13 @@ class SendCheckCodeTask extends ProgressAsyncTask {
 	final LoginIn loginIn;
 	
 	private String phone;
-	private String password;
+	private String code;
 	
-	public SendCheckCodeTask(LoginIn loginIn, Context context, String phone, String password) {
+	public SendCheckCodeTask(LoginIn loginIn, Context context, String phone, String code) {
 		super(context);
 		this.loginIn = loginIn;
 		this.phone = phone;
-		this.password = password;
+		this.code = code;
 	}
 	
 	@Override
@@ -32,6 +32,6 @@ class SendCheckCodeTask extends ProgressAsyncTask {
 	
 	@Override
 	public Object doInBackground(Object... params) {
-		return SmsSender.sendCheckCode(phone, password);
+		return SmsSender.sendCheckCode(phone, code);
 	}
 }

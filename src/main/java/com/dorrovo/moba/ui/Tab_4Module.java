@@ -200,8 +200,8 @@ public class Tab_4Module extends BaseActivity {
 		      		}
 	                LogUtil.error(TAG, "onActivityResult.FILECHOOSER_RESULTCODE.result>" + result);
 	                try {
-	                	Uri resultu= Uri.fromFile(new File(IoUtil.getFilePath(result, this)));
-	                	mUploadMessage.onReceiveValue(resultu);
+	                	Uri fileUri= Uri.fromFile(new File(IoUtil.getFilePath(result, this)));
+	                	mUploadMessage.onReceiveValue(fileUri);
 	                	mUploadMessage = null;
 	                } catch (Exception e) {
 	                	e.printStackTrace();
@@ -233,8 +233,8 @@ public class Tab_4Module extends BaseActivity {
 	    	         Bitmap bmp = BitmapFactory.decodeFile(PathUtil.getDirPath()+"/"+picnameString,opts);
 	    	         BitmapSaver.saveAsJpeg(bmp, PathUtil.getDirPath()+"/"+picnameString,80);  
 				
-				Uri resultu= Uri.fromFile(new File(PathUtil.getDirPath(), picnameString));
-  			    mUploadMessage.onReceiveValue(resultu); 
+				Uri fileUri= Uri.fromFile(new File(PathUtil.getDirPath(), picnameString));
+  			    mUploadMessage.onReceiveValue(fileUri); 
   			  	mUploadMessage = null;
     			
 	    		 break;

@@ -11,7 +11,7 @@ class WebViewCloseListener implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object obj, Object obj2) {
+    public void onResult(Object result, Object param) {
         if (this.hostWebView.needReload) {
             this.hostWebView.setResult(0);
         } else {

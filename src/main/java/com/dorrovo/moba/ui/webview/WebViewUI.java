@@ -98,8 +98,8 @@ public class WebViewUI extends ActivityFrame implements View.OnClickListener {
     }
 
     final void showShareMenu() {
-        ShareHelper sh = new ShareHelper();
-        List<ShareTarget> targets = sh.getShareTargets(this);
+        ShareHelper helper = new ShareHelper();
+        List<ShareTarget> targets = helper.getShareTargets(this);
         showShareDialog(this, targets);
     }
 
@@ -139,10 +139,10 @@ public class WebViewUI extends ActivityFrame implements View.OnClickListener {
     }
 
     public void showShareDialog(Context context,List shareTargets) {
-        ShareHelper sh = new ShareHelper();
+        ShareHelper helper = new ShareHelper();
         ShareAdapter adapter = new ShareAdapter(context, shareTargets);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setAdapter(adapter,new ShareTargetClickListener(this,shareTargets,sh));
+        builder.setAdapter(adapter,new ShareTargetClickListener(this,shareTargets,helper));
         builder.setTitle("分享给好友");
         builder.show();
     }

@@ -10,7 +10,7 @@ class WebViewUIExitListener implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object obj, Object obj2) {
+    public void onResult(Object result, Object param) {
         this.webViewUi.finish();//结束当前实例
     }
 }

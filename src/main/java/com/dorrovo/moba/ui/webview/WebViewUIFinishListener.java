@@ -10,7 +10,7 @@ class WebViewUIFinishListener implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object obj, Object obj2) {
+    public void onResult(Object result, Object param) {
         this.webViewUi.finish();//返回按钮事件
     }
 }

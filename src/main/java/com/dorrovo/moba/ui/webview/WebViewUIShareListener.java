@@ -10,7 +10,7 @@ class WebViewUIShareListener implements ResultCallback {
     }
 
     @Override
-    public void onResult(Object obj, Object obj2) {
+    public void onResult(Object result, Object param) {
         this.webViewUi.showShareMenu();
     }
 }
