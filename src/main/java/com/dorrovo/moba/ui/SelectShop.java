@@ -74,8 +74,8 @@ public class SelectShop extends BaseActivity implements View.OnClickListener {
 			if (districtShops.isEmpty()) {
 				ToastUtil.showToast(this, "无法定位小区，请手动选择");
 			}
-		} catch (Exception ee) {
-			ee.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 

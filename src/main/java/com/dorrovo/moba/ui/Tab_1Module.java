@@ -260,7 +260,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 					extras.putSerializable("INTENT_KEY_ShopInfo",  this.app.getMainTab().getShopInfo());
 					intent.putExtras(extras);
 					intent.putExtra("url", "http://app.example:80/portal/luck?sid="+
-										(app.getMainTab().getShopInfo()).id+"&"+"uid="+
+										app.getMainTab().getShopInfo().id+"&"+"uid="+
 									UpdateManager.getSingleton().getChecker(this).getUserInfo().uid);
 					intent.putExtra("flag", "0");
 					intent.putExtra("title", "抽奖");
@@ -312,7 +312,7 @@ public class Tab_1Module extends BaseFragmentActivity implements OnClickListener
 			String[] adStrings = new String[message.getGoods().size()];
 			for (int i = 0;i < adStrings.length; i++) {
 				adStrings[i] = ((AdItem) message.getGoods().get(i)).price;
-				(urls).add(adStrings[i]);
+				urls.add(adStrings[i]);
 			}
 			bannerPager = (AutoScrollViewPager) findViewById(R.id.viewflow);
 			AdImageAdapter viewFlowAdapter = new AdImageAdapter(this, urls, new AdClickListener(this, message));
