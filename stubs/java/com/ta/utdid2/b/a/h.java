@@ -7,7 +7,7 @@ public final class h {
 	}
 
 	/** true when s is null or empty. */
-	public static boolean a(String s) {
+	public static boolean isEmpty(String s) {
 		return s == null || s.length() == 0;
 	}
 }

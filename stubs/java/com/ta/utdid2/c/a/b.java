@@ -61,29 +61,29 @@ public final class b {
 	}
 
 	/** The long under key, 0 when absent. */
-	public synchronized long a(String key) {
+	public synchronized long getLong(String key) {
 		Object v = values.get(key);
 		return v instanceof Long ? ((Long) v).longValue() : 0L;
 	}
 
 	/** The String under key, def when absent. */
-	public synchronized String a(String key, String def) {
+	public synchronized String getString(String key, String def) {
 		Object v = values.get(key);
 		return v instanceof String ? (String) v : def;
 	}
 
 	/** true while the store's file is still on disk. */
-	public boolean a() {
+	public boolean exists() {
 		return file.isFile();
 	}
 
 	/** A copy of all entries. */
-	public synchronized Map b() {
+	public synchronized Map getAll() {
 		return new HashMap<String, Object>(values);
 	}
 
-	/** An editor; its changes reach the store and the file on b(). */
-	public a c() {
+	/** An editor; its changes reach the store and the file on commit(). */
+	public a edit() {
 		return new a();
 	}
 
@@ -93,38 +93,38 @@ public final class b {
 		private boolean clear;
 
 		/** Clears all entries (before this editor's own changes). */
-		public a a() {
+		public a clear() {
 			clear = true;
 			return this;
 		}
 
-		public a a(String key, String value) {
+		public a putString(String key, String value) {
 			changes.put(key, value);
 			return this;
 		}
 
-		public a a(String key, int value) {
+		public a putInt(String key, int value) {
 			changes.put(key, Integer.valueOf(value));
 			return this;
 		}
 
-		public a a(String key, long value) {
+		public a putLong(String key, long value) {
 			changes.put(key, Long.valueOf(value));
 			return this;
 		}
 
-		public a a(String key, float value) {
+		public a putFloat(String key, float value) {
 			changes.put(key, Float.valueOf(value));
 			return this;
 		}
 
-		public a a(String key, boolean value) {
+		public a putBoolean(String key, boolean value) {
 			changes.put(key, Boolean.valueOf(value));
 			return this;
 		}
 
 		/** Commits; false when the file could not be written. */
-		public boolean b() {
+		public boolean commit() {
 			synchronized (b.this) {
 				if (clear) {
 					values.clear();

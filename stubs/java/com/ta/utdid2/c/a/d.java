@@ -12,7 +12,7 @@ public final class d {
 	}
 
 	/** The store named name, read from its file in this directory. */
-	public b a(String name) {
+	public b open(String name) {
 		return new b(new File(dir, name));
 	}
 }

@@ -12,106 +12,106 @@ import java.util.Set;
 
 public final class c
 {
-    private String a = "";
-    private String b = "";
-    private boolean c = false;
-    private boolean d = false;
-    private boolean e = false;
-    private SharedPreferences f = null;
-    private b g = null;
-    private SharedPreferences.Editor h_3 = null;
-    private b.a i = null;
-    private Context j = null;
-    private d k = null;
-    private boolean l = false;
+    private String name = "";
+    private String directoryName = "";
+    private boolean unusedFlag = false;
+    private boolean storageReadable = false;
+    private boolean storageWritable = false;
+    private SharedPreferences preferences = null;
+    private b fileStore = null;
+    private SharedPreferences.Editor preferencesEditor = null;
+    private b.a fileStoreEditor = null;
+    private Context context = null;
+    private d storeDirectory = null;
+    private boolean preferFileStore = false;
 
     /**
-     * Loads the preferences named a1. When external storage is readable, it also opens g under
-     * directory b1 and reconciles the two through their "t2" stamps.
+     * Loads the preferences named name. When external storage is readable, it also opens fileStore
+     * under directory directoryName and reconciles the two through their "t2" stamps.
      */
-    public c(Context j, String b1, String a1)
+    public c(Context context, String directoryName, String name)
     {
-        this.c = false;
-        this.l = true;
-        this.a = a1;
-        this.b = b1;
-        this.j = j;
-        long l;
-        if (j != null)
+        this.unusedFlag = false;
+        this.preferFileStore = true;
+        this.name = name;
+        this.directoryName = directoryName;
+        this.context = context;
+        long preferencesStamp;
+        if (context != null)
         {
-            this.f = j.getSharedPreferences(a1, 0);
-            l = this.f.getLong("t", 0L);
+            this.preferences = context.getSharedPreferences(name, 0);
+            preferencesStamp = this.preferences.getLong("t", 0L);
         }
         else
         {
-            l = 0L;
+            preferencesStamp = 0L;
         }
-        String s = b();
-        if (!h.a(s))
+        String storageState = getStorageState();
+        if (!h.isEmpty(storageState))
         {
-            // "mounted" sets both d and e, "mounted_ro" sets only d, and any other or empty state
-            // clears both.
-            if (s.equals("mounted"))
+            // "mounted" sets both storageReadable and storageWritable, "mounted_ro" sets only
+            // storageReadable, and any other or empty state clears both.
+            if (storageState.equals("mounted"))
             {
-                this.e = true;
-                this.d = true;
+                this.storageWritable = true;
+                this.storageReadable = true;
             }
-            else if (s.equals("mounted_ro"))
+            else if (storageState.equals("mounted_ro"))
             {
-                this.d = true;
-                this.e = false;
+                this.storageReadable = true;
+                this.storageWritable = false;
             }
             else
             {
-                this.e = false;
-                this.d = false;
+                this.storageWritable = false;
+                this.storageReadable = false;
             }
         }
         else
         {
-            this.e = false;
-            this.d = false;
+            this.storageWritable = false;
+            this.storageReadable = false;
         }
-        long l1;
-        // Reconciles only when d or e is set, a context exists and h.a(b1) is false; otherwise l1
-        // stays 0.
-        if ((this.d || this.e) && j != null && !h.a(b1))
+        long fileStoreStamp;
+        // Reconciles only when storage is readable or writable, a context exists and
+        // directoryName is not empty; otherwise fileStoreStamp stays 0.
+        if ((this.storageReadable || this.storageWritable) && context != null && !h.isEmpty(directoryName))
         {
-            this.k = b(b1);
-            if (this.k != null)
+            this.storeDirectory = openStoreDirectory(directoryName);
+            if (this.storeDirectory != null)
             {
-                l1 = 0L;
+                fileStoreStamp = 0L;
                 try
                 {
-                    this.g = this.k.a(a1);
-                    l1 = this.g.a("t");
-                    l = this.f.getLong("t2", 0L);
-                    l1 = this.g.a("t2");
+                    this.fileStore = this.storeDirectory.open(name);
+                    fileStoreStamp = this.fileStore.getLong("t");
+                    preferencesStamp = this.preferences.getLong("t2", 0L);
+                    fileStoreStamp = this.fileStore.getLong("t2");
                     // the copy with the newer "t2" stamp overwrites the other one
-                    if (l < l1 && l > 0L)
+                    if (preferencesStamp < fileStoreStamp && preferencesStamp > 0L)
                     {
-                        a(this.f, this.g);
-                        this.g = this.k.a(a1);
+                        copy(this.preferences, this.fileStore);
+                        this.fileStore = this.storeDirectory.open(name);
                     }
-                    else if (l > l1 && l1 > 0L)
+                    else if (preferencesStamp > fileStoreStamp && fileStoreStamp > 0L)
                     {
-                        a(this.g, this.f);
-                        this.f = j.getSharedPreferences(a1, 0);
+                        copy(this.fileStore, this.preferences);
+                        this.preferences = context.getSharedPreferences(name, 0);
                     }
-                    else if (l == 0L && l1 > 0L)
+                    else if (preferencesStamp == 0L && fileStoreStamp > 0L)
                     {
-                        a(this.g, this.f);
-                        this.f = j.getSharedPreferences(a1, 0);
+                        copy(this.fileStore, this.preferences);
+                        this.preferences = context.getSharedPreferences(name, 0);
                     }
-                    else if (l1 == 0L && l > 0L)
+                    else if (fileStoreStamp == 0L && preferencesStamp > 0L)
                     {
-                        a(this.f, this.g);
-                        this.g = this.k.a(a1);
+                        copy(this.preferences, this.fileStore);
+                        this.fileStore = this.storeDirectory.open(name);
                     }
-                    else if (l == l1)
+                    else if (preferencesStamp == fileStoreStamp)
                     {
-                        a(this.f, this.g);
-                        this.g = this.k.a(a1);
+                        copy(this.preferences, this.fileStore);
+                        this.fileStore = this.storeDirectory.open(name);
                     }
                 }
                 catch (Exception e)
@@ -120,33 +120,33 @@ public final class c
             }
             else
             {
-                l1 = 0L;
+                fileStoreStamp = 0L;
             }
         }
         else
         {
-            l1 = 0L;
+            fileStoreStamp = 0L;
         }
-        // this.l is always true here, so a fresh "t2" is written to f and through g only when
-        // neither copy had a stamp.
-        if (l != l1 || l == 0L && l1 == 0L)
+        // this.preferFileStore is always true here, so a fresh "t2" is written to preferences and
+        // through fileStore only when neither copy had a stamp.
+        if (preferencesStamp != fileStoreStamp || preferencesStamp == 0L && fileStoreStamp == 0L)
         {
             long currentTimeMillis = System.currentTimeMillis();
-            if (!this.l || this.l && l == 0L && l1 == 0L)
+            if (!this.preferFileStore || this.preferFileStore && preferencesStamp == 0L && fileStoreStamp == 0L)
             {
-                if (this.f != null)
+                if (this.preferences != null)
                 {
-                    SharedPreferences.Editor editor = this.f.edit();
+                    SharedPreferences.Editor editor = this.preferences.edit();
                     editor.putLong("t2", currentTimeMillis);
                     editor.commit();
                 }
                 try
                 {
-                    if (this.g != null)
+                    if (this.fileStore != null)
                     {
-                        b.a a2 = this.g.c();
-                        a2.a("t2", currentTimeMillis);
-                        a2.b();
+                        b.a storeEditor = this.fileStore.edit();
+                        storeEditor.putLong("t2", currentTimeMillis);
+                        storeEditor.commit();
                     }
                 }
                 catch (Exception e)
@@ -157,65 +157,65 @@ public final class c
     }
 
     /**
-     * Writes every String, int, long, float and boolean entry of preferences through b1.c(), then
-     * calls b(). Other value types, such as string sets, are skipped. Nothing happens if an
+     * Writes every String, int, long, float and boolean entry of preferences to fileStore, then
+     * commits. Other value types, such as string sets, are skipped. Nothing happens if an
      * argument is null.
      */
-    private static void a(SharedPreferences preferences, b b1)
+    private static void copy(SharedPreferences preferences, b fileStore)
     {
-        if (preferences != null && b1 != null)
+        if (preferences != null && fileStore != null)
         {
-            b.a a1 = b1.c();
-            if (a1 != null)
+            b.a editor = fileStore.edit();
+            if (editor != null)
             {
-                a1.a();
+                editor.clear();
                 for (Map.Entry entry : preferences.getAll().entrySet())
                 {
                     String key = (String) entry.getKey();
                     Object value = entry.getValue();
                     if (value instanceof String)
                     {
-                        a1.a(key, (String) value);
+                        editor.putString(key, (String) value);
                         continue;
                     }
                     if (value instanceof Integer)
                     {
-                        a1.a(key, ((Integer) value).intValue());
+                        editor.putInt(key, ((Integer) value).intValue());
                         continue;
                     }
                     if (value instanceof Long)
                     {
-                        a1.a(key, ((Long) value).longValue());
+                        editor.putLong(key, ((Long) value).longValue());
                         continue;
                     }
                     if (value instanceof Float)
                     {
-                        a1.a(key, ((Float) value).floatValue());
+                        editor.putFloat(key, ((Float) value).floatValue());
                         continue;
                     }
                     if (value instanceof Boolean)
                     {
-                        a1.a(key, ((Boolean) value).booleanValue());
+                        editor.putBoolean(key, ((Boolean) value).booleanValue());
                     }
                 }
-                a1.b();
+                editor.commit();
             }
         }
     }
 
     /**
-     * Clears preferences, then refills them from b1.b() using the same five types, dropping any
+     * Clears preferences, then refills them from fileStore using the same five types, dropping any
      * other values. The commit happens once, at the end.
      */
-    private static void a(b b1, SharedPreferences preferences)
+    private static void copy(b fileStore, SharedPreferences preferences)
     {
-        if (b1 != null && preferences != null)
+        if (fileStore != null && preferences != null)
         {
             SharedPreferences.Editor editor = preferences.edit();
             if (editor != null)
             {
                 editor.clear();
-                for (Map.Entry entry : (Set<Map.Entry>) b1.b().entrySet())
+                for (Map.Entry entry : (Set<Map.Entry>) fileStore.getAll().entrySet())
                 {
                     String key = (String) entry.getKey();
                     Object value = entry.getValue();
@@ -250,17 +250,18 @@ public final class c
     }
 
     /**
-     * Builds the external storage root plus File.separator plus s, creating missing directories.
-     * It caches the resulting d in k and returns null when there is no storage root.
+     * Builds the external storage root plus File.separator plus directoryName, creating missing
+     * directories. It caches the resulting d in storeDirectory and returns null when there is no
+     * storage root.
      */
-    private d b(String s)
+    private d openStoreDirectory(String directoryName)
     {
-        d d1 = null;
+        d directory = null;
         File externalStorageDirectory = Environment.getExternalStorageDirectory();
         File file;
         if (externalStorageDirectory != null)
         {
-            file = new File(String.format("%s%s%s", externalStorageDirectory.getAbsolutePath(), File.separator, s));
+            file = new File(String.format("%s%s%s", externalStorageDirectory.getAbsolutePath(), File.separator, directoryName));
             if (!file.exists())
                 file.mkdirs();
         }
@@ -270,144 +271,148 @@ public final class c
         }
         if (file != null)
         {
-            this.k = new d(file.getAbsolutePath());
-            d1 = this.k;
+            this.storeDirectory = new d(file.getAbsolutePath());
+            directory = this.storeDirectory;
         }
-        return d1;
+        return directory;
     }
 
     /**
      * Returns "" when reading the storage state throws NullPointerException.
      */
-    private static String b()
+    private static String getStorageState()
     {
-        String s = "";
+        String storageState = "";
         try
         {
-            s = Environment.getExternalStorageState();
+            storageState = Environment.getExternalStorageState();
         }
         catch (NullPointerException e)
         {
         }
-        return s;
+        return storageState;
     }
 
     /**
-     * Returns false when g is null; when g.a() is false it also calls a().
+     * Returns false when fileStore is null; when its file is gone it also calls commit().
      */
-    private boolean c()
+    private boolean checkFileStore()
     {
-        boolean a1;
-        if (this.g != null)
+        boolean exists;
+        if (this.fileStore != null)
         {
-            a1 = this.g.a();
-            if (!a1)
-                a();
+            exists = this.fileStore.exists();
+            if (!exists)
+                commit();
         }
         else
         {
-            a1 = false;
+            exists = false;
         }
-        return a1;
+        return exists;
     }
 
     /**
-     * Runs c() first, which may call a(). The value in f wins unless h.a rejects it; g is tried
-     * next, and "" results when g is null.
+     * Runs checkFileStore() first, which may call commit(). The value in preferences wins unless
+     * it is empty; fileStore is tried next, and "" results when fileStore is null.
      */
-    public final String a(String s)
+    public final String getString(String key)
     {
-        c();
-        String string;
-        if (this.f != null)
+        checkFileStore();
+        String value;
+        if (this.preferences != null)
         {
-            string = this.f.getString(s, "");
-            if (!h.a(string))
-                return string;
+            value = this.preferences.getString(key, "");
+            if (!h.isEmpty(value))
+                return value;
         }
-        if (this.g != null)
-            string = this.g.a(s, "");
+        if (this.fileStore != null)
+            value = this.fileStore.getString(key, "");
         else
-            string = "";
-        return string;
+            value = "";
+        return value;
     }
 
-    public final void a(String s, String s1)
+    public final void putString(String key, String value)
     {
         // Key "t" is never accepted here.
-        if (!h.a(s) && !s.equals("t"))
+        if (!h.isEmpty(key) && !key.equals("t"))
         {
-            if (this.h_3 == null && this.f != null)
-                this.h_3 = this.f.edit();
-            // The editor for g is created only when e was set in the constructor.
-            if (this.e && this.i == null && this.g != null)
-                this.i = this.g.c();
-            c();
-            // Edits are buffered in h_3 and i and persist only when a() commits them.
-            if (this.h_3 != null)
-                this.h_3.putString(s, s1);
-            if (this.i != null)
-                this.i.a(s, s1);
+            if (this.preferencesEditor == null && this.preferences != null)
+                this.preferencesEditor = this.preferences.edit();
+            // The editor for fileStore is created only when storageWritable was set in the
+            // constructor.
+            if (this.storageWritable && this.fileStoreEditor == null && this.fileStore != null)
+                this.fileStoreEditor = this.fileStore.edit();
+            checkFileStore();
+            // Edits are buffered in preferencesEditor and fileStoreEditor and persist only when
+            // commit() commits them.
+            if (this.preferencesEditor != null)
+                this.preferencesEditor.putString(key, value);
+            if (this.fileStoreEditor != null)
+                this.fileStoreEditor.putString(key, value);
         }
     }
 
     /**
-     * Returns false if committing f's edits fails, or if the edits for an existing g fail to save.
+     * Returns false if committing preferences' edits fails, or if the edits for an existing
+     * fileStore fail to save.
      */
-    public final boolean a()
+    public final boolean commit()
     {
-        boolean z = true;
+        boolean success = true;
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.h_3 != null)
+        if (this.preferencesEditor != null)
         {
-            // this.l stays true after construction, so "t" is never written here.
-            if (!this.l && this.f != null)
-                this.h_3.putLong("t", currentTimeMillis);
-            if (!this.h_3.commit())
-                z = false;
+            // this.preferFileStore stays true after construction, so "t" is never written here.
+            if (!this.preferFileStore && this.preferences != null)
+                this.preferencesEditor.putLong("t", currentTimeMillis);
+            if (!this.preferencesEditor.commit())
+                success = false;
         }
-        // f is reloaded after the commit.
-        if (this.f != null && this.j != null)
-            this.f = this.j.getSharedPreferences(this.a, 0);
-        String s = b();
-        if (!h.a(s))
+        // preferences are reloaded after the commit.
+        if (this.preferences != null && this.context != null)
+            this.preferences = this.context.getSharedPreferences(this.name, 0);
+        String storageState = getStorageState();
+        if (!h.isEmpty(storageState))
         {
-            if (s.equals("mounted"))
+            if (storageState.equals("mounted"))
             {
-                if (this.g == null)
+                if (this.fileStore == null)
                 {
-                    // g is created on the first call made while storage is mounted.
-                    d d1 = b(this.b);
-                    if (d1 != null)
+                    // fileStore is created on the first call made while storage is mounted.
+                    d directory = openStoreDirectory(this.directoryName);
+                    if (directory != null)
                     {
-                        this.g = d1.a(this.a);
-                        // this.l is always true here, so g's entries are copied over f.
-                        if (!this.l)
-                            a(this.f, this.g);
+                        this.fileStore = directory.open(this.name);
+                        // this.preferFileStore is always true here, so fileStore's entries are
+                        // copied over preferences.
+                        if (!this.preferFileStore)
+                            copy(this.preferences, this.fileStore);
                         else
-                            a(this.g, this.f);
-                        this.i = this.g.c();
+                            copy(this.fileStore, this.preferences);
+                        this.fileStoreEditor = this.fileStore.edit();
                     }
                 }
-                else if (this.i != null && !this.i.b())
+                else if (this.fileStoreEditor != null && !this.fileStoreEditor.commit())
                 {
-                    z = false;
+                    success = false;
                 }
             }
-            // && binds tighter than ||, so g is reloaded on "mounted" always, but on "mounted_ro"
-            // only when g is already set.
-            if (s.equals("mounted") || s.equals("mounted_ro") && this.g != null)
+            // && binds tighter than ||, so fileStore is reloaded on "mounted" always, but on
+            // "mounted_ro" only when fileStore is already set.
+            if (storageState.equals("mounted") || storageState.equals("mounted_ro") && this.fileStore != null)
             {
                 try
                 {
-                    if (this.k != null)
-                        this.g = this.k.a(this.a);
+                    if (this.storeDirectory != null)
+                        this.fileStore = this.storeDirectory.open(this.name);
                 }
                 catch (Exception e)
                 {
                 }
             }
         }
-        return z;
+        return success;
     }
 }
