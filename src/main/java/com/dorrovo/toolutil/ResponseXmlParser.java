@@ -166,7 +166,7 @@ public class ResponseXmlParser {
      * Reads only the common envelope fields into a GoodsInfoResponse. It uses the same event loop,
      * closes the stream and returns a partial result on error, just like parseBaseResponse.
      */
-    public static GoodsInfoResponse parseStatusResponse(InputStream inputStream) {
+    public static GoodsInfoResponse parseUpdateOrderResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         GoodsInfoResponse goodsInfoResponse = null;
         try {
@@ -219,9 +219,9 @@ public class ResponseXmlParser {
 
     /**
      * Reads the envelope, recordnum and an embedded JSON order list into an ActivityResponse. Each
-     * order records "status" here, while the type-list variant below records "type" instead.
+     * order records "status" here, while the history-order variant below records "type" instead.
      */
-    public static ActivityResponse parseOrderListResponse(InputStream inputStream) {
+    public static ActivityResponse parseWReceiveOrderListResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         ActivityResponse orderListResponse = null;
         try {
@@ -359,11 +359,11 @@ public class ResponseXmlParser {
     }
 
     /**
-     * Uses the same order-list format as parseOrderListResponse, with two differences: each order
-     * reads "type" where that method reads "status", and orders go to getItems on an
+     * Uses the same order-list format as parseWReceiveOrderListResponse, with two differences: each
+     * order reads "type" where that method reads "status", and orders go to getItems on an
      * AdvertResponse.
      */
-    public static AdvertResponse parseOrderTypeListResponse(InputStream inputStream) {
+    public static AdvertResponse parseHistoryOrderListResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         AdvertResponse advertListResponse = null;
         try {
@@ -475,7 +475,7 @@ public class ResponseXmlParser {
      * Reads one shop's basic info, with optional sale and ad arrays, into a ShopSummaryResponse.
      * Only the shopinfo text itself must be valid JSON; every key inside it is optional.
      */
-    public static ShopSummaryResponse parseShopInfoResponse(InputStream inputStream) {
+    public static ShopSummaryResponse parseSelfShopResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         ShopSummaryResponse shopInfoResponse = null;
         try {
@@ -593,7 +593,7 @@ public class ResponseXmlParser {
      * an object wrapping a "goodslist" array, given either as a real array or as a string holding
      * one.
      */
-    public static FavGoodsResponse2 parseGoodsListResponse(InputStream inputStream) {
+    public static FavGoodsResponse2 parseFavGoodsListResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         FavGoodsResponse2 goodsPageResponse = null;
         try {
@@ -678,7 +678,7 @@ public class ResponseXmlParser {
     /**
      * Reads only the envelope fields into a ShopGoodsBuyNumResponse. Any other element is ignored.
      */
-    public static ShopGoodsBuyNumResponse parseReceiptResponse(InputStream inputStream) {
+    public static ShopGoodsBuyNumResponse parseAddFavGoodsResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         ShopGoodsBuyNumResponse receiptResponse = null;
         try {
@@ -733,7 +733,7 @@ public class ResponseXmlParser {
      * Reads only the envelope fields into a ShopAdResponse. It follows the same loop, ownership
      * and error rules as parseBaseResponse.
      */
-    public static ShopAdResponse parseActionResponse(InputStream inputStream) {
+    public static ShopAdResponse parseDelFavGoodsResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         ShopAdResponse actionResponse = null;
         try {
@@ -866,7 +866,7 @@ public class ResponseXmlParser {
     /**
      * Reads only the envelope fields into a GoodsTypeResponse.
      */
-    public static GoodsTypeResponse parsePayResponse(InputStream inputStream) {
+    public static GoodsTypeResponse parseUpdatePwdResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         GoodsTypeResponse goodsTypeResponse = null;
         try {
@@ -918,10 +918,11 @@ public class ResponseXmlParser {
     }
 
     /**
-     * Reads recordnum and a goods list into an AdvertListResponse. Unlike parseGoodsListResponse,
-     * the goodslist text here must be a bare JSON array, not an object wrapping one.
+     * Reads recordnum and a goods list into an AdvertListResponse. Unlike
+     * parseFavGoodsListResponse, the goodslist text here must be a bare JSON array, not an object
+     * wrapping one.
      */
-    public static AdvertListResponse parseGoodsPageResponse(InputStream inputStream) {
+    public static AdvertListResponse parseSearchGoodsResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         AdvertListResponse advertListResponse = null;
         try {
@@ -1093,7 +1094,7 @@ public class ResponseXmlParser {
     /**
      * Reads only the envelope fields into a PerInfoResponse.
      */
-    public static PerInfoResponse parseCheckResponse(InputStream inputStream) {
+    public static PerInfoResponse parseFeedBackResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         PerInfoResponse perInfoResponse = null;
         try {
@@ -1148,7 +1149,7 @@ public class ResponseXmlParser {
     /**
      * Reads only the envelope fields into a FavGoodsResponse.
      */
-    public static FavGoodsResponse parseCancelResponse(InputStream inputStream) {
+    public static FavGoodsResponse parseSendCheckCodeResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         FavGoodsResponse cancelResponse = null;
         try {
@@ -1327,7 +1328,7 @@ public class ResponseXmlParser {
      * Each object needs both imgurl and infourl. A missing key ends the parse, and any later
      * object is left unset.
      */
-    public static OrderResponse parseAdResponse(InputStream inputStream) {
+    public static OrderResponse parseHpInfoResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         OrderResponse advertResponse = null;
         try {
@@ -1615,7 +1616,7 @@ public class ResponseXmlParser {
     /**
      * Reads the envelope and an addressinfo object into a ResponseWrapper. Only its "id" is kept.
      */
-    public static ResponseWrapper parseAddressInfoResponse(InputStream inputStream) {
+    public static ResponseWrapper parseSetShopAddressResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         ResponseWrapper response = null;
         try {
@@ -1678,7 +1679,7 @@ public class ResponseXmlParser {
      * Reads a single address into a ResponseBody. All seven keys, including "provice", are
      * required.
      */
-    public static ResponseBody parseAddressResponse(InputStream inputStream) {
+    public static ResponseBody parseShopAddressResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         ResponseBody resp = null;
         try {
@@ -2098,7 +2099,7 @@ public class ResponseXmlParser {
      * Reads recordnum and a goods search list into a FavGoodsPage. "goodslist" must be a real JSON
      * array inside the wrapping object.
      */
-    public static FavGoodsPage parseGoodsSearchResponse(InputStream inputStream) {
+    public static FavGoodsPage parseGoodsByTypeResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         FavGoodsPage response = null;
         try {
@@ -2254,7 +2255,7 @@ public class ResponseXmlParser {
      * Reads a cart-style goods list into a ListResponse. id, name, price, sid, sname and count are
      * required per item.
      */
-    public static ListResponse parseGoodsDetailListResponse(InputStream inputStream) {
+    public static ListResponse parseCarGoodsListResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         ListResponse response = null;
         try {
@@ -2343,7 +2344,7 @@ public class ResponseXmlParser {
      * Reads the envelope and a goodslist object into a ResponseWrapper. The goodslist text must be
      * a JSON object with an "id" key, or the parse stops at this element.
      */
-    public static ResponseWrapper parseGoodsBriefResponse(InputStream inputStream) {
+    public static ResponseWrapper parseAddAddressResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         ResponseWrapper response = null;
         try {
@@ -2543,7 +2544,7 @@ public class ResponseXmlParser {
      * Reads an order list into a ShopBannerResponse's banners. Each order reads "isright" but not
      * status, type or paytype.
      */
-    public static ShopBannerResponse parseOrderPageResponse(InputStream inputStream) {
+    public static ShopBannerResponse parseWPayOrderListResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         ShopBannerResponse pageResponse = null;
         try {
@@ -2576,7 +2577,7 @@ public class ResponseXmlParser {
                                 Order order = new Order();
                                 order.setOrderId(obj.getString("oid"));
                                 // Here "sprice" and "aid" are required. An order without them ends
-                                // the parse, whereas parseOrderListResponse treats them as
+                                // the parse, whereas parseWReceiveOrderListResponse treats them as
                                 // optional.
                                 order.setSprice(obj.getString("sprice"));
                                 order.setAddressId(obj.getString("aid"));
@@ -2647,7 +2648,7 @@ public class ResponseXmlParser {
     }
 
     /**
-     * Uses the same single-address format as parseAddressResponse. All seven keys are required,
+     * Uses the same single-address format as parseShopAddressResponse. All seven keys are required,
      * and body is set only when all are present.
      */
     public static ResponseBody parseAddressDetailResponse(InputStream inputStream) {
@@ -2717,7 +2718,7 @@ public class ResponseXmlParser {
     /**
      * Reads only the envelope fields into a HpInfoResponse.
      */
-    public static HpInfoResponse parseNoticeResponse(InputStream inputStream) {
+    public static HpInfoResponse parseDelAddressResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         HpInfoResponse response = null;
         try {
@@ -2771,7 +2772,7 @@ public class ResponseXmlParser {
     /**
      * Reads only the envelope fields into a GoodsByTypeResponse.
      */
-    public static GoodsByTypeResponse parseAckResponse(InputStream inputStream) {
+    public static GoodsByTypeResponse parseUpdateAddressResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         GoodsByTypeResponse ackResponse = null;
         try {
@@ -2825,7 +2826,7 @@ public class ResponseXmlParser {
     /**
      * Reads only the envelope fields into a NearShopResponse.
      */
-    public static NearShopResponse parseSubmitResponse(InputStream inputStream) {
+    public static NearShopResponse parseDelCarResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         NearShopResponse response = null;
         try {
@@ -2878,7 +2879,7 @@ public class ResponseXmlParser {
     /**
      * Reads only the envelope fields into a GoodsFTypeResponse.
      */
-    public static GoodsFTypeResponse parseConfirmResponse(InputStream inputStream) {
+    public static GoodsFTypeResponse parseUpdateCarResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         GoodsFTypeResponse response = null;
         try {
@@ -2932,7 +2933,7 @@ public class ResponseXmlParser {
      * Reads only the envelope fields into a ShopAddressResponse. Like every parser here, it closes
      * the stream and returns a partial result on error.
      */
-    public static ShopAddressResponse parseDeleteResponse(InputStream inputStream) {
+    public static ShopAddressResponse parseDelOrderResponse(InputStream inputStream) {
         XmlPullParser xmlPullParser = Xml.newPullParser();
         ShopAddressResponse response = null;
         try {

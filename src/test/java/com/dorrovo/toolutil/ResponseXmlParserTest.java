@@ -51,14 +51,14 @@ public class ResponseXmlParserTest {
 
 	@Test
 	public void savedAddressReplyHandsOnItsId() {
-		ResponseWrapper rsp = ResponseXmlParser.parseGoodsBriefResponse(reply("AddAddressRsp", "1", "",
+		ResponseWrapper rsp = ResponseXmlParser.parseAddAddressResponse(reply("AddAddressRsp", "1", "",
 				"<GoodsList>{\"id\":\"12\"}</GoodsList>"));
 		assertEquals("12", rsp.savedAddress.code);
 	}
 
 	@Test
 	public void missingKeyKeepsTheOrdersBeforeIt() {
-		ActivityResponse rsp = ResponseXmlParser.parseOrderListResponse(reply("GetOrderListRsp", "1", "",
+		ActivityResponse rsp = ResponseXmlParser.parseWReceiveOrderListResponse(reply("GetOrderListRsp", "1", "",
 				"<OrderList>{\"orderlist\":[" + order("7", "5") + "," + order("8", null) + "]}</OrderList>"));
 		assertEquals("1", rsp.code);
 		assertEquals(1, rsp.getActivities().size());

@@ -53,7 +53,7 @@ class AddressListLoadTask extends ProgressAsyncTask {
 		}
 		responseString = URLDecoder.decode(responseString);
 		LogUtil.error(addressList.TAG, "onResponse>" + responseString);
-		return ResponseXmlParser.parseNoticeResponse(IoUtil
+		return ResponseXmlParser.parseDelAddressResponse(IoUtil
 				.toStream(responseString));
 	}
 }

@@ -54,7 +54,7 @@ class AddressSaveTask extends ProgressAsyncTask {
 		}
 		result = URLDecoder.decode(result);
 		LogUtil.error(address.TAG, "onResponse>" + result);
-		return ResponseXmlParser.parseAddressInfoResponse(IoUtil
+		return ResponseXmlParser.parseSetShopAddressResponse(IoUtil
 				.toStream(result));
 	}
 }

@@ -45,6 +45,6 @@ class CarGoodsCountTask extends BaseAsyncTask
 		String response = HttpUtil.postCompressed("http://shop.example:80/app/HttpService", (String) params[0]);
 		String data = URLDecoder.decode(response);
 		LogUtil.error(activity.TAG, "onResponse>" + data);
-		return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(data));
+		return ResponseXmlParser.parseCarGoodsListResponse(IoUtil.toStream(data));
 	}
 }

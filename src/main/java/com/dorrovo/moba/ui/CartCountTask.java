@@ -42,7 +42,7 @@ class CartCountTask extends BaseAsyncTask {
 		String responseString = URLDecoder.decode(HttpUtil.postCompressed(
 				"http://shop.example:80/api/HttpService", (String) params[0]));
 		LogUtil.error(goodsNor.TAG, "onResponse>" + responseString);
-		return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil
+		return ResponseXmlParser.parseCarGoodsListResponse(IoUtil
 				.toStream(responseString));
 	}
 }

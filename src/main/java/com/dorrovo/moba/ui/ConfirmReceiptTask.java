@@ -42,6 +42,6 @@ class ConfirmReceiptTask extends ProgressAsyncTask {
 		}
 		String respText = URLDecoder.decode(rs);
 		LogUtil.error(orderInfo.TAG, "onResponse>" + respText);
-		return ResponseXmlParser.parseStatusResponse(IoUtil.toStream(respText));
+		return ResponseXmlParser.parseUpdateOrderResponse(IoUtil.toStream(respText));
 	}
 }

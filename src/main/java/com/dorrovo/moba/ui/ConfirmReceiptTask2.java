@@ -45,6 +45,6 @@ class ConfirmReceiptTask2 extends ProgressAsyncTask {
 		LogUtil.error(orderInfo.TAG, "onResponse>" + respd);
 		InputStream is = IoUtil.toStream(respd);
 
-		return ResponseXmlParser.parseStatusResponse(is);
+		return ResponseXmlParser.parseUpdateOrderResponse(is);
 	}
 }

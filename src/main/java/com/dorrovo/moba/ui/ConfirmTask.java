@@ -36,6 +36,6 @@ class ConfirmTask extends
     public Object doInBackground(Object... params) {
         String data = URLDecoder.decode(HttpUtil.postCompressed("http://shop.example:80/service/HttpService", (String) params[0]));
         LogUtil.error("Fragment_Pro_Goods", "onResponse>" + data);
-        return ResponseXmlParser.parseConfirmResponse(IoUtil.toStream(data));
+        return ResponseXmlParser.parseUpdateCarResponse(IoUtil.toStream(data));
     }
 }

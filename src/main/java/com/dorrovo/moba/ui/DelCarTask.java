@@ -38,6 +38,6 @@ class DelCarTask extends ProgressAsyncTask {
       LogUtil.error("Fragment_Pro_Goods", "onResponse>" + xmlRetData);
 
       ByteArrayInputStream is = IoUtil.toStream(xmlRetData);
-      return ResponseXmlParser.parseSubmitResponse(is);
+      return ResponseXmlParser.parseDelCarResponse(is);
    }
 }

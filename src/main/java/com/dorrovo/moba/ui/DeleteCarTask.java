@@ -43,6 +43,6 @@ class DeleteCarTask extends ProgressAsyncTask {
                 "http://mall-server.example:80/api/HttpService", (String) objects[0]);
         result = URLDecoder.decode(result);
         LogUtil.error(car.TAG, "onResponse>" + result);
-        return ResponseXmlParser.parseSubmitResponse(IoUtil.toStream(result));
+        return ResponseXmlParser.parseDelCarResponse(IoUtil.toStream(result));
     }
 }

@@ -44,6 +44,6 @@ class FavoriteTask extends
 
         String data = URLDecoder.decode(response);
         LogUtil.error(activity.TAG, "onResponse>" + data);
-        return ResponseXmlParser.parseReceiptResponse(IoUtil.toStream(data));
+        return ResponseXmlParser.parseAddFavGoodsResponse(IoUtil.toStream(data));
     }
 }

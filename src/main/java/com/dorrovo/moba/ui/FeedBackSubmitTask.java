@@ -40,6 +40,6 @@ class FeedBackSubmitTask extends ProgressAsyncTask {
       LogUtil.error("FeedBack", "onResponse>" + xmlRetData);
 
       ByteArrayInputStream is = IoUtil.toStream(xmlRetData);
-      return ResponseXmlParser.parseCheckResponse(is);
+      return ResponseXmlParser.parseFeedBackResponse(is);
    }
 }

@@ -46,6 +46,6 @@ class GetAddressTask extends ProgressAsyncTask {
 				+ xmlRetData);
 
 		ByteArrayInputStream is = IoUtil.toStream(xmlRetData);
-		return ResponseXmlParser.parseGoodsListResponse(is);
+		return ResponseXmlParser.parseFavGoodsListResponse(is);
 	}
 }

@@ -100,6 +100,6 @@ class GetGoodsByTypeTask extends ProgressAsyncTask {
 		LogUtil.error("Fragment_Pro_Goods", "onResponse>" + xmlRetData);
 
 		ByteArrayInputStream is = IoUtil.toStream(xmlRetData);
-		return ResponseXmlParser.parseGoodsSearchResponse(is);
+		return ResponseXmlParser.parseGoodsByTypeResponse(is);
 	}
 }

@@ -38,6 +38,6 @@ class GoodsCountTask extends BaseAsyncTask {
 	public Object doInBackground(Object... params) {
 		String result = URLDecoder.decode(HttpUtil.postCompressed("http://api.example:80/service/HttpService", (String) params[0]));
 		LogUtil.error(this.outer.logTag, "onResponse>" + result);
-		return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(result));
+		return ResponseXmlParser.parseCarGoodsListResponse(IoUtil.toStream(result));
 	}
 }

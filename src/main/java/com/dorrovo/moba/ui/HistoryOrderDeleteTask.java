@@ -45,6 +45,6 @@ class HistoryOrderDeleteTask extends ProgressAsyncTask {
 		result = URLDecoder.decode(result);
 		LogUtil.error(list.TAG, "onResponse>" + result);
 
-		return ResponseXmlParser.parseDeleteResponse(IoUtil.toStream(result));
+		return ResponseXmlParser.parseDelOrderResponse(IoUtil.toStream(result));
 	}
 }

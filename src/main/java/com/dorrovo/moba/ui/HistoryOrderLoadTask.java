@@ -68,6 +68,6 @@ class HistoryOrderLoadTask extends ProgressAsyncTask {
 		result = URLDecoder.decode(result);
 		LogUtil.error(list.TAG, "onResponse>" + result);
 
-		return ResponseXmlParser.parseOrderTypeListResponse(IoUtil.toStream(result));
+		return ResponseXmlParser.parseHistoryOrderListResponse(IoUtil.toStream(result));
 	}
 }

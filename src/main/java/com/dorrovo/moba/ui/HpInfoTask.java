@@ -31,6 +31,6 @@ class HpInfoTask extends ProgressAsyncTask {
 	public Object doInBackground(Object... params) {
 		String result = URLDecoder.decode(HttpUtil.postCompressed("http://api.example:80/service/HttpService", (String) params[0]));
 		LogUtil.error(this.outer.logTag, "onResponse>" + result);
-		return ResponseXmlParser.parseAdResponse(IoUtil.toStream(result));
+		return ResponseXmlParser.parseHpInfoResponse(IoUtil.toStream(result));
 	}
 }

@@ -78,6 +78,6 @@ class LoadCarListTask extends ProgressAsyncTask {
                 "http://mall-server.example:80/api/HttpService", (String) objects[0]);
         result = URLDecoder.decode(result);
         LogUtil.error(car.TAG, "onResponse>" + result);
-        return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(result));
+        return ResponseXmlParser.parseCarGoodsListResponse(IoUtil.toStream(result));
     }
 }

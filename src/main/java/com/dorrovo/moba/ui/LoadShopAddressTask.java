@@ -57,6 +57,6 @@ class LoadShopAddressTask extends ProgressAsyncTask {
         }
         result = URLDecoder.decode(result);
         LogUtil.error(shopAddress.TAG, "onResponse>" + result);
-        return ResponseXmlParser.parseAddressResponse(IoUtil.toStream(result));
+        return ResponseXmlParser.parseShopAddressResponse(IoUtil.toStream(result));
     }
 }

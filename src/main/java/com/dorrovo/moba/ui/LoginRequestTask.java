@@ -53,6 +53,6 @@ class LoginRequestTask extends ProgressAsyncTask {
 		}
 		String respText = URLDecoder.decode(rs);
 		LogUtil.error("Login", "onResponse>" + respText);
-		return ResponseXmlParser.parseCancelResponse(IoUtil.toStream(respText));
+		return ResponseXmlParser.parseSendCheckCodeResponse(IoUtil.toStream(respText));
 	}
 }

@@ -31,6 +31,6 @@ class MainTabFetchTask extends ProgressAsyncTask {
 		String rs = HttpUtil.postCompressed("http://shop-api.example:80/app/HttpService", (String) params[0]);
 		String respText = URLDecoder.decode(rs);
 		LogUtil.error("MainTab", "onResponse>" + respText);
-		return ResponseXmlParser.parseSubmitResponse(IoUtil.toStream(respText));
+		return ResponseXmlParser.parseDelCarResponse(IoUtil.toStream(respText));
 	}
 }

@@ -35,6 +35,6 @@ class ModifyGoodsTask extends ProgressAsyncTask {
 		String respd = URLDecoder.decode(resp);
 		LogUtil.error(searchList.TAG, "onResponse>" + respd);
 		InputStream is = IoUtil.toStream(respd);
-		return ResponseXmlParser.parseSubmitResponse(is);
+		return ResponseXmlParser.parseDelCarResponse(is);
 	}
 }

@@ -34,6 +34,6 @@ class ModifyInfoTask extends
     public Object doInBackground(Object... params) {
         String data = URLDecoder.decode(HttpUtil.postCompressed("http://shop.example:80/service/HttpService", (String) params[0]));
         LogUtil.error(this.activity.TAG, "onResponse>" + data);
-        return ResponseXmlParser.parseConfirmResponse(IoUtil.toStream(data));
+        return ResponseXmlParser.parseUpdateCarResponse(IoUtil.toStream(data));
     }
 }

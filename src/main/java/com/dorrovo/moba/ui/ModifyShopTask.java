@@ -35,6 +35,6 @@ class ModifyShopTask extends ProgressAsyncTask {
 		String respd = URLDecoder.decode(resp);
 		LogUtil.error(searchList.TAG, "onResponse>" + respd);
 		InputStream is = IoUtil.toStream(respd);
-		return ResponseXmlParser.parseConfirmResponse(is);
+		return ResponseXmlParser.parseUpdateCarResponse(is);
 	}
 }

@@ -35,6 +35,6 @@ class ModifyTask extends
     public Object doInBackground(Object... params) {
         String data = URLDecoder.decode(HttpUtil.postCompressed("http://shop.example:80/service/HttpService", (String) params[0]));
         LogUtil.error(activity.TAG, "onResponse>" + data);
-        return ResponseXmlParser.parseSubmitResponse(IoUtil.toStream(data));
+        return ResponseXmlParser.parseDelCarResponse(IoUtil.toStream(data));
     }
 }

@@ -46,6 +46,6 @@ class OrderConfirmTask extends ProgressAsyncTask
 		}
 		String data=URLDecoder.decode(response);
 		LogUtil.error(orderList.TAG, "onResponse>"+data);
-		return ResponseXmlParser.parseStatusResponse(IoUtil.toStream(data));
+		return ResponseXmlParser.parseUpdateOrderResponse(IoUtil.toStream(data));
 	}
 }

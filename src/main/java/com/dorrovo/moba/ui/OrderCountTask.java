@@ -36,6 +36,6 @@ class OrderCountTask extends
     public Object doInBackground(Object... params) {
         String data = URLDecoder.decode(HttpUtil.postCompressed("http://shop.example:80/service/HttpService", (String) params[0]));
         LogUtil.error(activity.TAG, "onResponse>" + data);
-        return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(data));
+        return ResponseXmlParser.parseCarGoodsListResponse(IoUtil.toStream(data));
     }
 }

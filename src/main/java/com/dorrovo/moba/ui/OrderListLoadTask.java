@@ -75,6 +75,6 @@ class OrderListLoadTask extends ProgressAsyncTask
 		}
 		String data=URLDecoder.decode(response);
 		LogUtil.error(orderList.TAG, "onResponse>"+data);
-		return ResponseXmlParser.parseOrderListResponse(IoUtil.toStream(data));
+		return ResponseXmlParser.parseWReceiveOrderListResponse(IoUtil.toStream(data));
 	}
 }

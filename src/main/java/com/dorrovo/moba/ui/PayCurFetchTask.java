@@ -24,7 +24,7 @@ class PayCurFetchTask extends ProgressAsyncTask {
 		String result=HttpUtil.postCompressed("http://shop-api.example:80/app/HttpService",(String)params[0]);
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(order.TAG, "onResponse>" + dresult);
-		return ResponseXmlParser.parseSubmitResponse(IoUtil.toStream(dresult));
+		return ResponseXmlParser.parseDelCarResponse(IoUtil.toStream(dresult));
 	}
 
 }

@@ -61,7 +61,7 @@ class PayCurLoadTask extends ProgressAsyncTask{
 		}
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(shopOrder.TAG, "onResponse>" + dresult);
-		return ResponseXmlParser.parseAddressResponse(IoUtil.toStream(dresult));
+		return ResponseXmlParser.parseShopAddressResponse(IoUtil.toStream(dresult));
 	}
 
 }

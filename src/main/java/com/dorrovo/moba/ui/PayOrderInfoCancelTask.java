@@ -37,7 +37,7 @@ class PayOrderInfoCancelTask extends ProgressAsyncTask {
 		}
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(info.TAG, "onResponse>" + dresult);
-		return ResponseXmlParser.parseStatusResponse(IoUtil.toStream(dresult));
+		return ResponseXmlParser.parseUpdateOrderResponse(IoUtil.toStream(dresult));
 	}
 
 }

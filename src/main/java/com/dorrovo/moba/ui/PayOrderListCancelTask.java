@@ -37,6 +37,6 @@ class PayOrderListCancelTask extends ProgressAsyncTask {
 		}
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(list.TAG, "onResponse>" + dresult);
-		return ResponseXmlParser.parseStatusResponse(IoUtil.toStream(dresult));
+		return ResponseXmlParser.parseUpdateOrderResponse(IoUtil.toStream(dresult));
 	}
 }

@@ -59,7 +59,7 @@ class PayOrderListLoadTask extends ProgressAsyncTask{
 		}
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(list.TAG, "onResponse>" + dresult);
-		return ResponseXmlParser.parseOrderPageResponse(IoUtil.toStream(dresult));
+		return ResponseXmlParser.parseWPayOrderListResponse(IoUtil.toStream(dresult));
 	}
 
 }

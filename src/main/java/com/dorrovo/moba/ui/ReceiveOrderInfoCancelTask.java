@@ -36,7 +36,7 @@ class ReceiveOrderInfoCancelTask extends ProgressAsyncTask {
 		}
 		String dresult = java.net.URLDecoder.decode(result);
 		LogUtil.error(info.TAG, "onResponse>" + dresult);
-		return ResponseXmlParser.parseStatusResponse(IoUtil.toStream(dresult));
+		return ResponseXmlParser.parseUpdateOrderResponse(IoUtil.toStream(dresult));
 	}
 
 }

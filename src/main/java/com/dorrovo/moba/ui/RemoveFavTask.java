@@ -59,6 +59,6 @@ class RemoveFavTask extends ProgressAsyncTask {
       LogUtil.error(this.favList.TAG, "onResponse>" + xmlRetData);
 
       ByteArrayInputStream is = IoUtil.toStream(xmlRetData);
-      return ResponseXmlParser.parseActionResponse(is);
+      return ResponseXmlParser.parseDelFavGoodsResponse(is);
    }
 }

@@ -43,6 +43,6 @@ class SaveAddressTask extends ProgressAsyncTask {
 		}
 		String respText = URLDecoder.decode(rs);
 		LogUtil.error(addAddress.TAG, "onResponse>" + respText);
-		return ResponseXmlParser.parseGoodsBriefResponse(IoUtil.toStream(respText));
+		return ResponseXmlParser.parseAddAddressResponse(IoUtil.toStream(respText));
 	}
 }

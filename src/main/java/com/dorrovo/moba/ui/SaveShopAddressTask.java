@@ -43,6 +43,6 @@ class SaveShopAddressTask extends ProgressAsyncTask {
         }
         result = URLDecoder.decode(result);
         LogUtil.error(shopAddress.TAG, "onResponse>" + result);
-        return ResponseXmlParser.parseAddressInfoResponse(IoUtil.toStream(result));
+        return ResponseXmlParser.parseSetShopAddressResponse(IoUtil.toStream(result));
     }
 }

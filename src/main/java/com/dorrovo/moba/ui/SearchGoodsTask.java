@@ -42,7 +42,7 @@ class SearchGoodsTask extends ProgressAsyncTask {
                 (String) params[0]);
         result = URLDecoder.decode(result);
         LogUtil.error(module.logTag, "onResponse>" + result);
-        return ResponseXmlParser.parseGoodsPageResponse(
+        return ResponseXmlParser.parseSearchGoodsResponse(
                 IoUtil.toStream(result));
     }
 }

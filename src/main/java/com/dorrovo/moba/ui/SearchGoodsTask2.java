@@ -31,6 +31,6 @@ class SearchGoodsTask2 extends ProgressAsyncTask {
 		String decoded = URLDecoder.decode(HttpUtil.postCompressed("http://api.example:80/service/HttpService", (String) params[0]));
 		String result = decoded.replace("&", "&amp;");
 		LogUtil.error(this.outer.logTag, "onResponse>" + result);
-		return ResponseXmlParser.parseGoodsPageResponse(IoUtil.toStream(result));
+		return ResponseXmlParser.parseSearchGoodsResponse(IoUtil.toStream(result));
 	}
 }

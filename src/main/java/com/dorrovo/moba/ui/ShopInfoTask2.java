@@ -44,7 +44,7 @@ class ShopInfoTask2 extends ProgressAsyncTask {
                 (String) params[0]);
         result = URLDecoder.decode(result);
         LogUtil.error(module.logTag, "onResponse>" + result);
-        return ResponseXmlParser.parseShopInfoResponse(
+        return ResponseXmlParser.parseSelfShopResponse(
                 IoUtil.toStream(result));
     }
 }

@@ -40,6 +40,6 @@ class UpdateAddressTask extends ProgressAsyncTask {
 		}
 		result = URLDecoder.decode(result);
 		LogUtil.error(address.TAG, "onResponse>" + result);
-		return ResponseXmlParser.parseAckResponse(IoUtil.toStream(result));
+		return ResponseXmlParser.parseUpdateAddressResponse(IoUtil.toStream(result));
 	}
 }

@@ -33,6 +33,6 @@ class UpdateCarTask extends ProgressAsyncTask {
                 "http://mall-server.example:80/api/HttpService", (String) objects[0]);
         result = URLDecoder.decode(result);
         LogUtil.error(car.TAG, "onResponse>" + result);
-        return ResponseXmlParser.parseConfirmResponse(IoUtil.toStream(result));
+        return ResponseXmlParser.parseUpdateCarResponse(IoUtil.toStream(result));
     }
 }

@@ -38,6 +38,6 @@ class UpdatePwdTask extends ProgressAsyncTask {
 		result = URLDecoder.decode(result);
 		LogUtil.error("UpdatePwd", "onResponse>" + result);
 
-		return ResponseXmlParser.parsePayResponse(IoUtil.toStream(result));
+		return ResponseXmlParser.parseUpdatePwdResponse(IoUtil.toStream(result));
 	}
 }

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityPageJobsTest extends JobTestSupport {
 	private static String countOf(String uid, String gid) throws Exception {
-		for (Object o : ResponseXmlParser.parseGoodsDetailListResponse(
+		for (Object o : ResponseXmlParser.parseCarGoodsListResponse(
 				IoUtil.toStream(post("GetCarGoodsReq", new GetCarGoodsReq("" + uid, "1", "30")))).getItems()) {
 			if (gid.equals(((CarGoodsItem) o).id)) {
 				return ((CarGoodsItem) o).count;
@@ -36,7 +36,7 @@ public class ActivityPageJobsTest extends JobTestSupport {
 	@Test
 	public void flashSalePageLinksDialAndAddToTheCartWithinTheLimit() throws Exception {
 		final String uid = logIn("13800000031");
-		ResponseXmlParser.parseSubmitResponse(IoUtil.toStream(post("AddCarReq", new AddCarReq("" + uid, "1", "107", "1", "28.00"))));
+		ResponseXmlParser.parseSimpleResponse(IoUtil.toStream(post("AddCarReq", new AddCarReq("" + uid, "1", "107", "1", "28.00"))));
 		Tab_1Module home = ShopHomeJobsTest.home();
 		home.findViewById(R.id.iv_qianggou).performClick();
 		final WebGoodsInfo page = open(nextStarted(home));

@@ -176,7 +176,7 @@ public class AddressJobsTest extends JobTestSupport {
 		assertTrue(post("GetShopAddressReq", new GetShopAddressRequest(uid, "2")).contains("中关村2号"));
 
 		// from checkout: the shop's address comes back to the order screen
-		ShopAddress address = ResponseXmlParser.parseAddressResponse(IoUtil.toStream(
+		ShopAddress address = ResponseXmlParser.parseShopAddressResponse(IoUtil.toStream(
 				post("GetShopAddressReq", new GetShopAddressRequest(uid, "2")))).body;
 		address.setShopId("2");
 		address.setShopName("邻家便利店");

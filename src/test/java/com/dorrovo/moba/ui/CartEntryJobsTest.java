@@ -46,7 +46,7 @@ public class CartEntryJobsTest extends JobTestSupport {
 	}
 
 	List<CarGoodsItem> cart() throws Exception {
-		return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(
+		return ResponseXmlParser.parseCarGoodsListResponse(IoUtil.toStream(
 				post("GetCarGoodsReq", new GetCarGoodsReq(uid, "1", "30")))).getItems();
 	}
 

@@ -45,7 +45,7 @@ public class CartJobsTest extends JobTestSupport {
 
 	/** The count of gid in the server's cart ("" when it is not there). */
 	String serverCount(String gid) throws Exception {
-		for (CarGoodsItem item : ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(
+		for (CarGoodsItem item : ResponseXmlParser.parseCarGoodsListResponse(IoUtil.toStream(
 				post("GetCarGoodsReq", new GetCarGoodsReq(uid, "1", "30")))).getItems()) {
 			if (item.id.equals(gid)) {
 				return item.count;

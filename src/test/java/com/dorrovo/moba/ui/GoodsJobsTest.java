@@ -39,7 +39,7 @@ public class GoodsJobsTest extends JobTestSupport {
 	}
 
 	private static int cartCount(String uid) throws Exception {
-		return ResponseXmlParser.parseGoodsDetailListResponse(IoUtil.toStream(post("GetCarGoodsReq",
+		return ResponseXmlParser.parseCarGoodsListResponse(IoUtil.toStream(post("GetCarGoodsReq",
 				new GetCarGoodsReq("" + uid, "1", "30")))).getItems().size();
 	}
 
@@ -61,7 +61,7 @@ public class GoodsJobsTest extends JobTestSupport {
 
 		info.findViewById(R.id.imageView3).performClick();
 		assertTrue(settle(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast())));
-		assertEquals(1, ResponseXmlParser.parseGoodsListResponse(IoUtil.toStream(post("GetFavGoodsReq",
+		assertEquals(1, ResponseXmlParser.parseFavGoodsListResponse(IoUtil.toStream(post("GetFavGoodsReq",
 				new GetFavGoodsRequest("" + uid, "1", "30")))).getGoods().size());
 	}
 

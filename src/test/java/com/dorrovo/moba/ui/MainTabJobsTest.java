@@ -91,7 +91,7 @@ public class MainTabJobsTest extends JobTestSupport {
 	@Test
 	public void switchingShopLoggedInClearsTheCartAfterTheConfirm() throws Exception {
 		String uid = logIn("13800000002");
-		ResponseXmlParser.parseSubmitResponse(IoUtil.toStream(post("AddCarReq", new AddCarReq("" + uid, "1", "101", "2", "6.80"))));
+		ResponseXmlParser.parseSimpleResponse(IoUtil.toStream(post("AddCarReq", new AddCarReq("" + uid, "1", "101", "2", "6.80"))));
 		MainTab main = mainTab();
 		main.titleBar.findViewById(R.id.title_bar_title).performClick();
 		Dialog confirm = ShadowDialog.getLatestDialog();
@@ -100,7 +100,7 @@ public class MainTabJobsTest extends JobTestSupport {
 		Intent choice = nextStarted(main);
 		assertEquals(SelectShop.class.getName(), choice.getComponent().getClassName());
 		assertEquals(0, choice.getIntExtra("page", -1));
-		assertTrue(settle(() -> ResponseXmlParser.parseGoodsDetailListResponse(
+		assertTrue(settle(() -> ResponseXmlParser.parseCarGoodsListResponse(
 				IoUtil.toStream(post("GetCarGoodsReq", new GetCarGoodsReq("" + uid, "1", "30")))).getItems().isEmpty()));
 	}
 

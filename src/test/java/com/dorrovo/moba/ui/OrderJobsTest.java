@@ -69,7 +69,7 @@ public class OrderJobsTest extends JobTestSupport {
 	}
 
 	int count(String type, com.dorrovo.moba.request.base.XmlMessage req) throws Exception {
-		return ResponseXmlParser.parseOrderListResponse(IoUtil.toStream(post(type, req))).getActivities().size();
+		return ResponseXmlParser.parseWReceiveOrderListResponse(IoUtil.toStream(post(type, req))).getActivities().size();
 	}
 
 	static View row(BaseAdapter adapter, ListView list, int position) {
@@ -161,7 +161,7 @@ public class OrderJobsTest extends JobTestSupport {
 		info.findViewById(R.id.btn_cancel).performClick();
 		assertTrue(settle(info::isFinishing));
 		assertEquals(0, count("GetWPayOrderReq", new GetWPayOrderReq(uid, "1", "30")));
-		assertEquals(2, ResponseXmlParser.parseOrderTypeListResponse(IoUtil.toStream(
+		assertEquals(2, ResponseXmlParser.parseHistoryOrderListResponse(IoUtil.toStream(
 				post("GetHistoryOrderReq", new GetHistoryOrderRequest(uid, "1", "30")))).getItems().size());
 	}
 

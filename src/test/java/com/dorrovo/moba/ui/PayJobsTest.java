@@ -70,7 +70,7 @@ public class PayJobsTest extends JobTestSupport {
 	}
 
 	int count(String type, com.dorrovo.moba.request.base.XmlMessage req) throws Exception {
-		return ResponseXmlParser.parseOrderListResponse(IoUtil.toStream(post(type, req))).getActivities().size();
+		return ResponseXmlParser.parseWReceiveOrderListResponse(IoUtil.toStream(post(type, req))).getActivities().size();
 	}
 
 	/** An own-shop order of two goods at 6.80 submitted from WPayCurOrder: the Pay screen it opens. */

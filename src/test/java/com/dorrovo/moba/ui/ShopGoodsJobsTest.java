@@ -57,7 +57,7 @@ public class ShopGoodsJobsTest extends JobTestSupport {
 	@Test
 	public void theCartBadgeCountsTheCart() throws Exception {
 		String uid = logIn("13800000011");
-		ResponseXmlParser.parseSubmitResponse(IoUtil.toStream(post("AddCarReq", new AddCarReq("" + uid, "1", "101", "2", "6.80"))));
+		ResponseXmlParser.parseSimpleResponse(IoUtil.toStream(post("AddCarReq", new AddCarReq("" + uid, "1", "101", "2", "6.80"))));
 		final ShopGoods goods = shopGoods();
 		assertTrue(settle(() -> "2".equals(goods.carBadge.getText().toString())));
 		assertEquals(View.VISIBLE, goods.carBadge.getVisibility());
