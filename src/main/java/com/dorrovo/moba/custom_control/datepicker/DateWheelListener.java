@@ -25,22 +25,22 @@ class DateWheelListener implements OnWheelScrollListener {
         // Converts the 0-based wheel index to month 1..12, as getDaysInMonth expects.
         int month = picker.monthWheel.getCurrentItem() + 1;
         picker.updateDays(year, month);
-        String yearPart = (new StringBuilder()).append(picker.yearWheel.getCurrentItem() + 1950).append("-").toString();
+        String yearPart = (picker.yearWheel.getCurrentItem() + 1950) + "-";
         String monthPart;
         String date;
         if (picker.monthWheel.getCurrentItem() + 1 < 10)
-            monthPart = (new StringBuilder()).append(yearPart).append("0").append(picker.monthWheel.getCurrentItem() + 1).toString();
+            monthPart = yearPart + "0" + (picker.monthWheel.getCurrentItem() + 1);
         else
-            monthPart = (new StringBuilder()).append(yearPart).append(picker.monthWheel.getCurrentItem() + 1).toString();
-        monthPart = (new StringBuilder()).append(monthPart).append("-").toString();
+            monthPart = yearPart + (picker.monthWheel.getCurrentItem() + 1);
+        monthPart = monthPart + "-";
         if (picker.dayWheel.getCurrentItem() + 1 < 10)
-            date = (new StringBuilder()).append(monthPart).append("0").append(picker.dayWheel.getCurrentItem() + 1).toString();
+            date = monthPart + "0" + (picker.dayWheel.getCurrentItem() + 1);
         else
-            date = (new StringBuilder()).append(monthPart).append(picker.dayWheel.getCurrentItem() + 1).toString();
+            date = monthPart + (picker.dayWheel.getCurrentItem() + 1);
 
         // Overwritten by the confirm handler, which rebuilds selectedDate from the wheels before
         // reporting it.
-        picker.selectedDate = (new StringBuilder()).append("").append(picker.yearWheel.getCurrentItem() + 1950).toString() +
+        picker.selectedDate = (picker.yearWheel.getCurrentItem() + 1950) +
                 picker.monthAdapter.getItemText(picker.monthWheel.getCurrentItem()) +
                 picker.dayAdapter.getItemText(picker.dayWheel.getCurrentItem()) +
                 picker.hourAdapter.getItemText(picker.hourWheel.getCurrentItem()) +

@@ -25,32 +25,22 @@ class SelectDateWheelListener implements OnWheelScrollListener {
 		// Converts the 0-based wheel index to month 1..12, as getDaysInMonth expects.
 		int month = picker.monthWheel.getCurrentItem() + 1;
 		picker.updateDays(year, month);
-		String yearPart = (new StringBuilder())
-				.append(picker.yearWheel.getCurrentItem()).append("-")
-				.toString();
+		String yearPart = picker.yearWheel.getCurrentItem() + "-";
 		String monthPart;
 		String date;
 		if (picker.monthWheel.getCurrentItem() + 1 < 10)
-			monthPart = (new StringBuilder())
-					.append(yearPart).append("0")
-					.append(picker.monthWheel.getCurrentItem() + 1).toString();
+			monthPart = yearPart + "0" + (picker.monthWheel.getCurrentItem() + 1);
 		else
-			monthPart = (new StringBuilder()).append(yearPart)
-					.append(picker.monthWheel.getCurrentItem() + 1).toString();
-		monthPart = (new StringBuilder()).append(monthPart).append("-").toString();
+			monthPart = yearPart + (picker.monthWheel.getCurrentItem() + 1);
+		monthPart = monthPart + "-";
 		if (picker.dayWheel.getCurrentItem() + 1 < 10)
-			date = (new StringBuilder())
-					.append(monthPart).append("0")
-					.append(picker.dayWheel.getCurrentItem() + 1).toString();
+			date = monthPart + "0" + (picker.dayWheel.getCurrentItem() + 1);
 		else
-			date = (new StringBuilder()).append(monthPart)
-					.append(picker.dayWheel.getCurrentItem() + 1).toString();
+			date = monthPart + (picker.dayWheel.getCurrentItem() + 1);
 
 		// Overwritten by the confirm handler, which rebuilds selectedDate from the wheels before
 		// reporting it.
-		picker.selectedDate = (new StringBuilder()).append("")
-				.append(picker.yearAdapter.getItemText(picker.yearWheel.getCurrentItem()))
-				.toString()
+		picker.selectedDate = picker.yearAdapter.getItemText(picker.yearWheel.getCurrentItem())
 				+ picker.monthAdapter.getItemText(picker.monthWheel.getCurrentItem())
 				+ picker.dayAdapter.getItemText(picker.dayWheel.getCurrentItem());
 	}
